@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import response.HttpResponse2;
+import callback.HttpCallback;
+
+/**
+ * Success carries no payload: the body is checked but never parsed here.
+ */
+class AllCircleCallback extends HttpCallback<String>
+{
+    private final Handler handler;
+
+    AllCircleCallback(Handler handler)
+    {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> httpResponse)
+    {
+        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_ALLCIRCLE_FAIL))
+        {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ALLCIRCLE_SUCCESS);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String message)
+    {
+        // The exception and message are dropped; only the fail code is sent.
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ALLCIRCLE_FAIL);
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.model.ApiResponse1023;
+import app.net.http.HttpCallback;
+import app.net.response.HttpResponse2;
+import app.util.MessageSender;
+import com.lidroid.xutils.exception.HttpException;
+
+ class ApiCallback1023 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ApiCallback1023(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> stringHttpResponse) {
+        String data = stringHttpResponse.result;
+        if (ServerApi.getDataSuccess(handler, data, 1024)) {
+            ApiResponse1023 result = ServerApi.gson.fromJson(data, ApiResponse1023.class);
+
+            MessageSender.sendMessage(handler, 1023, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

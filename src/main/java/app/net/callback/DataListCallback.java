@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.DataListResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1033 with the parsed list once getDataSuccess accepts the body. 1034 is given to that
+ * check and is also posted on transport failure.
+ */
+class DataListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    DataListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1034)) {
+
+            DataListResponse response = ServerApi.gson
+                    .fromJson(s, DataListResponse.class);
+            MessageSender
+                    .sendMessage(handler, 1033, response.response);
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1034);
+    }
+}

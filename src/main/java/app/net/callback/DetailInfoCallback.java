@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.DetailInfoResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1069 with the parsed detail info once getDataSuccess accepts the body under 1070.
+ * Transport failures post nothing.
+ */
+class DetailInfoCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    DetailInfoCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1070)) {
+            DetailInfoResponse detailInfoResponse = ServerApi.gson
+                    .fromJson(s, DetailInfoResponse.class);
+            MessageSender
+                    .sendMessage(handler, 1069, detailInfoResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

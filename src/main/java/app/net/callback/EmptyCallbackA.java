@@ -1,0 +1,17 @@
+package app.net.callback;
+
+import app.net.http.HttpCallback;
+import app.net.response.HttpResponse2;
+import com.lidroid.xutils.exception.HttpException;
+
+ class EmptyCallbackA extends HttpCallback<String> {
+    @Override
+    public void onSuccess(HttpResponse2<String> stringHttpResponse) {
+
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import app.util.AppSettings;
+import util.StringUtils;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class GameUrlCallback extends HttpCallback<String> {
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        try {
+            JSONObject rootObj = new JSONObject(s);
+            String url = rootObj.getString("response");
+            // An empty URL leaves the stored one unchanged. A missing field or bad JSON is only
+            // printed.
+            if (!StringUtils.isEmpty(url)) {
+                AppSettings.setGameUrl(url);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

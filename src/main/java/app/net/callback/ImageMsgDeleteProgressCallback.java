@@ -1,0 +1,47 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.DbRepository;
+import app.util.MessageSender;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+class ImageMsgDeleteProgressCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+    private final String resourceId;
+
+    ImageMsgDeleteProgressCallback(Handler handler, String resourceId) {
+        this.handler = handler;
+        this.resourceId = resourceId;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        // Local rows are removed only after the server accepts the delete, and 1077 is posted
+        // afterwards.
+        if (ServerApi.getDataSuccess(handler, s, 1078)) {
+            DbRepository.deleteImageMsgs(resourceId);
+            MessageSender.sendMessage(handler, 1077);
+        }
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+        super.onLoading(total, current, isUploading);
+        // Multiplying before dividing keeps precision in long math; for example, 512 of 2048 gives
+        // 25.
+        int value = (int) (current * 100 / total);
+        MessageSender
+                .sendMessage(handler, 1079, value);
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Uses the same id that was given to getDataSuccess above.
+        MessageSender.sendMessage(handler, 1078);
+    }
+}

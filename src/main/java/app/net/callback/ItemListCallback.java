@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.DataListResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1043 with the parsed list once getDataSuccess accepts the body under 1044. Transport
+ * failures post nothing.
+ */
+class ItemListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ItemListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1044)) {
+            DataListResponse response = ServerApi.gson
+                    .fromJson(s, DataListResponse.class);
+            MessageSender.sendMessage(handler, 1043, response.response);
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

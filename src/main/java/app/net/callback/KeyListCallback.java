@@ -1,0 +1,36 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.KeyResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1003 with the parsed key response once getDataSuccess accepts the body under 1004.
+ * Transport failures post nothing.
+ */
+class KeyListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    KeyListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1004)) {
+            KeyResponse keyResponse = ServerApi.gson
+                    .fromJson(s, KeyResponse.class);
+            MessageSender.sendMessage(handler, 1003, keyResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

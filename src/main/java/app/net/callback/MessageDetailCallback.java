@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.DetailResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1027 with the parsed detail response once getDataSuccess accepts the body under 1028.
+ * Transport failures post nothing.
+ */
+class MessageDetailCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    MessageDetailCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1028)) {
+            DetailResponse detailResponse = ServerApi.gson
+                    .fromJson(s, DetailResponse.class);
+            MessageSender.sendMessage(handler, 1027, detailResponse.response);
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.DebugLog;
+import app.util.MessageSender;
+import model.MyOrderResponse;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends the parsed MyOrderResponse payload as 1127. 1128 marks a failed request or a body rejected
+ * by getDataSuccess.
+ */
+class MyOrderCallback1127 extends HttpCallback<String> {
+    private final Handler handler;
+
+    MyOrderCallback1127(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+
+        // Logged before the data check, so rejected bodies are logged as well.
+        DebugLog.i("我的订单:>>" + responseInfo.result.toString());
+        // Parsing happens only after the check, which is given 1128 as its failure code.
+        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1127 + 1)) {
+            MyOrderResponse bean = ApiHelper.gson.fromJson(responseInfo.result, MyOrderResponse.class);
+            MessageSender.sendMessage(handler, 1127, bean.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1127 + 1);
+    }
+
+    
+    
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+
+import app.response.MySearchResponse;
+
+import app.http.HttpCallback;
+
+import app.httpresult.HttpResponse2;
+
+import com.lidroid.xutils.exception.HttpException;
+
+class MySearchCallback extends HttpCallback<String> {
+    private final Handler handler;
+
+    MySearchCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1178)) {
+            MySearchResponse result = ServerApi.gson.fromJson(responseInfo.result, MySearchResponse.class);
+            MessageSender.sendMessage(handler, 1177, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends 1139 with no payload once the body is accepted. The body itself is never parsed.
+ */
+class NoPayloadCallback1139 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    NoPayloadCallback1139(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // The data check and onFailure share 1140, so the handler sees one failure code for both
+        // paths.
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1139 + 1)) {
+            MessageSender.sendMessage(handler, 1139);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1139 + 1);
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends 1151 with no payload once the body is accepted. The body itself is never parsed.
+ */
+class NoPayloadCallback1151 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    NoPayloadCallback1151(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // The data check and onFailure share 1152, so the handler sees one failure code for both
+        // paths.
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1151 + 1)) {
+            MessageSender.sendMessage(handler, 1151);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1151 + 1);
+    }
+
+
+}

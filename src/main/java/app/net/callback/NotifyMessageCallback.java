@@ -1,0 +1,35 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1063 without a payload once getDataSuccess accepts the body under 1064. Transport failures
+ * post nothing.
+ */
+class NotifyMessageCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    NotifyMessageCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1064)) {
+            MessageSender.sendMessage(handler, 1063);
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

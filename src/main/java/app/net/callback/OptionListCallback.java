@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.OptionResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1059 with the parsed option response once getDataSuccess accepts the body under 1060.
+ * Transport failures post nothing.
+ */
+class OptionListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    OptionListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1060)) {
+
+            OptionResponse response = ServerApi.gson
+                    .fromJson(s, OptionResponse.class);
+            MessageSender.sendMessage(handler, 1059, response.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

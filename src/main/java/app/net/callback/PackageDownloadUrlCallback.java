@@ -1,0 +1,47 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.PackageUrlResponse;
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.model.PackageEntity;
+import app.util.MessageSender;
+
+/**
+ * 下载url
+ */
+class PackageDownloadUrlCallback extends HttpCallback<String> {
+    private final Handler handler;
+    private final PackageEntity packageEntity;
+
+    PackageDownloadUrlCallback(Handler handler, PackageEntity packageEntity) {
+        this.handler = handler;
+        this.packageEntity = packageEntity;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // getDataSuccess is given 1012.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result,
+                1012)) {
+            PackageUrlResponse packageUrlResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, PackageUrlResponse.class);
+            // Writes into the caller's entity in place and sends that same object as 1011, so the
+            // caller's instance carries the new downUrl.
+            packageEntity.downUrl = packageUrlResponse.response;
+            MessageSender.sendMessage(handler,
+                    1011, packageEntity);
+        }
+    }
+
+    /**
+     * A transport failure leaves downUrl unchanged and sends nothing.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

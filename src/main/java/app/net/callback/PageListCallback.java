@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.PageResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1061 with the parsed page response once getDataSuccess accepts the body under 1062.
+ * Transport failures post nothing.
+ */
+class PageListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    PageListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1062)) {
+
+            PageResponse response = ServerApi.gson
+                    .fromJson(s, PageResponse.class);
+            MessageSender.sendMessage(handler, 1061, response.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1121;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends the parsed Response1121 payload as 1121. 1122 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class ParsedResponseCallback1121 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1121(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1122 as its failure code.
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1121 + 1)) {
+            Response1121 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1121.class);
+            MessageSender.sendMessage(handler, 1121, bean.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1121 + 1);
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1121;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Parses with the Response1121 model but reports under its own codes: 1125 on success, 1126 on
+ * failure or rejection.
+ */
+class ParsedResponseCallback1125 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1125(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
+            // The model class is shared with ParsedResponseCallback1121, so both responses must
+            // fit that shape.
+            Response1121 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1121.class);
+            MessageSender.sendMessage(handler, 1125, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1125 + 1);
+    }
+
+
+}

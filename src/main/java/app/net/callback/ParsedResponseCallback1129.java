@@ -1,0 +1,40 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1129;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends the parsed Response1129 payload as 1129. 1130 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class ParsedResponseCallback1129 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1129(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1130 as its failure code.
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1129 + 1)) {
+            Response1129 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1129.class);
+            MessageSender.sendMessage(handler, 1129, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1129 + 1);
+    }
+
+
+}

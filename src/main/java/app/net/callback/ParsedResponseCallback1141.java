@@ -1,0 +1,40 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1141;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Sends the parsed Response1141 payload as 1141. 1142 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class ParsedResponseCallback1141 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1141(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1142 as its failure code.
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1141 + 1)) {
+            Response1141 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1141.class);
+            MessageSender.sendMessage(handler, 1141, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1141 + 1);
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1141;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Parses with the Response1141 model but reports under its own codes: 1149 on success, 1150 on
+ * failure or rejection.
+ */
+class ParsedResponseCallback1149 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1149(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
+            // The model class is shared with ParsedResponseCallback1141, so both responses must
+            // fit that shape.
+            Response1141 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1141.class);
+            MessageSender.sendMessage(handler, 1149, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1149 + 1);
+    }
+
+
+}

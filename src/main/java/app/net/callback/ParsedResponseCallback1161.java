@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1159;
+import callback.HttpCallback;
+import http.HttpResponse2;
+
+/**
+ * Parses with the Response1159 model but reports under its own codes: 1161 on success, 1162 on
+ * failure or rejection.
+ */
+class ParsedResponseCallback1161 extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ParsedResponseCallback1161(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
+            // The model class is shared with ParsedResponseCallback1159, so both responses must
+            // fit that shape.
+            Response1159 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1159.class);
+            MessageSender.sendMessage(handler, 1161, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1161 + 1);
+    }
+
+
+}

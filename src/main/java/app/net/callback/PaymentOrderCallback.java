@@ -1,0 +1,39 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.DebugLog;
+import app.util.MessageSender;
+import response.PaymentOrderResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1211 with the parsed response field when getDataSuccess accepts the body. 1212 is given to
+ * that check and is posted on transport failure.
+ */
+class PaymentOrderCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    PaymentOrderCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        DebugLog.i("获取支付订单信息Response:" + s.toString());
+        if (ServerApi.getDataSuccess(handler, s, 1212)) {
+            PaymentOrderResponse paymentOrderResponse = ServerApi.gson.fromJson(s, PaymentOrderResponse.class);
+            MessageSender
+                    .sendMessage(handler, 1211, paymentOrderResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1212);
+    }
+}

@@ -1,0 +1,44 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.BfResponse;
+import callback.HttpCallback;
+import event.EventPoster;
+import http.HttpResponse2;
+import app.util.MessageSender;
+
+/**
+ * BfResponse 的回调
+ */
+class RefreshHomeCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+
+    RefreshHomeCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(
+            HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1099)) {
+            // The refresh event is posted before parsing, so it goes out even if parsing the body
+            // then fails.
+            EventPoster.postRefreshHome(true, false);
+            BfResponse bfResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, BfResponse.class);
+            // Sends the parsed response field as 1098. getDataSuccess is given 1099, and transport
+            // failures send nothing.
+            MessageSender.sendMessage(handler,
+                    1098, bfResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.ResultListResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1005 with the parsed result list once getDataSuccess accepts the body under 1006.
+ * Transport failures post nothing.
+ */
+class ResultListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ResultListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1006)) {
+            ResultListResponse resultListResponse = ServerApi.gson
+                    .fromJson(s, ResultListResponse.class);
+            MessageSender.sendMessage(handler, 1005, resultListResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+
+import app.response.SearchArticleResponse;
+
+import app.http.HttpCallback;
+
+import app.httpresult.HttpResponse2;
+
+import com.lidroid.xutils.exception.HttpException;
+
+class SearchArticleAltCallback extends HttpCallback<String> {
+    private final Handler handler;
+
+    SearchArticleAltCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1172)) {
+            SearchArticleResponse result = ServerApi.gson.fromJson(responseInfo.result, SearchArticleResponse.class);
+            MessageSender.sendMessage(handler, 1171, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

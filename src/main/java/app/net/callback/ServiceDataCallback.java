@@ -1,0 +1,37 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.ServiceDataResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1213 with the parsed response field once getDataSuccess accepts the body. 1214 is given to
+ * that check and is posted on transport failure.
+ */
+class ServiceDataCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    ServiceDataCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1214)) {
+            ServiceDataResponse serviceDataResponse = ServerApi.gson.fromJson(s, ServiceDataResponse.class);
+            MessageSender
+                    .sendMessage(handler, 1213, serviceDataResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1214);
+    }
+}

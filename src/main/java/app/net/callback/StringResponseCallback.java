@@ -1,0 +1,49 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.util.MessageSender;
+
+/**
+ * 返回为普通字符串的结果回调
+ */
+class StringResponseCallback extends HttpCallback<String> {
+    private final Handler handler;
+
+    StringResponseCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // getDataSuccess is given 1018. The "response" value is read as a plain string, not
+        // through gson.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1018)) {
+            // Stays "" when the body cannot be parsed or has no "response" key, so 1017 is still
+            // sent, carrying an empty string.
+            String response = "";
+            try {
+                JSONObject jobj = new JSONObject(responseInfo.result);
+                response = jobj.getString("response");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            MessageSender.sendMessage(handler,
+                    1017, response);
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+
+    }
+
+}

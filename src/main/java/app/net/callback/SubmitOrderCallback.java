@@ -1,0 +1,46 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AOrderResponse;
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.util.DebugLog;
+import app.util.MessageSender;
+
+/**
+ * 提交订单
+ */
+class SubmitOrderCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    SubmitOrderCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // Logs the raw body before it is checked, so rejected replies are logged too.
+        DebugLog.i("提交订单:" + responseInfo.result.toString());
+        if (ServerApi.getDataSuccess(handler, responseInfo.result,
+                1106)) {// 提交订单
+            AOrderResponse agResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, AOrderResponse.class);
+            // Only accountBuyId is sent with 1104, not the whole response. 1106 serves both
+            // getDataSuccess and transport failure.
+            MessageSender.sendMessage(handler,
+                    1104,
+                    agResponse.response.accountBuyId);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        DebugLog.i("提交订单:" + msg);
+        MessageSender.sendMessage(handler, 1106);
+    }
+
+}

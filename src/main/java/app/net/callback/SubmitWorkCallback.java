@@ -1,0 +1,43 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AgResponse;
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.util.DebugLog;
+import app.util.MessageSender;
+
+/**
+ * 提交作品
+ */
+class SubmitWorkCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    SubmitWorkCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        // 1106 is both the code given to getDataSuccess and the message sent on transport failure.
+        // Success sends the parsed response as 1104.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result,
+                1106)) {// 提交作品
+            AgResponse agResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, AgResponse.class);
+            MessageSender.sendMessage(handler,
+                    1104, agResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        DebugLog.i("作品提交失败>>:" + msg);
+        MessageSender.sendMessage(handler, 1106);
+    }
+
+}

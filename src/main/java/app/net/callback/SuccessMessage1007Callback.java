@@ -1,0 +1,36 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.util.MessageSender;
+
+/**
+ * Sends 1007 without a payload when getDataSuccess, given 1008, accepts the body. Transport
+ * failures send nothing.
+ */
+class SuccessMessage1007Callback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    SuccessMessage1007Callback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1008)) {
+            MessageSender.sendMessage(handler, 1007);
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

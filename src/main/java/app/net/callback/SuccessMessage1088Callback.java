@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import callback.HttpCallback;
+import http.HttpResponse2;
+import app.util.MessageSender;
+
+/**
+ * Sends 1088 without a payload when getDataSuccess, given 1089, accepts the body. Transport
+ * failures send nothing.
+ */
+class SuccessMessage1088Callback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    SuccessMessage1088Callback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1089)) {
+            MessageSender.sendMessage(handler, 1088);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

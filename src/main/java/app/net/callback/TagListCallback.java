@@ -1,0 +1,37 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import response.TagListResponse;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1067 with the parsed tag list once getDataSuccess accepts the body under 1068. Transport
+ * failures post nothing.
+ */
+class TagListCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+
+    TagListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+
+        String s = r.result;
+        if (ServerApi.getDataSuccess(handler, s, 1068)) {
+            TagListResponse tagListResponse = ServerApi.gson
+                    .fromJson(s, TagListResponse.class);
+            MessageSender.sendMessage(handler, 1067, tagListResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

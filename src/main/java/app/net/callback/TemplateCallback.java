@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+
+import app.response.TemplateResponse;
+
+import app.http.HttpCallback;
+
+import app.httpresult.HttpResponse2;
+
+import com.lidroid.xutils.exception.HttpException;
+
+class TemplateCallback extends HttpCallback<String> {
+    private final Handler handler;
+
+    TemplateCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1022)) {
+            TemplateResponse result = ServerApi.gson.fromJson(responseInfo.result, TemplateResponse.class);
+            MessageSender.sendMessage(handler, 1021, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

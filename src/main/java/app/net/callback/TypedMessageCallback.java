@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import http.HttpResponse2;
+import callback.HttpCallback;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * On acceptance, posts 1053 carrying the type given at construction rather than any response data.
+ * 1054 goes to getDataSuccess.
+ */
+class TypedMessageCallback extends HttpCallback<String> {
+
+    private final Handler handler;
+    private final int type;
+
+    TypedMessageCallback(Handler handler, int type) {
+        this.handler = handler;
+        this.type = type;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> r) {
+        if (ServerApi.getDataSuccess(handler, r.result, 1054)) {
+            MessageSender.sendMessage(handler, 1053, type);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

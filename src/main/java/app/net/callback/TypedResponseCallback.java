@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+
+import app.response.TypedListResponse;
+
+import app.http.HttpCallback;
+
+import app.httpresult.HttpResponse2;
+
+import com.lidroid.xutils.exception.HttpException;
+
+class TypedResponseCallback extends HttpCallback<String> {
+    private final Handler handler;
+    private final String type;
+
+    TypedResponseCallback(Handler handler, String type) {
+        this.handler = handler;
+        this.type = type;
+    }
+
+    @Override
+    public void onSuccess(HttpResponse2<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1184)) {
+            TypedListResponse result = ServerApi.gson.fromJson(responseInfo.result, TypedListResponse.class);
+            // "start" requests get the raw JSON instead of the parsed response
+            if (type.equals("start")) {
+                MessageSender.sendMessage(handler, 1183, responseInfo.result);
+            } else {
+                MessageSender.sendMessage(handler, 1183, result.response);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1184);
+    }
+}

@@ -1,0 +1,5 @@
+package app.share;
+
+public class ClientInfo {
+    public static String ClientID;
+}

@@ -1,0 +1,64 @@
+package app.util;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hh.loseface.activity.ProductDetailActivity;
+import com.hh.loseface.activity.PsProductActivity;
+import com.hh.loseface.activity.UserHomeActivity;
+import com.hh.loseface.activity.WebViewActivity;
+
+import java.io.IOException;
+
+import app.model.BannerEntity;
+import app.net.callback.ServerApi;
+
+class BannerClickListener implements View.OnClickListener {
+
+        final BannerManager bannerManager;
+        private final BannerEntity bannerEntity;
+
+        BannerClickListener(BannerManager bannerManager, BannerEntity bannerEntity) {
+            this.bannerManager = bannerManager;
+            this.bannerEntity = bannerEntity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (bannerEntity.getActionType()) {
+                case 0://跳转商品详情页
+                    Intent intent = new Intent(v.getContext(), ProductDetailActivity.class);
+                    intent.putExtra("productId", bannerEntity.getClickId());
+                    ActivityUtils.start(v.getContext(), intent);
+                    break;
+                case 2://跳转到内部h5
+                    Intent intent2 = new Intent(v.getContext(), WebViewActivity.class);
+                    intent2.putExtra("jumpType", 2);
+                    intent2.putExtra("urlData", bannerEntity.getClickUrl());
+                    ActivityUtils.start(v.getContext(), intent2);
+                    break;
+                case 3:// 下载apk地址
+                    try {
+                        ToastUtils.showShort("开始下载");
+                        ApkDownloader.getInstance().downApk(bannerEntity.getClickUrl(), v.getContext());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case 4://跳转用户中心详情
+                    Intent intent4 = new Intent(v.getContext(), UserHomeActivity.class);
+                    intent4.putExtra("discussUserId", String.valueOf(bannerEntity.getClickId()));
+                    ActivityUtils.start(v.getContext(), intent4);
+                    break;
+                case 5:
+                    Intent intentTg = new Intent(v.getContext(), PsProductActivity.class);
+                    intentTg.putExtra("joinId", String.valueOf(bannerEntity.getClickId()));
+                    ActivityUtils.start(v.getContext(), intentTg);
+                    break;
+                default:
+                    break;
+            }
+            ServerApi.requestBannerClick(String.valueOf(bannerEntity.getId()));
+        }
+
+    }

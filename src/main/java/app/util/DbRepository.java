@@ -1,0 +1,182 @@
+package app.util;
+
+import app.db.Database;
+import app.model.ImageMessage;
+import app.model.Message2;
+import app.model.PackageEntity;
+import app.model.ThemeClassify;
+import app.model.ThemeItem;
+import app.model.XShowTabEntity;
+import app.query.QueryBuilder;
+import app.query.WhereClause;
+
+import com.lidroid.xutils.exception.DbException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DbRepository {
+
+    private static Database db = com.hh.loseface.AppConstants.getDbutils(com.hh.loseface.AppConstants
+            .getApplication());
+
+    public static boolean updateThemeClassifyEntities(List<ThemeClassify> eEntities){
+        boolean ret = true;
+        try {
+            if(db.tableIsExist(ThemeClassify.class)){
+                db.deleteAll(ThemeClassify.class);
+            }
+            db.saveAll(eEntities);
+        } catch (DbException e) {
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+    public static List<ThemeClassify> getThemeClassifyEntities(){
+        List<ThemeClassify> list = null;
+        try {
+            list = db.findAll(QueryBuilder.from(ThemeClassify.class));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public static boolean updateThemeListByTid(List<ThemeItem> entities){
+        boolean ret = true;
+        try{
+            if(db.tableIsExist(ThemeItem.class) && entities.size() > 0){
+                db.delete(ThemeItem.class, WhereClause.b("classifyId", "=", entities.get(0).classifyId));
+            }
+            db.replaceAll(entities);
+        }catch(DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public static boolean upDateTheme(ThemeItem entity){
+        boolean ret = true;
+        try{
+            db.replace(entity);
+        }catch(DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public static List<ThemeItem> getThemeListByCid(int id){
+        List<ThemeItem> list = null;
+        try {
+            list = db.findAll(QueryBuilder.from(ThemeItem.class).where("classifyId", "=", id));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public static boolean updatePackagePackageEntitys(List<PackageEntity> pEntities, int tid){
+        boolean ret = true;
+        try {
+            db.delete(PackageEntity.class, WhereClause.b("topicId", "=", tid));
+            db.saveAll(pEntities);
+        }catch (DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+    public static void getPackageListsByType(){
+
+    }
+
+    public static boolean saveImageMsgs(ImageMessage msg){
+        boolean ret = true;
+        try {
+            db.save(msg);
+        } catch (DbException e) {
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+    public static List<ImageMessage> getImageMsgs(){
+        List<ImageMessage> list = new ArrayList<>();
+        try {
+            list = db.findAll(ImageMessage.class);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return list != null?list:null;
+
+    }
+
+    public static boolean deleteImageMsgs(String rId){
+        boolean ret = true;
+        try {
+            db.delete(ImageMessage.class, WhereClause.b("resourceId", "=", rId));
+        } catch (DbException e) {
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public static boolean saveSystemMessage(Message2 entity){
+        deleteSystemMsg();
+        boolean ret = true;
+        try {
+            db.save(entity);
+        }catch (DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+    public static Message2 getSystemMessage(){
+        Message2 msg = new Message2();
+        try {
+            msg = db.findById(Message2.class,101);
+        }catch (DbException e){
+            e.printStackTrace();
+            msg = null;
+        }
+        return msg;
+    }
+    public static boolean deleteSystemMsg(){
+        boolean ret = true;
+        try{
+            db.deleteById(Message2.class, 101);
+        }catch (DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+
+    }
+    public static boolean updateXShowTabList(List<XShowTabEntity> pEntities){
+        boolean ret = true;
+        try {
+            if(db.tableIsExist(XShowTabEntity.class)){
+                db.deleteAll(XShowTabEntity.class);
+            }
+            db.saveAll(pEntities);
+        }catch (DbException e){
+            ret = false;
+            e.printStackTrace();
+        }
+        return ret;
+    }
+    public static List<XShowTabEntity> getXShowTabList(){
+        List<XShowTabEntity> list = null;
+        try {
+            list = db.findAll(QueryBuilder.from(XShowTabEntity.class));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+}

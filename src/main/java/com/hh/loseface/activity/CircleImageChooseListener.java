@@ -1,0 +1,36 @@
+package com.hh.loseface.activity;
+
+import android.view.View;
+
+import com.hh.loseface.widget.PhotoSourceDialog;
+
+import listener.ItemClickListener;
+import app.util.PhotoUtils;
+
+class CircleImageChooseListener implements ItemClickListener {
+    final CircleCreateActivity activity;
+    private final PhotoSourceDialog imageChooseDialog;
+
+    CircleImageChooseListener(CircleCreateActivity activity, PhotoSourceDialog imageChooseDialog) {
+        this.activity = activity;
+        this.imageChooseDialog = imageChooseDialog;
+    }
+
+    @Override
+    public void onItemClick(View itemView, int position) {
+        // The dialog is dismissed before the camera or gallery is launched.
+        imageChooseDialog.dismiss();
+        switch (position) {
+            case 0://拍摄
+                // Keeps what takePhotoAndSave returns in takePhoto, so the activity can read it
+                // when the capture result comes back.
+                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+                break;
+            case 1://从相册中选择
+                PhotoUtils.choosePhoto(activity, 1);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.hh.loseface.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Swaps the more and send buttons. More shows only when the box is empty and the comment is on the
+ * product. Replies always show send, even when empty.
+ */
+class DiscussInputWatcher implements TextWatcher {
+    final ProductDetailActivity productDetailActivity;
+
+    DiscussInputWatcher(ProductDetailActivity productDetailActivity) {
+        this.productDetailActivity = productDetailActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable arg0) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                  int arg3) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+        if (TextUtils.isEmpty(s) && productDetailActivity.discussProduct) {
+            productDetailActivity.btnMore.setVisibility(View.VISIBLE);
+            productDetailActivity.btn_send_discuss.setVisibility(View.GONE);
+        } else {
+            productDetailActivity.btnMore.setVisibility(View.GONE);
+            productDetailActivity.btn_send_discuss.setVisibility(View.VISIBLE);
+        }
+    }
+}

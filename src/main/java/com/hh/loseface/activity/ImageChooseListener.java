@@ -1,0 +1,33 @@
+package com.hh.loseface.activity;
+
+import android.view.View;
+
+import listener.ItemClickListener;
+import app.util.PhotoUtils;
+import com.hh.loseface.widget.PhotoSourceDialog;
+
+class ImageChooseListener implements ItemClickListener {
+	  final SeekPsActivity activity;
+	  private final PhotoSourceDialog imageChooseDialog;
+	ImageChooseListener(SeekPsActivity seekPsActivity, PhotoSourceDialog imageChooseDialog) { 
+		this.activity=seekPsActivity;
+		this.imageChooseDialog=imageChooseDialog;
+	}
+
+	@Override
+	public void onItemClick(View view, int postion) {
+		// Position 0 opens the camera and keeps its result in takePhoto, with request code 3.
+		// Position 1 opens the gallery with code 1. Other positions only close the dialog.
+		imageChooseDialog.dismiss();
+		switch (postion) {
+		case 0:
+			// camera, request code 3
+			activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+			break;
+		case 1:
+			// gallery, request code 1
+			PhotoUtils.choosePhoto(activity, 1);
+			break;
+		}
+	} 
+}

@@ -1,0 +1,28 @@
+package com.hh.loseface.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PainterHomeRefreshHandler extends Handler {
+    final PainterHomeActivity activity;
+
+    PainterHomeRefreshHandler(PainterHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        //直接将是否显示更多值绑定在message上
+        if (msg.what == 1) {
+            // Both branches do the same thing: refreshing stops, load-more is switched off, and
+            // the bottom loader is released.
+            activity.mSwipeRefreshLayout.setRefreshing(false);
+            activity.userHomeListView.setHasMore(false);
+            activity.userHomeListView.onBottomComplete();
+        } else {
+            activity.mSwipeRefreshLayout.setRefreshing(false);
+            activity.userHomeListView.setHasMore(false);
+            activity.userHomeListView.onBottomComplete();
+        }
+    }
+}

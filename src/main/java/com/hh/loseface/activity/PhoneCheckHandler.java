@@ -1,0 +1,30 @@
+package com.hh.loseface.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.util.ToastUtils;
+
+/**
+ * 验证手机的Handler
+ */
+class PhoneCheckHandler extends Handler {
+    final PhoneCheckActivity activity;
+
+    PhoneCheckHandler(PhoneCheckActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // 1039 confirms the code was sent; 1040 shows the failure using details carried in msg.
+        switch (msg.what) {
+            case 1039:
+                ToastUtils.showShort("获取验证码成功");
+                break;
+            case 1040:
+                ToastUtils.showShortError("获取验证码失败", msg);
+                break;
+        }
+    }
+}

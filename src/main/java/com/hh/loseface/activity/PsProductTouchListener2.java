@@ -1,0 +1,29 @@
+package com.hh.loseface.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PsProductTouchListener2
+        implements
+            android.view.View.OnTouchListener {
+    final PsProductActivity activity;
+
+    PsProductTouchListener2(
+            PsProductActivity psProductActivity) {
+        this.activity = psProductActivity;
+    }
+
+    /**
+     * Any touch-down hides the edit layout. Returning false leaves the event to the view's own
+     * handling.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+        case MotionEvent.ACTION_DOWN:
+            activity.showEditLayout(false, false);
+            break;
+        }
+        return false;
+    }
+}

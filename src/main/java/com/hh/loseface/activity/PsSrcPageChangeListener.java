@@ -1,0 +1,58 @@
+package com.hh.loseface.activity;
+
+import android.support.v4.view.ViewPager;
+
+import app.model.TopicInfo;
+import app.net.callback.ServerApi;
+
+import java.util.List;
+
+/**
+ * @ClassName: PsSrcPageChangeListener
+ * @Description: 翻页改变
+ */
+
+class PsSrcPageChangeListener
+        implements
+            ViewPager.OnPageChangeListener {
+    final PsProductActivity activity;
+
+    private final List<TopicInfo>    srcList;
+
+    PsSrcPageChangeListener(
+            PsProductActivity psProductActivity,
+            List<TopicInfo> srcList2) {
+        this.activity = psProductActivity;
+        this.srcList = srcList2;
+    }
+
+    /**
+     * Selecting a page resets paging to page 1 as a refresh. It makes that page's entity current
+     * and shows it before asking for its list.
+     */
+    @Override
+    public void onPageSelected(int arg0) {
+        activity.isRefresh = true;
+        activity.isLoadMore = false;
+        activity.currentStatePage = 1;
+        activity.currentSrcPage = arg0;
+        activity.psSrcEntity = activity.psSrcList
+                .get(arg0);
+        activity.initDetail(activity.psSrcEntity);
+        // The id comes from srcList, given at construction. The entity comes from
+        // activity.psSrcList. Both are read at the same page index.
+        ServerApi.requestPsList(
+                activity.handler,
+                srcList.get(arg0).id,
+                activity.currentStatePage);
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+}

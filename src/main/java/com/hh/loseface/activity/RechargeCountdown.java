@@ -1,0 +1,47 @@
+package com.hh.loseface.activity;
+
+import com.rongc.dmx.R;
+
+/**
+ * 验证码重发倒计时，每秒执行一次
+ */
+
+class RechargeCountdown implements Runnable {
+    final RechargePhoneActivity activity;
+
+    int                         mParseTime;
+
+    RechargeCountdown(
+            RechargePhoneActivity rechargePhoneActivity) {
+        this.activity = rechargePhoneActivity;
+        mParseTime = activity.SEND_MESSAGE_DELAY;
+    }
+
+    /**
+     * While sending is pressed, each tick lowers the count and updates the label. At zero, or when
+     * not pressed, the button and the counter are restored.
+     */
+    @Override
+    public void run() {
+        if (mParseTime > 0 && activity.pressSend) {
+            mParseTime--;
+            activity.btn_get_code
+                    .setText(mParseTime
+                            + activity.getResources()
+                                    .getString(
+                                            R.string.second_later_send));
+        } else {
+            mParseTime = activity.SEND_MESSAGE_DELAY;
+            activity.btn_get_code.setEnabled(true);
+            activity.btn_get_code
+                    .setText(R.string.regist_send_code);
+            activity.btn_get_code
+                    .setBackgroundResource(
+                            R.drawable.rose_btn);
+            activity.pressSend = false;
+        }
+        // Both branches post the next tick, so once started it runs every second, even when idle.
+        activity.btn_get_code.postDelayed(this, 1000);
+
+    }
+}

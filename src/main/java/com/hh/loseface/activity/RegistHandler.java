@@ -1,0 +1,64 @@
+package com.hh.loseface.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import app.model.UserAccountInfo;
+import app.util.ActivityUtils;
+import app.util.AppManager;
+import app.util.LoginManager;
+import app.util.ToastUtils;
+
+class RegistHandler extends Handler {
+    final RegistActivity activity;
+
+    RegistHandler(
+            RegistActivity registActivity) {
+        this.activity = registActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        case 1039:
+            ToastUtils.showShort("获取验证码成功");
+            break;
+        case 1040:
+            ToastUtils.showShortError("获取验证码失败",
+                    msg);
+            break;
+
+        // canSpecialClick goes back to true on both registration success and failure.
+        case 1033:
+            activity.canSpecialClick = true;
+            ToastUtils.showShort("注册成功");
+            // On success the account is marked logged in, and the phone and code go to the
+            // password screen. Then this screen and the login screen close.
+            UserAccountInfo userAccountInfo = (UserAccountInfo) msg.obj;
+            LoginManager.getinstance().setLogin(
+                    true, userAccountInfo, 0);
+
+            Intent intent = new Intent(activity,
+                    SetPwdActivity.class);
+            intent.putExtra("userPhone",
+                    activity.phone);
+            intent.putExtra("codeMsg", activity.code);
+            ActivityUtils.start(activity, intent);
+
+            activity.finish();
+            AppManager.getActivityManager()
+                    .finishActivity(
+                            LoginActivity.class);
+            break;
+        case 1034:
+            activity.canSpecialClick = true;
+            ToastUtils.showShortError("注册失败", msg);
+            // Failure records a logged-out state with an empty account and -1.
+            LoginManager.getinstance().setLogin(
+                    false,
+                    new UserAccountInfo(), -1);
+            break;
+        }
+    }
+}

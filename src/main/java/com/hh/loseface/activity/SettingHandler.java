@@ -1,0 +1,35 @@
+package com.hh.loseface.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.model.UpdateInfo;
+import app.util.ToastUtils;
+import com.hh.loseface.widget.UpdateDialog;
+
+class SettingHandler extends Handler {
+	final SettingActivity activity;
+	SettingHandler(SettingActivity settingActivity) {
+		this.activity=settingActivity;
+	}
+
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+
+		case 1015:// update available
+			 
+			UpdateInfo info = (UpdateInfo) msg.obj;
+			new UpdateDialog(activity, info);
+			break;
+		case 1016:// update check failed
+			int code = msg.arg1;
+			// Only failure code 10002 shows the already-latest-version message. Any other failure
+			// code is ignored without feedback.
+			if (10002 == code) {
+				ToastUtils.showShort("当前为最新版本，无需更新");
+			}
+			break;
+		 
+		}
+	}
+}

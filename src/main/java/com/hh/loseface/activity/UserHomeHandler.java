@@ -1,0 +1,43 @@
+package com.hh.loseface.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.model.FansPage;
+import app.util.StringUtils;
+
+class UserHomeHandler extends Handler {
+    final UserHomeActivity activity;
+
+    UserHomeHandler(UserHomeActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+
+            // Profile reply: the head image and the cover load only when their URLs are non-empty,
+            // then the details are filled in.
+            case 1065:
+                activity.userAllInfoEntity = (FansPage) msg.obj;
+                activity.userOtherInfoEntity = activity.userAllInfoEntity.userDetail;
+                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {
+                    activity.imageLoader.displayImage(
+                            activity.userOtherInfoEntity.headImageUrl,
+                            activity.iv_portrait, activity.getNormalOption());
+                }
+                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.coverThumbnail)) {
+                    activity.imageLoader.displayImage(
+                            activity.userOtherInfoEntity.coverThumbnail, activity.user_home_cover, activity.getEmptyOption());
+                }
+                if (!(activity.userAllInfoEntity.userDetail == null)) {
+                    activity.initDetail(activity.userOtherInfoEntity);
+                }
+                // Set after every 1065 reply, including one whose userDetail is null.
+                activity.hasNormalInited = true;
+                break;
+        }
+    }
+}

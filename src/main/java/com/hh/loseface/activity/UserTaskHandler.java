@@ -1,0 +1,35 @@
+package com.hh.loseface.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.hh.loseface.adapter.TaskListAdapter;
+
+import java.util.List;
+
+/**
+ * Fills the two task lists. Each success replaces the list and sets a new adapter instead of
+ * notifying the old one.
+ */
+class UserTaskHandler extends Handler {
+    final UserTaskActivity activity;
+
+    UserTaskHandler(UserTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+
+            case 1201: //请求新手任务成功
+                activity.newTaskList = (List) msg.obj;
+                activity.task_listview1.setAdapter(new TaskListAdapter(activity, activity.newTaskList));
+                break;
+            case 1203: //请求日常任务成功
+                activity.dayTaskList = (List) msg.obj;
+                activity.task_listview2.setAdapter(new TaskListAdapter(activity, activity.dayTaskList));
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.hh.loseface.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hh.loseface.activity.CircleHomeActivity;
+
+import app.model.CircleEntity;
+import app.util.ActivityUtils;
+
+class CircleXplayClickListener implements View.OnClickListener {
+    private final CircleEntity circleEntity;
+    final CircleXplayAdapter adapter;
+
+    CircleXplayClickListener(CircleXplayAdapter circleXplayAdapter, CircleEntity circle) {
+        adapter = circleXplayAdapter;
+        circleEntity = circle;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.mContext, CircleHomeActivity.class);
+        intent.putExtra("circleId", circleEntity.id);
+        ActivityUtils.start(adapter.mContext, intent);
+    }
+}

@@ -1,0 +1,32 @@
+package com.hh.loseface.content;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.ActivityUtils;
+import com.hh.loseface.activity.WebViewActivity;
+
+class AdSinglelineViewClickListener implements View.OnClickListener {
+  final AdSinglelineViewHandler parent;
+
+  AdSinglelineViewClickListener(AdSinglelineViewHandler handler) {
+    parent = handler;
+  }
+
+  /**
+   * advertEntity must be non-null. Type 1 sends depict as urlData and type 2 sends url. Any other
+   * type starts WebViewActivity with neither extra.
+   */
+  @Override
+  public void onClick(View v) {
+    Intent intent = new Intent(parent.outer.mContext, WebViewActivity.class);
+    if (parent.outer.advertEntity.type == 1) {
+      intent.putExtra("jumpType", 1);
+      intent.putExtra("urlData", parent.outer.advertEntity.depict);
+    } else if (parent.outer.advertEntity.type == 2) {
+      intent.putExtra("jumpType", 2);
+      intent.putExtra("urlData", parent.outer.advertEntity.url);
+    }
+    ActivityUtils.start(parent.outer.mContext, intent);
+  }
+}

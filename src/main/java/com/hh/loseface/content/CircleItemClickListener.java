@@ -1,0 +1,28 @@
+package com.hh.loseface.content;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.model.CircleEntity2;
+import app.util.ActivityUtils;
+import com.hh.loseface.activity.CircleHomeActivity;
+
+import java.util.List;
+
+class CircleItemClickListener implements View.OnClickListener {
+
+    final CircleListView circleListView;
+    private final List productList;
+
+    CircleItemClickListener(CircleListView clv, List productList) {
+        circleListView = clv;
+        this.productList = productList;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(((CircleListView) circleListView).mContext, CircleHomeActivity.class);
+        intent.putExtra("circleId", ((CircleEntity2) (productList.get(((Integer) v.getTag())))).circleId);
+        ActivityUtils.start(((CircleListView) circleListView).mContext, intent);
+    }
+}

@@ -1,0 +1,45 @@
+package com.hh.loseface.content;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.model.PackageEntity;
+import app.net.callback.ServerApi;
+import com.hh.loseface.adapter.EmojiPackageNameAdapter;
+
+import java.util.List;
+
+class EmojiHandler extends Handler {
+
+    final EmojiGridView emojiGridView;
+
+    EmojiHandler(EmojiGridView em) {
+        emojiGridView = em;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1009:
+                emojiGridView.packageEntities = (List) msg.obj;
+                emojiGridView.setDefaultPackages(emojiGridView.packageEntities);
+                emojiGridView.adapter = new EmojiPackageNameAdapter(emojiGridView.mContext,
+                        emojiGridView.packageEntities);
+                emojiGridView.emoji_horListView.setAdapter(emojiGridView.adapter);
+                emojiGridView.hasInited = true;
+                if (emojiGridView.packageEntities.size() > emojiGridView.DEFAULT_POSITION) {
+                    emojiGridView.currentPackageEntity = (PackageEntity) emojiGridView.packageEntities.get(emojiGridView.currentPosition);
+                    ServerApi.requestPackageDownloadRes(emojiGridView.handler, emojiGridView.currentPackageEntity.id);
+                    emojiGridView.adapter.setCurrentPackageIndex(emojiGridView.currentPosition);
+                }
+                break;
+            case 1013:
+                emojiGridView.resourceEntities = (List) msg.obj;
+                emojiGridView.initViewPager(emojiGridView.resourceEntities, emojiGridView.rowNum,
+                        4);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.hh.loseface.content;
+
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+
+class EmojiListPagerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final EmojiListViewPager emojiListViewPager;
+
+    EmojiListPagerPageChangeListener(EmojiListViewPager emojiListViewPager) {
+        this.emojiListViewPager = emojiListViewPager;
+    }
+
+    @Override
+    public void onPageSelected(int pageIndex) {
+
+        // The tab order in the radio group must match the page order, or the wrong tab is checked.
+        RadioButton tab = (RadioButton) emojiListViewPager.tab_radioGroup.getChildAt(pageIndex);
+        tab.setChecked(true);
+
+        //动态初始化各个Emoji分页的数据
+        EmojiListView mcarouselView = emojiListViewPager.mListViews.get(pageIndex);
+        mcarouselView.init();
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+
+    }
+}

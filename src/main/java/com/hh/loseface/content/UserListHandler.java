@@ -1,0 +1,58 @@
+package com.hh.loseface.content;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+
+class UserListHandler extends Handler {
+
+    final UserListView userListView;
+
+    UserListHandler(UserListView userListView) {
+        this.userListView = userListView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1092:
+                List userList = (List) msg.obj;
+
+                if (userList != null && userList.size() > 0) {
+                    if (userListView.isRefresh) {
+                        userListView.userList.clear();
+                    }
+                    userListView.userList.addAll(userList);
+                    userListView.userListView.setHasMore(true);
+                    userListView.userListView.onBottomComplete();
+                } else {
+                    if (userListView.isLoadMore) {
+                        userListView.userListView.setHasMore(false);
+                        userListView.userListView.onBottomComplete();
+                    }
+                    userListView.canLoadMore = false;
+                }
+                userListView.userAdapter.notifyDataSetChanged();
+                userListView.hasInited = true;
+                userListView.mLayoutLoading.setVisibility(View.GONE);
+                userListView.userListView.setEmptyView(userListView.mTvEmptyView);
+                break;
+            case 1093:
+                if (userListView.isLoadMore) {
+                    userListView.currentPage--;
+
+                    userListView.userListView.setHasMore(true);
+                    userListView.userListView.onBottomComplete();
+                }
+
+                userListView.mLayoutLoading.setVisibility(View.GONE);
+                userListView.userListView.setEmptyView(userListView.mTvEmptyView);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

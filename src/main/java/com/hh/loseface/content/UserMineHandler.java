@@ -1,0 +1,29 @@
+package com.hh.loseface.content;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.model.UserAssets;
+
+class UserMineHandler extends Handler {
+
+    final UserMineView userMineView;
+
+    UserMineHandler(UserMineView userMineView) {
+        this.userMineView = userMineView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1195:
+                userMineView.queryBalanceEntity = (UserAssets) msg.obj;
+                userMineView.hasInited = true;
+                userMineView.initDetail(userMineView.queryBalanceEntity);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

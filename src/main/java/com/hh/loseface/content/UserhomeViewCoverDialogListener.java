@@ -1,0 +1,37 @@
+package com.hh.loseface.content;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.util.PhotoUtils;
+import base.ItemClickListener;
+import com.hh.loseface.widget.PhotoSourceDialog;
+
+/**
+ * Passes the same arguments (3 and 1) as the portrait dialog; only the dialog being dismissed
+ * differs.
+ */
+class UserhomeViewCoverDialogListener implements ItemClickListener {
+	final UserhomeView outer;
+	private final PhotoSourceDialog setCoverDialog;
+
+	UserhomeViewCoverDialogListener(UserhomeView view, PhotoSourceDialog setCoverDialog) {
+		outer = view;
+		this.setCoverDialog = setCoverDialog;
+	}
+
+	@Override
+	public void onItemClick(View view, int position) {
+		switch (position) {
+			case 0:
+				outer.takePhoto = PhotoUtils.takePhotoAndSave(outer.mContext, 3, false);
+				setCoverDialog.dismiss();
+				break;
+			case 1:
+				// mContext must be an Activity, or this cast throws.
+				PhotoUtils.choosePhoto((Activity) outer.mContext, 1);
+				setCoverDialog.dismiss();
+				break;
+		}
+	}
+}

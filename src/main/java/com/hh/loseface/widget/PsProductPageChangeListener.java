@@ -1,0 +1,28 @@
+package com.hh.loseface.widget;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Moves the PagerPointer to the selected page.
+ */
+class PsProductPageChangeListener implements ViewPager.OnPageChangeListener {
+	final PsProductDialog dialog;
+
+	PsProductPageChangeListener(PsProductDialog psProductDialog) {
+		dialog = psProductDialog;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		dialog.pagerPointer.setCurrentPager(position);
+	}
+}

@@ -1,0 +1,31 @@
+package com.hh.loseface.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+class SuccessPickupClickListener implements View.OnClickListener {
+    final SuccessPickupDialog dialog;
+    private final Context context;
+
+
+    SuccessPickupClickListener(SuccessPickupDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A set listener takes over completely. The dialog stays open unless that listener closes
+        // it.
+        if (dialog.checkedListener != null) {
+            dialog.checkedListener.firstBtnClicked();
+        } else {
+            dialog.dismiss();
+            // The host is finished only when the dialog was built with an Activity context.
+            if (context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+        }
+    }
+}

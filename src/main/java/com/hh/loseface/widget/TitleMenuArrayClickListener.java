@@ -1,0 +1,21 @@
+package com.hh.loseface.widget;
+
+import android.view.View;
+
+class TitleMenuArrayClickListener implements View.OnClickListener {
+    final TitleMenuDialog dialog;
+
+    TitleMenuArrayClickListener(TitleMenuDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a listener a click does nothing and the menu stays open. The id passed on is the
+        // item index.
+        if (dialog.mOnMenuItemClickListener != null) {
+            dialog.mOnMenuItemClickListener.onMenuItemClick(v.getId());
+            dialog.dismiss();
+        }
+    }
+}
