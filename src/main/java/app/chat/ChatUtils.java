@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.session.LoginState;
-import app.session.UserSession;
+import com.easemob.applib.controller.HXSDKHelper;
+import com.easemob.chatuidemo.DemoApplication;
 
 import app.model.UserAccountInfo;
 
@@ -16,17 +16,17 @@ import app.util.Md5Util;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 
-import app.db.ContactDao;
+import com.easemob.chatuidemo.db.UserDao;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chatuidemo.domain.User;
-import com.easemob.chatuidemo.utils.b_2;
-import com.easemob.chatuidemo.utils.i_2;
+import com.easemob.chatuidemo.utils.CommonUtils;
+import com.easemob.chatuidemo.utils.UserUtils;
 import com.easemob.chatxshow.activity.ChatActivity;
 import com.easemob.exceptions.EaseMobException;
-import com.easemob.util.f_2;
-import com.easemob.util.n_2;
+import com.easemob.util.EMLog;
+import com.easemob.util.HanziToPinyin;
 import com.rongc.dmx.R;
 
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ public class ChatUtils {
     public void login(final Context context, final String userId) {
         final String currentUsername = CHAT_IDPR + userId;
         final String currentPassword = Md5Util.getMD5_32Str(currentUsername).toLowerCase();
-        if (LoginState.getInstance().isLogined()) {
-            UserSession.getInstance().setUserName(currentUsername);
-            UserSession.getInstance().setPassword(currentPassword);
+        if (HXSDKHelper.getInstance().isLogined()) {
+            DemoApplication.getInstance().setUserName(currentUsername);
+            DemoApplication.getInstance().setPassword(currentPassword);
             return;
         }
-        if (!b_2.isNetWorkConnected(context)) {
+        if (!CommonUtils.isNetWorkConnected(context)) {
             ToastUtils.showShort(R.string.network_isnot_available);
         } else if (!TextUtils.isEmpty(currentUsername) && !TextUtils.isEmpty(currentPassword)) {
             progressShow = true;
@@ -71,7 +71,7 @@ public class ChatUtils {
 
     final void processContactsAndGroups(Context context) throws EaseMobException {
         List<String> usernames = EMContactManager.getInstance().getContactUserNames();
-        f_2.d("roster", "contacts size: " + usernames.size());
+        EMLog.d("roster", "contacts size: " + usernames.size());
         Map<String, User> userlist = new HashMap<String, User>();
         for (String username : usernames) {
             User user = new User();
@@ -99,9 +99,9 @@ public class ChatUtils {
         chatRoomItem.setNick(strChatRoom);
         chatRoomItem.setHeader("");
         userlist.put("item_chatroom", chatRoomItem);
-        UserSession.getInstance().setContactList(userlist);
+        DemoApplication.getInstance().setContactList(userlist);
         System.out.println("----------------" + userlist.values().toString());
-        ContactDao dao = new ContactDao(context);
+        UserDao dao = new UserDao(context);
         List<User> users = new ArrayList<User>(userlist.values());
         dao.saveContactList(users);
         List<String> blackList = EMContactManager.getInstance().getBlackListUsernamesFromServer();
@@ -121,7 +121,7 @@ public class ChatUtils {
         } else if (Character.isDigit(headerName.charAt(0))) {
             user.setHeader("#");
         } else {
-            user.setHeader(((n_2.a_2) n_2.getInstance().get(headerName.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
+            user.setHeader(((HanziToPinyin.Token) HanziToPinyin.getInstance().get(headerName.substring(0, 1)).get(0)).target.substring(0, 1).toUpperCase());
             char header = user.getHeader().toLowerCase().charAt(0);
             if (header < 'a' || header > 'z') {
                 user.setHeader("#");
@@ -132,7 +132,7 @@ public class ChatUtils {
     public void sendMsgTo(final Context context, final UserAccountInfo account) {
         // 聊天
         if (LoginManager.getinstance().hasLogin()) {
-            if (LoginState.getInstance().isLogined()) {
+            if (HXSDKHelper.getInstance().isLogined()) {
                 updateUserInfo(account);
                 String user_id = CHAT_IDPR + account.userId;
                 Intent intent = new Intent(context, ChatActivity.class);
@@ -161,6 +161,6 @@ public class ChatUtils {
 
     private void updateUserInfo(User mUserInfo) {
         setUserHearder(mUserInfo.getUsername(), mUserInfo);
-        i_2.saveUserInfo(mUserInfo);
+        UserUtils.saveUserInfo(mUserInfo);
     }
 }

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.content.Context;
 
-import app.session.UserSession;
+import com.easemob.chatuidemo.DemoApplication;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -25,8 +25,8 @@ class LoginCallback implements EMCallBack {
     @Override
     public void onSuccess() {
         if (chatUtils.progressShow) {
-            UserSession.getInstance().setUserName(currentUsername);
-            UserSession.getInstance().setPassword(currentPassword);
+            DemoApplication.getInstance().setUserName(currentUsername);
+            DemoApplication.getInstance().setPassword(currentPassword);
             try {
                 EMChatManager.getInstance().loadAllLocalGroups();
                 EMChatManager.getInstance().loadAllConversations();
@@ -35,7 +35,7 @@ class LoginCallback implements EMCallBack {
                 e.printStackTrace();
                 return;
             }
-            EMChatManager.getInstance().updateCurrentUserNick(UserSession.currentUserNick.trim());
+            EMChatManager.getInstance().updateCurrentUserNick(DemoApplication.currentUserNick.trim());
         }
     }
 

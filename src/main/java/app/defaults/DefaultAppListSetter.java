@@ -1,6 +1,6 @@
 package app.defaults;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Seeds default-app preferences the first time they are needed. It is a Runnable so the caller

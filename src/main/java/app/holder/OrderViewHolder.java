@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.model.CommodityOrder;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.rongc.dmx.R;
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.model.UserBrief;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
-import bm.f_2;
+import com.lidroid.xutils.ViewUtils;
 
-import ch.d_2;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import com.hh.loseface.base.BaseViewHolder;
 import com.rongc.dmx.R;
@@ -18,26 +18,26 @@ import com.rongc.dmx.R;
 public class UserInfoHolder extends BaseViewHolder {
 	
 	
-	@d_2(R.id.iv_user)
+	@ViewInject(R.id.iv_user)
 	public ImageView iv_user;
-	@d_2(R.id.tv_nickname)
+	@ViewInject(R.id.tv_nickname)
 	TextView tv_nickname;
-	@d_2(R.id.tv_city)
+	@ViewInject(R.id.tv_city)
 	TextView tv_city;
-	@d_2(R.id.tv_age)
+	@ViewInject(R.id.tv_age)
 	TextView tv_age;
-	@d_2(R.id.tv_job)
+	@ViewInject(R.id.tv_job)
 	TextView tv_job;
-	@d_2(R.id.tv_product_count)
+	@ViewInject(R.id.tv_product_count)
 	TextView tv_product_count;
-	@d_2(R.id.tv_discuss_count)
+	@ViewInject(R.id.tv_discuss_count)
 	TextView tv_discuss_count;
-	@d_2(R.id.tv_fans_count)
+	@ViewInject(R.id.tv_fans_count)
 	TextView tv_fans_count;
 	
 
 	public UserInfoHolder(View view) {
-		f_2.inject(this, view);
+		ViewUtils.inject(this, view);
 	}
 
 	/**

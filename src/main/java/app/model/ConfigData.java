@@ -5,18 +5,18 @@ import java.util.List;
 public class ConfigData {
 
     private List<SettingItemEntity> anlist;
-    private List<HelpItem> helplist;
-    private List<LevelItem> levellist;
+    private List<SettingItemEntity> helplist;
+    private List<SettingItemEntity> levellist;
 
     public List<SettingItemEntity> getAnlist() {
         return anlist;
     }
 
-    public List<HelpItem> getHelplist() {
+    public List<SettingItemEntity> getHelplist() {
         return helplist;
     }
 
-    public List<LevelItem> getLevellist() {
+    public List<SettingItemEntity> getLevellist() {
         return levellist;
     }
 
@@ -25,7 +25,7 @@ public class ConfigData {
         // Returns the first matching entry's value, or "" if none matches. Both helplist and each
         // enParamName must be non-null.
         for (int i = 0; i < helplist.size(); i++) {
-            HelpItem item = helplist.get(i);
+            SettingItemEntity item = helplist.get(i);
             if (item.getEnParamName().equals(paramName)) {
                 url = item.getParamValue();
                 break;
@@ -38,7 +38,7 @@ public class ConfigData {
         String levelImageUrl = "";
         // The same first-match lookup over levellist, returning "" when no level matches.
         for (int i = 0; i < levellist.size(); i++) {
-            LevelItem item = levellist.get(i);
+            SettingItemEntity item = levellist.get(i);
             if (item.getEnParamName().equals(param)) {
                 levelImageUrl = item.getParamValue();
                 break;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.db.Table;
+import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.File;
 import java.io.Serializable;

@@ -1,8 +1,8 @@
 package app.model;
 
-import app.db.Column;
-import app.db.Id;
-import app.db.Table;
+import com.lidroid.xutils.db.annotation.Column;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Table;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import com.umeng.analytics.social.UMPlatformData;
 
 public class SocialEventReporter {
 
-    public static void Ym(Context context, UMPlatformData.UMedia platform, String shareContentId) {
+    public static void reportSocialEvent(Context context, UMPlatformData.UMedia platform, String shareContentId) {
         // the platform information
         UMPlatformData umPlatformData = new UMPlatformData(platform, shareContentId);
 

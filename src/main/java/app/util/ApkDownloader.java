@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import download.FileDownloader;
+import com.lidroid.xutils.HttpUtils;
 
 public class ApkDownloader {
 	private static ApkDownloader instance = null;
@@ -41,7 +41,7 @@ public class ApkDownloader {
 	public void downApk(String download_url, Context context) throws IOException {
 		this.context = context;
 		APK_PATH = getApkPath(download_url);
-		new FileDownloader().download(download_url, APK_PATH, false, false, new DownloadNotifier(this, context));
+		new HttpUtils().download(download_url, APK_PATH, false, false, new DownloadNotifier(this, context));
 	}
 
 	final void showNotify(long max, long percent) {

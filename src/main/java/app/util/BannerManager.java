@@ -12,8 +12,8 @@ import com.rongc.dmx.R;
 
 import app.model.BannerEntity;
 import response.SettingIndexResp;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class BannerManager {
     private static BannerManager bannerManager;

@@ -1,14 +1,14 @@
 package app.util;
 
-import app.db.Database;
+import com.lidroid.xutils.DbUtils;
 import app.model.ImageMessage;
 import app.model.Message2;
 import app.model.PackageEntity;
 import app.model.ThemeClassify;
 import app.model.ThemeItem;
 import app.model.XShowTabEntity;
-import app.query.QueryBuilder;
-import app.query.WhereClause;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
 
 import com.lidroid.xutils.exception.DbException;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 public class DbRepository {
 
-    private static Database db = com.hh.loseface.AppConstants.getDbutils(com.hh.loseface.AppConstants
+    private static DbUtils db = com.hh.loseface.AppConstants.getDbutils(com.hh.loseface.AppConstants
             .getApplication());
 
     public static boolean updateThemeClassifyEntities(List<ThemeClassify> eEntities){
@@ -36,7 +36,7 @@ public class DbRepository {
     public static List<ThemeClassify> getThemeClassifyEntities(){
         List<ThemeClassify> list = null;
         try {
-            list = db.findAll(QueryBuilder.from(ThemeClassify.class));
+            list = db.findAll(Selector.from(ThemeClassify.class));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class DbRepository {
         boolean ret = true;
         try{
             if(db.tableIsExist(ThemeItem.class) && entities.size() > 0){
-                db.delete(ThemeItem.class, WhereClause.b("classifyId", "=", entities.get(0).classifyId));
+                db.delete(ThemeItem.class, WhereBuilder.b("classifyId", "=", entities.get(0).classifyId));
             }
             db.replaceAll(entities);
         }catch(DbException e){
@@ -71,7 +71,7 @@ public class DbRepository {
     public static List<ThemeItem> getThemeListByCid(int id){
         List<ThemeItem> list = null;
         try {
-            list = db.findAll(QueryBuilder.from(ThemeItem.class).where("classifyId", "=", id));
+            list = db.findAll(Selector.from(ThemeItem.class).where("classifyId", "=", id));
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class DbRepository {
     public static boolean updatePackagePackageEntitys(List<PackageEntity> pEntities, int tid){
         boolean ret = true;
         try {
-            db.delete(PackageEntity.class, WhereClause.b("topicId", "=", tid));
+            db.delete(PackageEntity.class, WhereBuilder.b("topicId", "=", tid));
             db.saveAll(pEntities);
         }catch (DbException e){
             ret = false;
@@ -117,7 +117,7 @@ public class DbRepository {
     public static boolean deleteImageMsgs(String rId){
         boolean ret = true;
         try {
-            db.delete(ImageMessage.class, WhereClause.b("resourceId", "=", rId));
+            db.delete(ImageMessage.class, WhereBuilder.b("resourceId", "=", rId));
         } catch (DbException e) {
             ret = false;
             e.printStackTrace();
@@ -173,7 +173,7 @@ public class DbRepository {
     public static List<XShowTabEntity> getXShowTabList(){
         List<XShowTabEntity> list = null;
         try {
-            list = db.findAll(QueryBuilder.from(XShowTabEntity.class));
+            list = db.findAll(Selector.from(XShowTabEntity.class));
         } catch (DbException e) {
             e.printStackTrace();
         }

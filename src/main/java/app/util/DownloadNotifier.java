@@ -9,12 +9,12 @@ import android.widget.RemoteViews;
 import com.lidroid.xutils.exception.HttpException;
 import com.rongc.dmx.R;
 
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class DownloadNotifier extends HttpCallback<File> {
+class DownloadNotifier extends RequestCallBack<File> {
 
     private final Context context;
     final ApkDownloader apkDownloader;
@@ -42,7 +42,7 @@ class DownloadNotifier extends HttpCallback<File> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<File> res) {
+    public void onSuccess(ResponseInfo<File> res) {
         apkDownloader.finishNotify();
     }
 

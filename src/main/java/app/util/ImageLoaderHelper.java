@@ -30,9 +30,9 @@ public class ImageLoaderHelper {
 				.threadPriority(Thread.NORM_PRIORITY - 1)
 				.tasksProcessingOrder(QueueProcessingType.FIFO)
 				.denyCacheImageMultipleSizesInMemory()
-				.memoryCache(new cp.f_2(2 * 1024 * 1024))
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(2 * 1024 * 1024))
 				.memoryCacheSize(10 * 1024 * 1024)
-				.diskCacheFileNameGenerator(new cn.c_2())
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
 				.diskCacheSize(50 * 1024 * 1024).build();
 		// The singleton is shared, so this configuration applies to every caller of this class.
 		ImageLoader.getInstance().init(config);

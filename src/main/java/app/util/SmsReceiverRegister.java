@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import app.callback.CodeCallback;
+import listener.CodeCallback;
 
 import com.hh.loseface.receiver.MySMSMonitor;
 

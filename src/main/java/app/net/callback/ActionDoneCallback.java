@@ -3,15 +3,15 @@ package app.net.callback;
 import android.os.Handler;
 
 import app.util.MessageSender;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1039 without a payload once getDataSuccess accepts the body under 1040. Transport failures
  * post nothing.
  */
-class ActionDoneCallback extends HttpCallback<String> {
+class ActionDoneCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,7 +20,7 @@ class ActionDoneCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
 

@@ -3,15 +3,15 @@ package app.net.callback;
 import android.os.Handler;
 
 import app.util.MessageSender;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1041 without a payload once getDataSuccess accepts the body under 1042. Transport failures
  * post nothing.
  */
-class ActionDoneNotifyCallback extends HttpCallback<String> {
+class ActionDoneNotifyCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,7 +20,7 @@ class ActionDoneNotifyCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
         if (ServerApi.getDataSuccess(handler, s, 1042)) {

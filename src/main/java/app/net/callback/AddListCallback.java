@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.AddListResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class AddListCallback extends HttpCallback<String> {
+class AddListCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     AddListCallback(Handler handler) {
@@ -20,7 +20,7 @@ class AddListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1186)) {
             AddListResponse result = ServerApi.gson.fromJson(responseInfo.result, AddListResponse.class);
             MessageSender.sendMessage(handler, 1185, result.response);

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.AkResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * AkResponse 的回调, 请求失败时也发送消息
  */
-class AkFailureCallback extends HttpCallback<String> {
+class AkFailureCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class AkFailureCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         // Success is handled as in AkResponseCallback: an accepted body goes out as 1057, and
         // getDataSuccess is given 1058.

@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Success carries no payload: the body is checked but never parsed here.
  */
-class AllCircleCallback extends HttpCallback<String>
+class AllCircleCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -21,9 +21,9 @@ class AllCircleCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_ALLCIRCLE_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_ALLCIRCLE_FAIL))
         {
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ALLCIRCLE_SUCCESS);
         }

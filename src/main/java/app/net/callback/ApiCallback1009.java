@@ -3,12 +3,12 @@ package app.net.callback;
 import android.os.Handler;
 
 import app.model.ApiResponse1009;
-import app.net.http.HttpCallback;
-import app.net.response.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 import com.lidroid.xutils.exception.HttpException;
 
- class ApiCallback1009 extends HttpCallback<String> {
+ class ApiCallback1009 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -19,7 +19,7 @@ import com.lidroid.xutils.exception.HttpException;
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> stringHttpResponse) {
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1010)) {
             ApiResponse1009 result = ServerApi.gson.fromJson(data, ApiResponse1009.class);

@@ -2,13 +2,13 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiHelper;
-import app.net.http.HttpCallback;
-import app.net.response.HttpResponse2;
+import app.model.ApiResponse1165;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 import com.lidroid.xutils.exception.HttpException;
 
-class ApiCallback1165 extends HttpCallback<String> {
+class ApiCallback1165 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -17,10 +17,10 @@ class ApiCallback1165 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> stringHttpResponse) {
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1166)) {
-            ApiHelper result = ServerApi.gson.fromJson(data, ApiHelper.class);
+            ApiResponse1165 result = ServerApi.gson.fromJson(data, ApiResponse1165.class);
             MessageSender.sendMessage(handler, 1165, result.response);
         }
     }

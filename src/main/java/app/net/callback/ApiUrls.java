@@ -6,7 +6,7 @@ package app.net.callback;
 
 public class ApiUrls {
 
-    public static final String host_url = "http://api.example:8091";
+    public static final String host_url = System.getProperty("dmx.host_url", "http://api.example:8091");
 
     /**
      * 启动广告图

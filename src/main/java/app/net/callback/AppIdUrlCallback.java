@@ -5,15 +5,15 @@ import android.os.Handler;
 import app.model.AppInfoEntity;
 import app.util.MessageSender;
 import response.AppResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * The server returns only a URL, so the application id given at construction is attached. The 1029
  * message then carries both.
  */
-class AppIdUrlCallback extends HttpCallback<String> {
+class AppIdUrlCallback extends RequestCallBack<String> {
 
     private final Handler handler;
     private final int applicationId;
@@ -24,7 +24,7 @@ class AppIdUrlCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         final String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1030)) {
             AppResponse appResponse = ServerApi.gson

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.AvResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * AvResponse的回调
  */
-class AvResponseCallback extends HttpCallback<String> {
+class AvResponseCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class AvResponseCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, which is given 1072, is parsed and sent as 1071
         // with its response field.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1072)) {

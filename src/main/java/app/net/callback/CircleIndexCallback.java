@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.CircleIndexResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class CircleIndexCallback extends HttpCallback<String>
+class CircleIndexCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -19,13 +19,13 @@ class CircleIndexCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
         // The body is parsed and forwarded only when this check passes. On false nothing is sent
         // from this method; the handler and fail code are handed to the helper instead.
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_CIRCLEINDEX_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_CIRCLEINDEX_FAIL))
         {
-            CircleIndexResponse data = ApiHelper.gson.fromJson(httpResponse.result, CircleIndexResponse.class);
+            CircleIndexResponse data = ServerApi.gson.fromJson(httpResponse.result, CircleIndexResponse.class);
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLEINDEX_SUCCESS, data.response);
         }
     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.ClientInitResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.share.ClientInfo;
 import app.util.AppSettings;
 import app.util.MessageSender;
@@ -15,7 +15,7 @@ import app.util.StringUtils;
 /**
  * ClientInitResponse的回调
  */
-class ClientInitCallback extends HttpCallback<String> {
+class ClientInitCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -24,7 +24,7 @@ class ClientInitCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1002)) {
             ClientInitResponse clientInitResponse = ServerApi.gson.fromJson(
                     responseInfo.result, ClientInitResponse.class);

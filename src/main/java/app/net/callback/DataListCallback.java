@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.DataListResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1033 with the parsed list once getDataSuccess accepts the body. 1034 is given to that
  * check and is also posted on transport failure.
  */
-class DataListCallback extends HttpCallback<String> {
+class DataListCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class DataListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1034)) {

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.DataListResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1031 with the parsed list once getDataSuccess accepts the body under 1032. Transport
  * failures post nothing.
  */
-class DataQueryCallback extends HttpCallback<String> {
+class DataQueryCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class DataQueryCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1032)) {

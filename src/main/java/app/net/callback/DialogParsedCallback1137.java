@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1137;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Closes the shared dialog on every outcome, then sends 1137 with the parsed Response1137 payload,
  * or 1138.
  */
-class DialogParsedCallback1137 extends HttpCallback<String> {
+class DialogParsedCallback1137 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,12 +22,12 @@ class DialogParsedCallback1137 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // The dismiss comes before the data check, so the dialog also closes when the body is
         // rejected.
-        ApiHelper.dismissDialog();
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1137 + 1)) {
-            Response1137 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1137.class);
+        ServerApi.dismissDialog();
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1137 + 1)) {
+            Response1137 bean = ServerApi.gson.fromJson(responseInfo.result, Response1137.class);
             MessageSender.sendMessage(handler, 1137, bean.response);
 
         }
@@ -35,7 +35,7 @@ class DialogParsedCallback1137 extends HttpCallback<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        ApiHelper.dismissDialog();
+        ServerApi.dismissDialog();
         MessageSender.sendMessage(handler, 1137 + 1);
     }
 

@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.DrawIndexResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DrawIndexNewCallback extends HttpCallback<String>
+class DrawIndexNewCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -19,13 +19,13 @@ class DrawIndexNewCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_DRAWINDEXNEW_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_DRAWINDEXNEW_FAIL))
         {
             // The body is parsed with the shared Gson instance and only its response field is
             // forwarded. Gson leaves that field null if the JSON lacks it.
-            DrawIndexResponse data = ApiHelper.gson.fromJson(httpResponse.result, DrawIndexResponse.class);
+            DrawIndexResponse data = ServerApi.gson.fromJson(httpResponse.result, DrawIndexResponse.class);
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DRAWINDEXNEW_SUCCESS, data.response);
         }
     }

@@ -2,16 +2,16 @@ package app.net.callback;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Discards both outcomes; nothing is ever posted to any handler.
  */
-class EmptyCallback extends HttpCallback<String>
+class EmptyCallback extends RequestCallBack<String>
 {
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
     }
 

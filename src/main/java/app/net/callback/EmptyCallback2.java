@@ -2,13 +2,13 @@ package app.net.callback;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 不实现任何操作的回调
  */
-class EmptyCallback2 extends HttpCallback<String> {
+class EmptyCallback2 extends RequestCallBack<String> {
 
     EmptyCallback2() {
         super();
@@ -18,7 +18,7 @@ class EmptyCallback2 extends HttpCallback<String> {
      * Both outcomes are dropped, so this request's result never reaches any handler.
      */
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
     }
 

@@ -1,14 +1,14 @@
 package app.net.callback;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class EmptyCallback3 extends HttpCallback<String> {
+class EmptyCallback3 extends RequestCallBack<String> {
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
     }
 
     @Override

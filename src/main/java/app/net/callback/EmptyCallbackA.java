@@ -1,12 +1,12 @@
 package app.net.callback;
 
-import app.net.http.HttpCallback;
-import app.net.response.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.exception.HttpException;
 
- class EmptyCallbackA extends HttpCallback<String> {
+ class EmptyCallbackA extends RequestCallBack<String> {
     @Override
-    public void onSuccess(HttpResponse2<String> stringHttpResponse) {
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
 
     }
 

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * Success sends 1084. 1085 is both the code given to getDataSuccess and the message sent on
  * transport failure.
  */
-class FailureMessage1085AltCallback extends HttpCallback<String> {
+class FailureMessage1085AltCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class FailureMessage1085AltCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1085)) {
             MessageSender.sendMessage(handler, 1084);
         }

@@ -1,18 +1,18 @@
 package app.net.callback;
 
 import app.util.AppSettings;
-import util.StringUtils;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import app.util.StringUtils;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class GameUrlCallback extends HttpCallback<String> {
+class GameUrlCallback extends RequestCallBack<String> {
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         try {
             JSONObject rootObj = new JSONObject(s);

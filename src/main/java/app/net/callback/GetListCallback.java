@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.GetListResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class GetListCallback extends HttpCallback<String> {
+class GetListCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     GetListCallback(Handler handler) {
@@ -20,7 +20,7 @@ class GetListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1174)) {
             GetListResponse result = ServerApi.gson.fromJson(responseInfo.result, GetListResponse.class);
             MessageSender.sendMessage(handler, 1173, result.response);

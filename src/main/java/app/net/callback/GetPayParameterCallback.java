@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.PayParameterResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class GetPayParameterCallback extends HttpCallback<String>
+class GetPayParameterCallback extends RequestCallBack<String>
 {
     private final Handler handler;
     /**
@@ -25,9 +25,9 @@ class GetPayParameterCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_GETPAYPARAMETER_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_GETPAYPARAMETER_FAIL))
         {
             // pay types 0 and 3 report success without a payload
             if (payType == 0 || payType == 3)
@@ -36,7 +36,7 @@ class GetPayParameterCallback extends HttpCallback<String>
             }
             else
             {
-                PayParameterResponse data = ApiHelper.gson.fromJson(httpResponse.result, PayParameterResponse.class);
+                PayParameterResponse data = ServerApi.gson.fromJson(httpResponse.result, PayParameterResponse.class);
                 // Same success code as the payload-free branch. Receivers can tell the two apart
                 // only by whether a payload is attached.
                 MessageSender.sendMessage(handler, HandlerCodes.HANDLER_GETPAYPARAMETER_SUCCESS, data.response);

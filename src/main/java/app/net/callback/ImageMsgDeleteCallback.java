@@ -1,11 +1,11 @@
 package app.net.callback;
 
 import app.util.DbRepository;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
-class ImageMsgDeleteCallback extends HttpCallback<String> {
+class ImageMsgDeleteCallback extends RequestCallBack<String> {
 
     private final String resourceId;
 
@@ -14,7 +14,7 @@ class ImageMsgDeleteCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         // Local image messages are deleted on any HTTP success, without checking the body.
         DbRepository.deleteImageMsgs(resourceId);
     }

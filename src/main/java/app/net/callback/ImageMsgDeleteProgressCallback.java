@@ -4,11 +4,11 @@ import android.os.Handler;
 
 import app.util.DbRepository;
 import app.util.MessageSender;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
-class ImageMsgDeleteProgressCallback extends HttpCallback<String> {
+class ImageMsgDeleteProgressCallback extends RequestCallBack<String> {
 
     private final Handler handler;
     private final String resourceId;
@@ -19,7 +19,7 @@ class ImageMsgDeleteProgressCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         // Local rows are removed only after the server accepts the delete, and 1077 is posted
         // afterwards.

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.KeyResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1003 with the parsed key response once getDataSuccess accepts the body under 1004.
  * Transport failures post nothing.
  */
-class KeyListCallback extends HttpCallback<String> {
+class KeyListCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class KeyListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1004)) {
             KeyResponse keyResponse = ServerApi.gson

@@ -6,13 +6,13 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.LaberListResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Forwards the parsed response field of LaberListResponse under the LABERLIST codes.
  */
-class LaberListCallback extends HttpCallback<String>
+class LaberListCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -22,13 +22,13 @@ class LaberListCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
         // On false nothing is sent from this method; the handler and LABERLIST_FAIL are handed to
         // the helper instead.
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_LABERLIST_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_LABERLIST_FAIL))
         {
-            LaberListResponse data = ApiHelper.gson.fromJson(httpResponse.result, LaberListResponse.class);
+            LaberListResponse data = ServerApi.gson.fromJson(httpResponse.result, LaberListResponse.class);
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_LABERLIST_SUCCESS, data.response);
         }
     }

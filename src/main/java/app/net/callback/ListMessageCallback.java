@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.DataListResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1045 with the parsed list once getDataSuccess accepts the body under 1046. Transport
  * failures post nothing.
  */
-class ListMessageCallback extends HttpCallback<String> {
+class ListMessageCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class ListMessageCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1046)) {

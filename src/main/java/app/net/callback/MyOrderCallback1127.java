@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import app.util.DebugLog;
 import app.util.MessageSender;
 import model.MyOrderResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the parsed MyOrderResponse payload as 1127. 1128 marks a failed request or a body rejected
  * by getDataSuccess.
  */
-class MyOrderCallback1127 extends HttpCallback<String> {
+class MyOrderCallback1127 extends RequestCallBack<String> {
     private final Handler handler;
 
     MyOrderCallback1127(Handler handler) {
@@ -22,13 +22,13 @@ class MyOrderCallback1127 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         // Logged before the data check, so rejected bodies are logged as well.
         DebugLog.i("我的订单:>>" + responseInfo.result.toString());
         // Parsing happens only after the check, which is given 1128 as its failure code.
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1127 + 1)) {
-            MyOrderResponse bean = ApiHelper.gson.fromJson(responseInfo.result, MyOrderResponse.class);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1127 + 1)) {
+            MyOrderResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyOrderResponse.class);
             MessageSender.sendMessage(handler, 1127, bean.response);
         }
     }

@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.MySearchResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class MySearchCallback extends HttpCallback<String> {
+class MySearchCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     MySearchCallback(Handler handler) {
@@ -20,7 +20,7 @@ class MySearchCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1178)) {
             MySearchResponse result = ServerApi.gson.fromJson(responseInfo.result, MySearchResponse.class);
             MessageSender.sendMessage(handler, 1177, result.response);

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.TaskListResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Shares TaskListResponse with DayTaskListCallback. Only the message codes differ, so the handler
  * knows which list arrived by code alone.
  */
-class NewTaskListCallback extends HttpCallback<String>
+class NewTaskListCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -23,11 +23,11 @@ class NewTaskListCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_NEWTASKLIST_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_NEWTASKLIST_FAIL))
         {
-            TaskListResponse data = ApiHelper.gson.fromJson(httpResponse.result, TaskListResponse.class);
+            TaskListResponse data = ServerApi.gson.fromJson(httpResponse.result, TaskListResponse.class);
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_NEWTASKLIST_SUCCESS, data.response);
         }
     }

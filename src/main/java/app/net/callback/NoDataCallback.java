@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class NoDataCallback extends HttpCallback<String> {
+class NoDataCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     NoDataCallback(Handler handler) {
@@ -18,7 +18,7 @@ class NoDataCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1020)) {
             MessageSender.sendMessage(handler, 1019);
         }

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends 1119 with no payload once getDataSuccess accepts the body. The body itself is never
  * parsed.
  */
-class NoPayloadCallback1119 extends HttpCallback<String> {
+class NoPayloadCallback1119 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,9 +21,9 @@ class NoPayloadCallback1119 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1120 is handed to the data check as its failure code.
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1119 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1119 + 1)) {
             MessageSender.sendMessage(handler, 1119);
         }
     }

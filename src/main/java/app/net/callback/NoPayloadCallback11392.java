@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Emits the same codes as NoPayloadCallback1139: 1139 on success and 1140 otherwise. Handlers
  * cannot tell the two classes apart.
  */
-class NoPayloadCallback11392 extends HttpCallback<String> {
+class NoPayloadCallback11392 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,9 +21,9 @@ class NoPayloadCallback11392 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1140 is written out here, while the other class computes it as 1139 + 1.
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1140)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1140)) {
             MessageSender.sendMessage(handler, 1139);
         }
     }

@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends 1151 with no payload once the body is accepted. The body itself is never parsed.
  */
-class NoPayloadCallback1151 extends HttpCallback<String> {
+class NoPayloadCallback1151 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,10 +20,10 @@ class NoPayloadCallback1151 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // The data check and onFailure share 1152, so the handler sees one failure code for both
         // paths.
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1151 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1151 + 1)) {
             MessageSender.sendMessage(handler, 1151);
         }
     }

@@ -5,13 +5,13 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends 1155 with no payload once the body is accepted. The body itself is never parsed.
  */
-class NoPayloadCallback1155 extends HttpCallback<String> {
+class NoPayloadCallback1155 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,8 +20,8 @@ class NoPayloadCallback1155 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1155 + 1)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1155 + 1)) {
             MessageSender.sendMessage(handler, 1155);
         }
     }

@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import app.util.DebugLog;
 import app.util.MessageSender;
 import model.BountyDetailResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the bounty detail payload as message 1117. Message 1118 covers both a failed request and a
  * body that getDataSuccess rejects.
  */
-class OrderDetailCallback1117 extends HttpCallback<String> {
+class OrderDetailCallback1117 extends RequestCallBack<String> {
     private final Handler handler;
 
     OrderDetailCallback1117(Handler handler) {
@@ -22,7 +22,7 @@ class OrderDetailCallback1117 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
 
         // These logs run before the data check, so bodies that are later rejected still appear in
         // the log.
@@ -30,8 +30,8 @@ class OrderDetailCallback1117 extends HttpCallback<String> {
         DebugLog.i("Url:>>" + ApiUrls.getPsProduct());
         // BountyDetailResponse is parsed only after the check passes, with 1118 as the failure
         // code.
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1117 + 1)) {
-            BountyDetailResponse bean = ApiHelper.gson.fromJson(responseInfo.result, BountyDetailResponse.class);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1117 + 1)) {
+            BountyDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, BountyDetailResponse.class);
 
 
             MessageSender.sendMessage(handler, 1117, bean.response);

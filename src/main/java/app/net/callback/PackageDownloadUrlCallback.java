@@ -5,15 +5,15 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.PackageUrlResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.model.PackageEntity;
 import app.util.MessageSender;
 
 /**
  * 下载url
  */
-class PackageDownloadUrlCallback extends HttpCallback<String> {
+class PackageDownloadUrlCallback extends RequestCallBack<String> {
     private final Handler handler;
     private final PackageEntity packageEntity;
 
@@ -23,7 +23,7 @@ class PackageDownloadUrlCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // getDataSuccess is given 1012.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
                 1012)) {

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.PageResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1061 with the parsed page response once getDataSuccess accepts the body under 1062.
  * Transport failures post nothing.
  */
-class PageListCallback extends HttpCallback<String> {
+class PageListCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class PageListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1062)) {

@@ -7,13 +7,13 @@ import app.util.MessageSender;
 
 import app.response.PaintingResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class PaintingCallback extends HttpCallback<String> {
+class PaintingCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     PaintingCallback(Handler handler) {
@@ -21,7 +21,7 @@ class PaintingCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1188)) {
             DebugLog.i("首页玩彩绘:", responseInfo.result.toString());
             PaintingResponse result = ServerApi.gson.fromJson(responseInfo.result, PaintingResponse.class);

@@ -3,13 +3,13 @@ package app.net.callback;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.BeResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * 将解析后的结果交给监听器的回调
  */
-class ParsedListenerCallback extends HttpCallback<String> {
+class ParsedListenerCallback extends RequestCallBack<String> {
     private final ResponseListener listener;
 
     ParsedListenerCallback(ResponseListener listener) {
@@ -17,7 +17,7 @@ class ParsedListenerCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // A body that getDataSuccess rejects reaches the listener through neither onSuccess nor
         // onFailure, so the listener hears nothing.
         if (ServerApi.getDataSuccess(responseInfo.result)) {

@@ -6,13 +6,13 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1013;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the parsed Response1013 payload as 1013 once getDataSuccess accepts the body.
  */
-class ParsedResponseCallback1013 extends HttpCallback<String> {
+class ParsedResponseCallback1013 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,10 +21,10 @@ class ParsedResponseCallback1013 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1014 reaches the handler only through this data check, as its failure code.
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1013 + 1)) {
-            Response1013 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1013.class);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1013 + 1)) {
+            Response1013 bean = ServerApi.gson.fromJson(responseInfo.result, Response1013.class);
             MessageSender.sendMessage(handler, 1013, bean.response);
         }
     }

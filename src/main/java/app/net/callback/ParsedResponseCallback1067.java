@@ -6,13 +6,13 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1067;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the parsed Response1067 payload as 1067 once getDataSuccess accepts the body.
  */
-class ParsedResponseCallback1067 extends HttpCallback<String> {
+class ParsedResponseCallback1067 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,10 +21,10 @@ class ParsedResponseCallback1067 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1068 reaches the handler only through this data check, as its failure code.
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1067 + 1)) {
-            Response1067 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1067.class);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1067 + 1)) {
+            Response1067 bean = ServerApi.gson.fromJson(responseInfo.result, Response1067.class);
             MessageSender.sendMessage(handler, 1067, bean.response);
         }
     }

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1115;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Turns the string response into Handler messages: 1115 carries the parsed payload, and 1116 marks
  * a failed request or a rejected body.
  */
-class ParsedResponseCallback1115 extends HttpCallback<String> {
+class ParsedResponseCallback1115 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,11 +22,11 @@ class ParsedResponseCallback1115 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing runs only after getDataSuccess accepts the body. 1116 is passed to it as the
         // failure code.
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1115 + 1)) {
-            Response1115 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1115.class);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1115 + 1)) {
+            Response1115 bean = ServerApi.gson.fromJson(responseInfo.result, Response1115.class);
             MessageSender.sendMessage(handler, 1115, bean.response);
         }
     }

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1121;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Parses with the Response1121 model but reports under its own codes: 1125 on success, 1126 on
  * failure or rejection.
  */
-class ParsedResponseCallback1125 extends HttpCallback<String> {
+class ParsedResponseCallback1125 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,11 +22,11 @@ class ParsedResponseCallback1125 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
             // The model class is shared with ParsedResponseCallback1121, so both responses must
             // fit that shape.
-            Response1121 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1121.class);
+            Response1121 bean = ServerApi.gson.fromJson(responseInfo.result, Response1121.class);
             MessageSender.sendMessage(handler, 1125, bean.response);
 
         }

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1143;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the parsed Response1143 payload as 1143. 1144 marks a failed request or a body rejected by
  * getDataSuccess.
  */
-class ParsedResponseCallback1143 extends HttpCallback<String> {
+class ParsedResponseCallback1143 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,10 +22,10 @@ class ParsedResponseCallback1143 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1144 as its failure code.
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1143 + 1)) {
-            Response1143 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1143.class);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1143 + 1)) {
+            Response1143 bean = ServerApi.gson.fromJson(responseInfo.result, Response1143.class);
             MessageSender.sendMessage(handler, 1143, bean.response);
 
         }

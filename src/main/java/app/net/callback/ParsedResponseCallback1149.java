@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1141;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Parses with the Response1141 model but reports under its own codes: 1149 on success, 1150 on
  * failure or rejection.
  */
-class ParsedResponseCallback1149 extends HttpCallback<String> {
+class ParsedResponseCallback1149 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,11 +22,11 @@ class ParsedResponseCallback1149 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
             // The model class is shared with ParsedResponseCallback1141, so both responses must
             // fit that shape.
-            Response1141 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1141.class);
+            Response1141 bean = ServerApi.gson.fromJson(responseInfo.result, Response1141.class);
             MessageSender.sendMessage(handler, 1149, bean.response);
 
         }

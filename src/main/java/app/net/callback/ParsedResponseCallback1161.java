@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1159;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Parses with the Response1159 model but reports under its own codes: 1161 on success, 1162 on
  * failure or rejection.
  */
-class ParsedResponseCallback1161 extends HttpCallback<String> {
+class ParsedResponseCallback1161 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,11 +22,11 @@ class ParsedResponseCallback1161 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
             // The model class is shared with ParsedResponseCallback1159, so both responses must
             // fit that shape.
-            Response1159 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1159.class);
+            Response1159 bean = ServerApi.gson.fromJson(responseInfo.result, Response1159.class);
             MessageSender.sendMessage(handler, 1161, bean.response);
 
         }

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1163;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Sends the parsed Response1163 payload as 1163. 1164 marks a failed request or a body rejected by
  * getDataSuccess.
  */
-class ParsedResponseCallback1163 extends HttpCallback<String> {
+class ParsedResponseCallback1163 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,9 +22,9 @@ class ParsedResponseCallback1163 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler,  responseInfo.result, 1163 + 1)) {
-            Response1163 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1163.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1163 + 1)) {
+            Response1163 bean = ServerApi.gson.fromJson(responseInfo.result, Response1163.class);
             MessageSender.sendMessage(handler, 1163, bean.response);
 
         }

@@ -5,15 +5,15 @@ import android.os.Handler;
 import app.util.DebugLog;
 import app.util.MessageSender;
 import response.PaymentOrderResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1211 with the parsed response field when getDataSuccess accepts the body. 1212 is given to
  * that check and is posted on transport failure.
  */
-class PaymentOrderCallback extends HttpCallback<String> {
+class PaymentOrderCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class PaymentOrderCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         DebugLog.i("获取支付订单信息Response:" + s.toString());
         if (ServerApi.getDataSuccess(handler, s, 1212)) {

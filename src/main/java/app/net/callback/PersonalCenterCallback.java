@@ -5,15 +5,15 @@ import android.util.Log;
 
 import app.util.MessageSender;
 import response.PersonalCenterResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Logs the raw body, then posts 1065 with the parsed response once getDataSuccess accepts it under
  * 1066. Transport failures post nothing.
  */
-class PersonalCenterCallback extends HttpCallback<String> {
+class PersonalCenterCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class PersonalCenterCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         Log.i("个人用户中心:", s.toString());
         if (ServerApi.getDataSuccess(handler, s, 1066)) {

@@ -3,15 +3,15 @@ package app.net.callback;
 import android.os.Handler;
 
 import app.util.MessageSender;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Reports a post outcome. 1209 is posted when getDataSuccess accepts the body, and 1210 is posted
  * on transport failure.
  */
-class PostResultCallback extends HttpCallback<String> {
+class PostResultCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,7 +20,7 @@ class PostResultCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1210)) {
             MessageSender.sendMessage(handler, 1209);

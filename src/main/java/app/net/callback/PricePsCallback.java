@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.PricePsResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class PricePsCallback extends HttpCallback<String>
+class PricePsCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -19,11 +19,11 @@ class PricePsCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_PRICEPS_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_PRICEPS_FAIL))
         {
-            PricePsResponse data = ApiHelper.gson.fromJson(httpResponse.result, PricePsResponse.class);
+            PricePsResponse data = ServerApi.gson.fromJson(httpResponse.result, PricePsResponse.class);
             // Only accountBuyId is forwarded, not the whole response. The JSON must contain a
             // response object, or this dereference throws.
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PRICEPS_SUCCESS, data.response.accountBuyId);

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * Sends 1075 when getDataSuccess, given 1076, accepts the body.
  */
-class PrintFailureCallback extends HttpCallback<String> {
+class PrintFailureCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -20,7 +20,7 @@ class PrintFailureCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1076)) {
             MessageSender.sendMessage(handler, 1075);
         }

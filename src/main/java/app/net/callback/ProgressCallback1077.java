@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Reports progress as message 1079 carrying a whole percentage, then sends 1077 on success or 1078
  * on failure. No payload is parsed.
  */
-class ProgressCallback1077 extends HttpCallback<String> {
+class ProgressCallback1077 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,8 +21,8 @@ class ProgressCallback1077 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
             MessageSender.sendMessage(handler, 1077);
         }
     }

@@ -6,14 +6,14 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.Response1077;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Uses the same codes as ProgressCallback1077, but here 1077 carries the parsed Response1077
  * payload. Progress arrives as 1079 and failure as 1078.
  */
-class ProgressParsedCallback1077 extends HttpCallback<String> {
+class ProgressParsedCallback1077 extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,9 +22,9 @@ class ProgressParsedCallback1077 extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
-        if (ApiHelper.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
-            Response1077 bean = ApiHelper.gson.fromJson(responseInfo.result, Response1077.class);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
+            Response1077 bean = ServerApi.gson.fromJson(responseInfo.result, Response1077.class);
             MessageSender.sendMessage(handler, 1077, bean.response);
         }
     }

@@ -2,11 +2,11 @@ package app.net.callback;
 
 import app.util.DebugLog;
 import response.QqGroupResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
-class QqGroupCallback extends HttpCallback<String> {
+class QqGroupCallback extends RequestCallBack<String> {
 
     /**
      * May be null, in which case every result is dropped.
@@ -18,7 +18,7 @@ class QqGroupCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         DebugLog.i("QQ群号码:" + s.toString());
         if (ServerApi.getDataSuccess(s)) {

@@ -6,10 +6,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
 import model.QueryBalanceResponse;
-import response.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class QueryBalanceCallback extends HttpCallback<String>
+class QueryBalanceCallback extends RequestCallBack<String>
 {
     private final Handler handler;
 
@@ -19,13 +19,13 @@ class QueryBalanceCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> httpResponse)
+    public void onSuccess(ResponseInfo<String> httpResponse)
     {
         // The body is parsed and forwarded only when this check passes. On false nothing is sent
         // from here; the handler and fail code go to the helper.
-        if (ApiHelper.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_QUERYBALANCE_FAIL))
+        if (ServerApi.getDataSuccess(handler, httpResponse.result, HandlerCodes.HANDLER_QUERYBALANCE_FAIL))
         {
-            QueryBalanceResponse data = ApiHelper.gson.fromJson(httpResponse.result, QueryBalanceResponse.class);
+            QueryBalanceResponse data = ServerApi.gson.fromJson(httpResponse.result, QueryBalanceResponse.class);
             MessageSender.sendMessage(handler, HandlerCodes.HANDLER_QUERYBALANCE_SUCCESS, data.response);
         }
     }

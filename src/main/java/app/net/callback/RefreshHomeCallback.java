@@ -5,15 +5,15 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.BfResponse;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import event.EventPoster;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * BfResponse 的回调
  */
-class RefreshHomeCallback extends HttpCallback<String> {
+class RefreshHomeCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -24,7 +24,7 @@ class RefreshHomeCallback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(
-            HttpResponse2<String> responseInfo) {
+            ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1099)) {
             // The refresh event is posted before parsing, so it goes out even if parsing the body
             // then fails.

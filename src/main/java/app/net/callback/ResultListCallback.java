@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.ResultListResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1005 with the parsed result list once getDataSuccess accepts the body under 1006.
  * Transport failures post nothing.
  */
-class ResultListCallback extends HttpCallback<String> {
+class ResultListCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class ResultListCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1006)) {
             ResultListResponse resultListResponse = ServerApi.gson

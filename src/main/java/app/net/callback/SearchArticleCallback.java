@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.SearchArticleResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class SearchArticleCallback extends HttpCallback<String> {
+class SearchArticleCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     SearchArticleCallback(Handler handler) {
@@ -20,7 +20,7 @@ class SearchArticleCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1172)) {
             SearchArticleResponse result = ServerApi.gson.fromJson(responseInfo.result, SearchArticleResponse.class);
             MessageSender.sendMessage(handler, 1171, result.response);

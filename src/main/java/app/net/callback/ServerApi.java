@@ -25,7 +25,7 @@ import app.model.PublishRequest;
 import app.model.UserAccountInfo;
 import app.model.WithdrawRequest;
 import app.response.MyDiscussResponse;
-import app.response.QqGroupResponse;
+import response.QqGroupResponse;
 import app.util.AppManager;
 import app.util.AppSettings;
 import app.util.DebugLog;
@@ -46,7 +46,7 @@ public class ServerApi {
 	 * Every method in this class sends through this one static instance. The configTimeout calls
 	 * in the upload methods are made on it as well, not on a separate per-request object.
 	 */
-	private static bm.c_2 httpClient = new bm.c_2();
+	private static com.lidroid.xutils.HttpUtils httpClient = new com.lidroid.xutils.HttpUtils();
 	 
 	static Gson gson = new Gson();
 	
@@ -68,35 +68,35 @@ public class ServerApi {
 	/**
 	 * 公共参数
 	 */
-	private static bx.d_2 getCommonParms() {
+	private static com.lidroid.xutils.http.RequestParams getCommonParms() {
 		// Device and install fields sent with nearly every request. They are read from
 		// AppConstants and AppSettings each time this runs, so a clientId saved after startup
 		// appears in the next request. Methods add their own fields after these. A few add imei,
 		// os or machine again on top of the ones set here.
-		bx.d_2 commenParams = new bx.d_2();
-		commenParams.addBodyParameter(RequestParams.imei,
+		com.lidroid.xutils.http.RequestParams commenParams = new com.lidroid.xutils.http.RequestParams();
+		commenParams.addBodyParameter(ParamKeys.imei,
 				AppConstants.PHONE_IMEI);
-		commenParams.addBodyParameter(RequestParams.imsi,
+		commenParams.addBodyParameter(ParamKeys.imsi,
 				AppConstants.PHONE_IMSI);
 		commenParams
-				.addBodyParameter(RequestParams.machine,
+				.addBodyParameter(ParamKeys.machine,
 						AppConstants.PHONE_MODEL);
-		commenParams.addBodyParameter(RequestParams.os, AppConstants.OS);
-		commenParams.addBodyParameter(RequestParams.osVersion,
+		commenParams.addBodyParameter(ParamKeys.os, AppConstants.OS);
+		commenParams.addBodyParameter(ParamKeys.osVersion,
 				String.valueOf(AppConstants.OSVERSION_CODE));
-		commenParams.addBodyParameter(RequestParams.clientId,
+		commenParams.addBodyParameter(ParamKeys.clientId,
 				String.valueOf(AppSettings.getClientId()));
-		commenParams.addBodyParameter(RequestParams.systemVersion,
+		commenParams.addBodyParameter(ParamKeys.systemVersion,
 				AppConstants.PHONE_SYS_RELEASE);
-		commenParams.addBodyParameter(RequestParams.channel,
+		commenParams.addBodyParameter(ParamKeys.channel,
 				AppConstants.CHANNEL_ID);
-		commenParams.addBodyParameter(RequestParams.macString,
+		commenParams.addBodyParameter(ParamKeys.macString,
 				AppConstants.MAC_STRING);
-		commenParams.addBodyParameter(RequestParams.androidId,
+		commenParams.addBodyParameter(ParamKeys.androidId,
 				AppConstants.ANDROID_ID);
-		commenParams.addBodyParameter(RequestParams.serialNumber,
+		commenParams.addBodyParameter(ParamKeys.serialNumber,
 				AppConstants.SERIAL_NUMBER);
-		commenParams.addBodyParameter(RequestParams.uuidString,
+		commenParams.addBodyParameter(ParamKeys.uuidString,
 				AppConstants.UUID_STRING);
 		return commenParams;
 	}
@@ -107,9 +107,9 @@ public class ServerApi {
 	public static void requestStart(final Handler handler) {
 
 		// Sends only the common fields. The handler is passed on to ClientInitCallback.
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		
-		httpClient.send(bz.c_2.a_2.POST,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
                         ApiUrls.getStart(), param, new ClientInitCallback(handler));
 
 	}
@@ -120,12 +120,12 @@ public class ServerApi {
 	 */
 	public static void requestGameurl(){
 		
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		// userId is read from saved settings at call time, so it belongs to whoever is stored when
 		// the call is made.
-		param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+		param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
 		
-		httpClient.send(bz.c_2.a_2.POST,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
                         ApiUrls.getGameurl(), param, new GameUrlCallback());
 
 	}
@@ -136,7 +136,7 @@ public class ServerApi {
 	public static void requestClassifyList(final Handler handler) {
 		// No body at all, not even the common device fields. requestFbType and requestAppList are
 		// sent the same way.
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getClassifyList(), new KeyListCallback(handler));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getClassifyList(), new KeyListCallback(handler));
 	}
 
     /**
@@ -145,10 +145,10 @@ public class ServerApi {
     public static void requestThemeList(final Handler handler, int classifyId) {
 
         // classifyId is an int and always goes out as its decimal text.
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.classifyId, String.valueOf(classifyId));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.classifyId, String.valueOf(classifyId));
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getThemeList(), param, new AzListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getThemeList(), param, new ResultListCallback(handler));
     }
 
     /**
@@ -156,59 +156,59 @@ public class ServerApi {
      * @param themeId
      */
     public static void requestThemeLike(final Handler handler, int themeId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.themeId, String.valueOf(themeId));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getThemeLike(), param, new ThemeLikeCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.themeId, String.valueOf(themeId));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getThemeLike(), param, new SuccessMessage1007Callback(handler));
     }
     /**
      * 请求素材列表
      */
     public static void requestPackageList(final Handler handler, int type) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Callers fold a sort order into type. A value of 3 or more becomes type 3 plus sort =
         // type - 3, so 3 gives type 3 with sort 0 and 5 gives type 3 with sort 2. Values below 3,
         // negatives included, go out unchanged and carry no sort field.
         if (type >= 3) {
-            param.addBodyParameter(RequestParams.type, String.valueOf(3));
-            param.addBodyParameter(RequestParams.sort, String.valueOf(type - 3));
+            param.addBodyParameter(ParamKeys.type, String.valueOf(3));
+            param.addBodyParameter(ParamKeys.sort, String.valueOf(type - 3));
         } else {
-            param.addBodyParameter(RequestParams.type, String.valueOf(type));
+            param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         }
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPackageList(), param, new PackageListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPackageList(), param, new AiResponseCallback(handler));
     }
 
     /**
      * 请求素材下载URL
      */
     public static void requestPackageDownloadUrl(final Handler handler, PackageEntity pe) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Only pe.id is read from the entity here. The whole entity is handed to the callback.
-        param.addBodyParameter(RequestParams.materialId, String.valueOf(pe.id));
-        param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPkDownload(), param, new PackageDownloadUrlCallback(handler, pe));
+        param.addBodyParameter(ParamKeys.materialId, String.valueOf(pe.id));
+        param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPkDownload(), param, new PackageDownloadUrlCallback(handler, pe));
     }
 
     /**
      * 素材使用记录
      */
     public static void requestPackageDownloadRes(final Handler handler, final int materialId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.materialId, String.valueOf(materialId));
-        param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.materialId, String.valueOf(materialId));
+        param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
         // Same URL and same fields as requestPackageDownloadUrl. Only the callback differs, and it
         // receives no entity.
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPkDownload(), param, new PackageDownloadResCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPkDownload(), param, new ParsedResponseCallback1013(handler));
     }
 
     /**
      * 软件升级
      */
     public static void requestAppUpdate(final Handler handler) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // code carries AppConstants.OSVERSION_CODE, the same value the common fields already send
         // as osVersion.
-        param.addBodyParameter(RequestParams.code, String.valueOf(AppConstants.OSVERSION_CODE));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdate(), param, new AppUpdateCallback(handler));
+        param.addBodyParameter(ParamKeys.code, String.valueOf(AppConstants.OSVERSION_CODE));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdate(), param, new ParsedResponseCallback1015(handler));
     }
 
     /**
@@ -216,10 +216,10 @@ public class ServerApi {
      */
     @Deprecated
     public static void requestSplash(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.os, AppConstants.OS);
-        param.addBodyParameter(RequestParams.code, String.valueOf(AppConstants.OSVERSION_CODE));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getStartPager(), param, new StringResponseCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.os, AppConstants.OS);
+        param.addBodyParameter(ParamKeys.code, String.valueOf(AppConstants.OSVERSION_CODE));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getStartPager(), param, new StringResponseCallback(handler));
     }
 
     /**
@@ -227,7 +227,7 @@ public class ServerApi {
      */
     public static void requestFbType(Handler handler, String type, String feedback, String mobile) {
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getFbType(), new FbTypeCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getFbType(), new TemplateCallback(handler));
     }
 
     /**
@@ -236,19 +236,19 @@ public class ServerApi {
 	public static void requestFeedback(final Handler handler, String type, String mobile,
 			String feedback) {
 
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		// The number goes out under phone, the text under content and the type under questionType.
 		// Nothing here checks them for empty values.
-		param.addBodyParameter(RequestParams.phone, mobile);
-		param.addBodyParameter(RequestParams.userId,
+		param.addBodyParameter(ParamKeys.phone, mobile);
+		param.addBodyParameter(ParamKeys.userId,
 				AppSettings.getUserId());
-		param.addBodyParameter(RequestParams.content, feedback);
-		param.addBodyParameter(RequestParams.machine,
+		param.addBodyParameter(ParamKeys.content, feedback);
+		param.addBodyParameter(ParamKeys.machine,
 				AppConstants.PHONE_MODEL);
-		param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
-		param.addBodyParameter(RequestParams.questionType, type);
+		param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
+		param.addBodyParameter(ParamKeys.questionType, type);
 
-		httpClient.send(bz.c_2.a_2.POST,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
                         ApiUrls.getFeedback(), param, new NoDataCallback(handler));
 	}
 
@@ -256,20 +256,20 @@ public class ServerApi {
      * 素材搜索输入框
      */
     public static void requestLaber(final Handler handler,int type) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getLaberList(), param, new LaberListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLaberList(), param, new LaberListCallback(handler));
     }
 
     /**
      * 搜索借口
      */
     public static void requestSearchRes(final Handler handler, int type, String name) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         // The search text goes under laberName, and type is sent beside it.
-        param.addBodyParameter(RequestParams.laberName, name);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getLaberSearch(), param, new ContentMessageCallback(handler));
+        param.addBodyParameter(ParamKeys.laberName, name);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLaberSearch(), param, new ContentMessageCallback(handler));
     }
 
     /**
@@ -278,22 +278,22 @@ public class ServerApi {
 	public static void requestShare(ImageMessage info) {
 		// Every ImageMessage field is copied into the body without null checks. There is no
 		// handler parameter, so the caller gets nothing back from this call.
-		bx.d_2 param = getCommonParms();
-		param.addBodyParameter(RequestParams.resourceId, info.resourceId);
-		param.addBodyParameter(RequestParams.shareType, info.shareType);
-		param.addBodyParameter(RequestParams.shareStyle, info.shareStyle);
-		param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
-		param.addBodyParameter(RequestParams.type, info.type);
-		param.addBodyParameter(RequestParams.useType, info.useType);
-		param.addBodyParameter(RequestParams.expressIds, info.expressIds);
-		param.addBodyParameter(RequestParams.chartletIds, info.chartletIds);
-		param.addBodyParameter(RequestParams.yanWritings, info.yanWritings);
-		param.addBodyParameter(RequestParams.writings, info.writings);
-		param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-		param.addBodyParameter(RequestParams.productId, info.productId);
-		param.addBodyParameter(RequestParams.themeId, info.themeId);
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
+		param.addBodyParameter(ParamKeys.resourceId, info.resourceId);
+		param.addBodyParameter(ParamKeys.shareType, info.shareType);
+		param.addBodyParameter(ParamKeys.shareStyle, info.shareStyle);
+		param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
+		param.addBodyParameter(ParamKeys.type, info.type);
+		param.addBodyParameter(ParamKeys.useType, info.useType);
+		param.addBodyParameter(ParamKeys.expressIds, info.expressIds);
+		param.addBodyParameter(ParamKeys.chartletIds, info.chartletIds);
+		param.addBodyParameter(ParamKeys.yanWritings, info.yanWritings);
+		param.addBodyParameter(ParamKeys.writings, info.writings);
+		param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+		param.addBodyParameter(ParamKeys.productId, info.productId);
+		param.addBodyParameter(ParamKeys.themeId, info.themeId);
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getShare(), param,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getShare(), param,
 				new SilentRequestCallback());
 
 	}
@@ -304,48 +304,48 @@ public class ServerApi {
     public static void uploadImage(String resource,String description,File file) {
     	// This overload takes no handler and does not touch the client timeout. Only resource is
     	// handed on to the callback.
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.resourceId, resource);
-		param.addBodyParameter(RequestParams.description, description);
-		param.addBodyParameter(RequestParams.image, file);
-		param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.resourceId, resource);
+		param.addBodyParameter(ParamKeys.description, description);
+		param.addBodyParameter(ParamKeys.image, file);
+		param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpload(), param, new ImageMsgDeleteCallback(resource));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpload(), param, new ImageMsgDeleteCallback(resource));
     }
 
     /**
      * 上传图片带有进度条
      */
     public static void uploadImage(final Handler handler, final String resourceId, String laber, String description, File file) {
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.resourceId, resourceId);
-		param.addBodyParameter(RequestParams.description, description);
-		param.addBodyParameter(RequestParams.image, file);
-		param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-		param.addBodyParameter(RequestParams.laber, laber);
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.resourceId, resourceId);
+		param.addBodyParameter(ParamKeys.description, description);
+		param.addBodyParameter(ParamKeys.image, file);
+		param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+		param.addBodyParameter(ParamKeys.laber, laber);
 
         // Set on the shared client just before the file is sent. No method in this class sets it
         // back afterwards.
         httpClient.configTimeout(15000);
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpload(), param, new ImageMsgDeleteProgressCallback(handler,resourceId));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpload(), param, new ImageMsgDeleteProgressCallback(handler,resourceId));
     }
 
     /**
      * 应用列表
      */
     public static void requestAppList(final Handler handler) {
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAppList(), new MessageDetailCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAppList(), new MessageDetailCallback(handler));
     }
 
     /**
      * app点击连接
      */
     public static void requestAppClick(final Handler handler, int appId) {
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.applicationId, String.valueOf(appId));
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.applicationId, String.valueOf(appId));
     	// appId goes out as applicationId and is also handed to the callback.
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAppClick(), param, new AppIdUrlCallback(handler, appId));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAppClick(), param, new AppIdUrlCallback(handler, appId));
     }
 
     /**
@@ -353,14 +353,14 @@ public class ServerApi {
      */
     public static void requestLogin(final Handler handler, String mobile, String code) {
     	
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// String.valueOf turns a null mobile or code into the text "null", which is then sent as
     	// is. The code argument goes out under the password key.
-    	param.addBodyParameter(RequestParams.mobile, String.valueOf(mobile));
-    	param.addBodyParameter(RequestParams.password, String.valueOf(code));
-    	param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
+    	param.addBodyParameter(ParamKeys.mobile, String.valueOf(mobile));
+    	param.addBodyParameter(ParamKeys.password, String.valueOf(code));
+    	param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
     	
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getLogin(), param, new LoginCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLogin(), param, new DataQueryCallback(handler));
     }
     
     /**
@@ -368,10 +368,10 @@ public class ServerApi {
      */
     public static void requestUserAccountInfo(final Handler handler, String userId) {
 
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// userId comes from the argument, not from settings.
-    	param.addBodyParameter(RequestParams.userId, userId);
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUser(), param, new UserAccountInfoCallback(handler));
+    	param.addBodyParameter(ParamKeys.userId, userId);
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUser(), param, new DataMessageCallback(handler));
     }
     
     /**
@@ -379,104 +379,104 @@ public class ServerApi {
      */
     public static void requestUserOtherInfo(final Handler handler, String userId) {
 
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// userId comes from the argument, so the profile of any user id can be requested.
-    	param.addBodyParameter(RequestParams.userId, userId);
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSeeOthers(), param, new PersonalCenterCallback(handler));
+    	param.addBodyParameter(ParamKeys.userId, userId);
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSeeOthers(), param, new PersonalCenterCallback(handler));
     }
 
     /**
      * 注册接口
      */
     public static void requestRegister(final Handler handler, String mobile, String code, String nickName) {
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// As in requestLogin, a null argument is sent as the text "null". Here the code goes out
     	// under msgCode.
-    	param.addBodyParameter(RequestParams.mobile, String.valueOf(mobile));
-    	param.addBodyParameter(RequestParams.msgCode, String.valueOf(code));
-    	param.addBodyParameter(RequestParams.nickName, String.valueOf(nickName));
-    	param.addBodyParameter(RequestParams.imei, AppConstants.PHONE_IMEI);
+    	param.addBodyParameter(ParamKeys.mobile, String.valueOf(mobile));
+    	param.addBodyParameter(ParamKeys.msgCode, String.valueOf(code));
+    	param.addBodyParameter(ParamKeys.nickName, String.valueOf(nickName));
+    	param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
 
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getRegister(), param, new DataListCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRegister(), param, new DataListCallback(handler));
     }
 
     /**
      * 第三方登录接口
      */
     public static void requestThirdLogin(final Handler handler, LoginInfo info) {
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// Only LoginInfo fields are sent. No stored userId or token is added.
-    	param.addBodyParameter(RequestParams.loginType, info.type);
-    	param.addBodyParameter(RequestParams.key, info.key);
-    	param.addBodyParameter(RequestParams.sex, info.sex);
-    	param.addBodyParameter(RequestParams.headImageUrl, info.headImageUrl);
-    	param.addBodyParameter(RequestParams.nickName, info.nickName);
+    	param.addBodyParameter(ParamKeys.loginType, info.type);
+    	param.addBodyParameter(ParamKeys.key, info.key);
+    	param.addBodyParameter(ParamKeys.sex, info.sex);
+    	param.addBodyParameter(ParamKeys.headImageUrl, info.headImageUrl);
+    	param.addBodyParameter(ParamKeys.nickName, info.nickName);
 
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getThirdLogin(), param, new DataListMessageCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getThirdLogin(), param, new DataListMessageCallback(handler));
     }
 
     /**
      * 获取验证码接口
      */
     public static void getCode(final Handler handler, String mobile, String type) {
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// String.valueOf on a null type sends the text "null". A null mobile is passed on as it
     	// is.
-    	param.addBodyParameter(RequestParams.mobile, mobile);
-    	param.addBodyParameter(RequestParams.type, String.valueOf(type));
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCode(), param, new ActionDoneCallback(handler));
+    	param.addBodyParameter(ParamKeys.mobile, mobile);
+    	param.addBodyParameter(ParamKeys.type, String.valueOf(type));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCode(), param, new ActionDoneCallback(handler));
     }
 
     /**
      * 设置新密码
      */
     public static void requestSetPwd(final Handler handler, String newPwd) {
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// confirmPwd is always a copy of newPwd, so any check that the two entries match has to
     	// happen before this call. This overload sends neither userId nor oldPwd, yet it posts to
     	// the same URL as requestChangePwd.
-    	param.addBodyParameter(RequestParams.newPwd, newPwd);
-    	param.addBodyParameter(RequestParams.confirmPwd, newPwd);
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdatePwd(), param, new ActionDoneMessageCallback(handler));
+    	param.addBodyParameter(ParamKeys.newPwd, newPwd);
+    	param.addBodyParameter(ParamKeys.confirmPwd, newPwd);
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdatePwd(), param, new ActionDoneMessageCallback(handler));
     }
 
     /**
      * 设置密码接口
      */
     public static void requestSetPwd(final Handler handler, String msgCode, String newPwd) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Posts to the setPwd URL with the SMS code and the stored userId. confirmPwd is again a
         // copy of newPwd.
-        param.addBodyParameter(RequestParams.msgCode, msgCode);
-        param.addBodyParameter(RequestParams.newPwd, newPwd);
-        param.addBodyParameter(RequestParams.confirmPwd, newPwd);
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSetPwd(), param, new SetPwdCallback(handler));
+        param.addBodyParameter(ParamKeys.msgCode, msgCode);
+        param.addBodyParameter(ParamKeys.newPwd, newPwd);
+        param.addBodyParameter(ParamKeys.confirmPwd, newPwd);
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSetPwd(), param, new ActionDoneNotifyCallback(handler));
     }
 
     /**
      * 修改密码接口
      */
     public static void requestChangePwd(final Handler handler, String oldPwd, String newPwd) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Same URL as the one-argument requestSetPwd, with oldPwd and the stored userId added.
-        param.addBodyParameter(RequestParams.oldPwd, oldPwd);
-        param.addBodyParameter(RequestParams.newPwd, newPwd);
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.confirmPwd, newPwd);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdatePwd(), param, new ChangePwdCallback(handler));
+        param.addBodyParameter(ParamKeys.oldPwd, oldPwd);
+        param.addBodyParameter(ParamKeys.newPwd, newPwd);
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.confirmPwd, newPwd);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdatePwd(), param, new ActionDoneRefreshCallback(handler));
     }
 
     /**
      * 判断验证码是否正确
      */
     public static void requestGetPwd(final Handler handler, String mobile, String code) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Sends the mobile number and code only; no password goes with it. Null arguments become
         // the text "null".
-        param.addBodyParameter(RequestParams.mobile, String.valueOf(mobile));
-        param.addBodyParameter(RequestParams.msgCode, String.valueOf(code));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPwd(), param, new GetPwdCallback(handler));
+        param.addBodyParameter(ParamKeys.mobile, String.valueOf(mobile));
+        param.addBodyParameter(ParamKeys.msgCode, String.valueOf(code));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPwd(), param, new GetPwdCallback(handler));
     }
 
     /**
@@ -484,47 +484,47 @@ public class ServerApi {
      */
     public static void requestUpdateUser(final Handler handler, UserAccountInfo info, boolean headImageChanged) {
     	
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// userId comes from the info object, not from saved settings.
-    	param.addBodyParameter(RequestParams.userId, String.valueOf(info.userId));
+    	param.addBodyParameter(ParamKeys.userId, String.valueOf(info.userId));
     	
         // The head image is attached only when headImageChanged is true and StringUtils.isEmpty
         // reports the path as non-empty. headImageUrl is wrapped in File, so it must be a local
         // path, not a remote URL.
         if (!StringUtils.isEmpty(info.headImageUrl) && headImageChanged) {
             File headImage = new File(info.headImageUrl);
-            param.addBodyParameter(RequestParams.headImage, headImage);
+            param.addBodyParameter(ParamKeys.headImage, headImage);
         }
         // sex is always sent. The text fields below are skipped when null but still sent when they
         // hold an empty string.
-        param.addBodyParameter(RequestParams.sex, String.valueOf(info.sex));
+        param.addBodyParameter(ParamKeys.sex, String.valueOf(info.sex));
         if (info.nickName != null) {
-        	param.addBodyParameter(RequestParams.nickName, info.nickName);
+        	param.addBodyParameter(ParamKeys.nickName, info.nickName);
         }
         if (info.signature != null) {
-        	param.addBodyParameter(RequestParams.signature, info.signature);
+        	param.addBodyParameter(ParamKeys.signature, info.signature);
         }
         if (info.education != null) {
-        	param.addBodyParameter(RequestParams.education, info.education);
+        	param.addBodyParameter(ParamKeys.education, info.education);
         }
         if (info.career != null) {
-        	param.addBodyParameter(RequestParams.career, info.career);
+        	param.addBodyParameter(ParamKeys.career, info.career);
         }
         if (info.qq != null) {
-        	param.addBodyParameter(RequestParams.qq, info.qq);
+        	param.addBodyParameter(ParamKeys.qq, info.qq);
         }
         if (info.birth != null) {
-        	param.addBodyParameter(RequestParams.birth, info.birth);
+        	param.addBodyParameter(ParamKeys.birth, info.birth);
         }
         // type is "1" whenever headImageChanged is true, even if an empty headImageUrl meant no
         // file was attached. Otherwise it is "0".
         if (headImageChanged) {
-        	param.addBodyParameter(RequestParams.type, "1");
+        	param.addBodyParameter(ParamKeys.type, "1");
         } else {
-        	param.addBodyParameter(RequestParams.type, "0");
+        	param.addBodyParameter(ParamKeys.type, "0");
         }
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdateUser(), param, new ListMessageCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateUser(), param, new ListMessageCallback(handler));
     }
 
     /**
@@ -533,13 +533,13 @@ public class ServerApi {
     public static void requestXShow(final Handler handler, String classifyId, int sort, int pageNo) {
     	
     	
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // classifyId goes out under type, and sort goes out under requestType.
-        param.addBodyParameter(RequestParams.type, classifyId);
-        param.addBodyParameter(RequestParams.requestType, String.valueOf(sort));
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.type, classifyId);
+        param.addBodyParameter(ParamKeys.requestType, String.valueOf(sort));
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getXshowList(), param, new XshowHomeCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getXshowList(), param, new XshowHomeCallback(handler));
     }
 
     /**
@@ -547,12 +547,12 @@ public class ServerApi {
      */
     public static void requestImageDetail(final Handler handler, String productId) {
         
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.productId, productId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.productId, productId);
         // The stored userId goes with the product id.
-        param.addBodyParameter(RequestParams.userId,AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.userId,AppSettings.getUserId());
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getImageDetail(), param, new UserInfoCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getImageDetail(), param, new UserInfoCallback(handler));
     }
 
     /**
@@ -560,10 +560,10 @@ public class ServerApi {
      */
     public static void requestDiscussList(final Handler handler, String productId) {
         
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.productId, productId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.productId, productId);
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDiscuss(), param, new OptionListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscuss(), param, new OptionListCallback(handler));
     }
 
     /**
@@ -571,11 +571,11 @@ public class ServerApi {
      */
     public static void requestMoreDiscussList(final Handler handler, String productId, int pageNo) {
         
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.productId, productId);
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.productId, productId);
     	// pageNo is sent as its decimal text, and no check is made for zero or negative values.
-    	param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllDiscuss(), param, new PageListCallback(handler));
+    	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllDiscuss(), param, new PageListCallback(handler));
     }
 
     /**
@@ -583,13 +583,13 @@ public class ServerApi {
      */
     public static void requestPraiseProduct(final Handler handler, String discussId, int status) {
         
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// The discussId argument goes out under the productId key. status is sent as type and is
     	// also handed to the callback.
-    	param.addBodyParameter(RequestParams.productId, discussId);
-    	param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-    	param.addBodyParameter(RequestParams.type, String.valueOf(status));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPraiseProduct(), param, new TypedMessageCallback(handler,status));
+    	param.addBodyParameter(ParamKeys.productId, discussId);
+    	param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+    	param.addBodyParameter(ParamKeys.type, String.valueOf(status));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPraiseProduct(), param, new TypedMessageCallback(handler,status));
     }
 
     /**
@@ -597,23 +597,23 @@ public class ServerApi {
      */
     public static void requestDiscussProduct(final Handler handler, String productId, DiscussSubmitEntity submitEntity) {
         
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-    	param.addBodyParameter(RequestParams.productId, productId);
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+    	param.addBodyParameter(ParamKeys.productId, productId);
     	// type is always sent. content, imageUrl and mrIds are left out when StringUtils.isEmpty
     	// reports them empty, so a comment can carry any mix of the three.
-    	param.addBodyParameter(RequestParams.type, submitEntity.getType());
+    	param.addBodyParameter(ParamKeys.type, submitEntity.getType());
         if (!StringUtils.isEmpty(submitEntity.content)) {
-        	param.addBodyParameter(RequestParams.content, submitEntity.content);
+        	param.addBodyParameter(ParamKeys.content, submitEntity.content);
         }
         if (!StringUtils.isEmpty(submitEntity.imageUrl)) {
-        	param.addBodyParameter(RequestParams.imageUrl, submitEntity.imageUrl);
+        	param.addBodyParameter(ParamKeys.imageUrl, submitEntity.imageUrl);
         }
         if (!StringUtils.isEmpty(submitEntity.mrIds)) {
-        	param.addBodyParameter(RequestParams.mrIds, submitEntity.mrIds);
+        	param.addBodyParameter(ParamKeys.mrIds, submitEntity.mrIds);
         }
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDiscussProduct(), param, new SimpleMessageCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussProduct(), param, new SimpleMessageCallback(handler));
     }
 
     /**
@@ -621,25 +621,25 @@ public class ServerApi {
      */
     public static void requestDiscussReply(final Handler handler, String discussId, String receiveUserId, String content) {
         
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
     	// The sender is the stored userId. receiveUserId names the user being replied to.
-    	param.addBodyParameter(RequestParams.discussId, discussId);
-    	param.addBodyParameter(RequestParams.receiveUserId, receiveUserId);
-    	param.addBodyParameter(RequestParams.content, content);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDiscussReply(), param, new NotifyMessageCallback(handler));
+    	param.addBodyParameter(ParamKeys.discussId, discussId);
+    	param.addBodyParameter(ParamKeys.receiveUserId, receiveUserId);
+    	param.addBodyParameter(ParamKeys.content, content);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussReply(), param, new NotifyMessageCallback(handler));
     }
 
     /**
      * 作品接口
      */
 	public static void requestProductList(final Handler handler, String otherUserId, int pageNo) {
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		// userId here is the profile being viewed, taken from the argument, not the logged-in
 		// user.
-		param.addBodyParameter(RequestParams.userId, otherUserId);
-		param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getProductList(), param,
+		param.addBodyParameter(ParamKeys.userId, otherUserId);
+		param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getProductList(), param,
 				new TitleListCallback(handler));
 	}
 
@@ -648,23 +648,23 @@ public class ServerApi {
      */
     public static void requestFansList(final Handler handler, String userId, int pageNo) {
     	
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // userId comes from the argument, so the fans of any user can be listed.
-        param.addBodyParameter(RequestParams.userId, userId);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.userId, userId);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getFansList(), param, new TagListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getFansList(), param, new TagListCallback(handler));
     }
 
     /**
      * 点赞人列表接口
      */
     public static void requestPraise(final Handler handler, String discussId, int pageNo) {
-    	bx.d_2 param = getCommonParms();
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// The discussId argument goes out under the productId key.
-    	param.addBodyParameter(RequestParams.productId, discussId);
-    	param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPraiseMore(), param, new UserListCallback(handler));
+    	param.addBodyParameter(ParamKeys.productId, discussId);
+    	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPraiseMore(), param, new UserListCallback(handler));
     }
 
     /**
@@ -672,13 +672,13 @@ public class ServerApi {
      */
 	public static void requestCommentList(final Handler handler,
 			String otherUserId, int pageNo) {
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		// userId here is the profile being viewed, taken from the argument.
-		param.addBodyParameter(RequestParams.userId, otherUserId);
-		param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+		param.addBodyParameter(ParamKeys.userId, otherUserId);
+		param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllMyDiscuss(), param,
-				new CommentListCallback(handler));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllMyDiscuss(), param,
+				new DetailInfoCallback(handler));
 	}
 	
 	/**
@@ -687,99 +687,99 @@ public class ServerApi {
 	 */
 	public static void requestUserCommentList(String otherUserId, int pageNo,
 			ResponseListener<MyDiscussResponse> listener) {
-		bx.d_2 param = getCommonParms();
-		param.addBodyParameter(RequestParams.userId, otherUserId);
-		param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
+		param.addBodyParameter(ParamKeys.userId, otherUserId);
+		param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllMyDiscuss(), param,
-				new UserCommentListCallback(listener));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllMyDiscuss(), param,
+				new ParsedListenerCallback(listener));
 	}
 
     /**
      * 全部二级评论
      */
     public static void requestAllTwoDiscussList(final Handler handler, String discussId, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Lists the replies under one comment, selected by discussId, a page at a time.
-        param.addBodyParameter(RequestParams.discussId, discussId);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.discussId, discussId);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllTwoDiscuss(), param, new TwoDiscussListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllTwoDiscuss(), param, new AvResponseCallback(handler));
     }
 
     /**
      * 评论点赞接口
      */
     public static void requestDiscussZ(final Handler handler, String discussId) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The stored userId goes with the discussId.
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.discussId, discussId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDiscussZ(), param, new DiscussPraiseCallback(handler));
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.discussId, discussId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussZ(), param, new SuccessMessage1073Callback(handler));
     }
 
     /**
      * 图片发布
      */
     public static void requestRelease(final Handler handler, int type, String productId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The productId argument goes out under resourceId, and type is sent as its decimal text.
-        param.addBodyParameter(RequestParams.resourceId, productId);
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
+        param.addBodyParameter(ParamKeys.resourceId, productId);
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getRelease(), param, new PrintFailureCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRelease(), param, new PrintFailureCallback(handler));
     }
 
     /**
      * 下架接口
      */
     public static void requestDownProduct(final Handler handler, String discussId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The discussId argument goes out under the productId key, with the stored userId.
-        param.addBodyParameter(RequestParams.productId, discussId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDownProduct(), param, new DownProductCallback(handler));
+        param.addBodyParameter(ParamKeys.productId, discussId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDownProduct(), param, new SuccessMessage1080Callback(handler));
     }
 
     /**
      * 举报图片接口
      */
     public static void requestReportProduct(final Handler handler, String discussId, String content) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.productId, discussId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.productId, discussId);
         // The discussId argument goes out under productId, and content goes out under type.
-        param.addBodyParameter(RequestParams.type, content);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getReportImage(), param, new ReportProductCallback(handler));
+        param.addBodyParameter(ParamKeys.type, content);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReportImage(), param, new SuccessFailureMessage1082Callback(handler));
     }
 
     /**
      * 修改个人背景接口
      */
     public static void requestUpdateCover(final Handler handler, File file) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The file is attached as the image field. The timeout is not changed before this upload.
-        param.addBodyParameter(RequestParams.image, file);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdateCover(), param, new UpdateCoverCallback(handler));
+        param.addBodyParameter(ParamKeys.image, file);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateCover(), param, new FailureMessage1085Callback(handler));
     }
     /**
      * 获取第三方绑定
      */
     public static void requestBindingThird(final Handler handler, File file) {
-    	bx.d_2 param = getCommonParms();
-    	param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-    	param.addBodyParameter(RequestParams.image, file);
-    	httpClient.send(bz.c_2.a_2.POST, ApiUrls.getBindingThird(), param, new BindingThirdCallback(handler));
+    	com.lidroid.xutils.http.RequestParams param = getCommonParms();
+    	param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+    	param.addBodyParameter(ParamKeys.image, file);
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBindingThird(), param, new FailureMessage1085AltCallback(handler));
     }
 
     public static void requestMessagelist(final Handler handler, int type, String messageId, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        param.addBodyParameter(RequestParams.userId, messageId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMessagelist(), param, new MessageListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.userId, messageId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagelist(), param, new AcResponseCallback(handler));
     }
 
     /**
@@ -788,113 +788,113 @@ public class ServerApi {
      * @param messageId
      */
     public static void requestMessageRead(int type, String messageId) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // No handler. The read mark is sent and nothing is returned to the caller.
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
-        param.addBodyParameter(RequestParams.messageId, messageId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMessageRead(), param, new MessageReadCallback());
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
+        param.addBodyParameter(ParamKeys.messageId, messageId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageRead(), param, new EmptyCallback2());
     }
 
     /**
      * 删除
      */
     public static void requestMessageDel(final Handler handler, String messageId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.messageId, messageId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMessagedelt(), param, new MessageDelCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.messageId, messageId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagedelt(), param, new SuccessMessage1088Callback(handler));
     }
 
     /**
      * 获取系统通知详情
      */
     public static void requestSysIndustryInfo(final Handler handler, String messageId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The messageId argument goes out under industryId.
-        param.addBodyParameter(RequestParams.industryId, messageId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSysIndustryInfo(), param, new SysIndustryInfoCallback(handler));
+        param.addBodyParameter(ParamKeys.industryId, messageId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSysIndustryInfo(), param, new WResponseCallback(handler));
     }
 
     /**
      * 我的关注接口
      */
     public static void requestAttention(final Handler handler, String userId, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // userId comes from the argument, not from saved settings.
-        param.addBodyParameter(RequestParams.userId, userId);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyFollow(), param, new AttentionCallback(handler));
+        param.addBodyParameter(ParamKeys.userId, userId);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyFollow(), param, new UResponseCallback(handler));
     }
 
     /**
      * 搜索接口（作品）
      */
     public static void requestSearchProduct(final Handler handler, String key, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The search key goes under laber, the same key the tag methods use.
-        param.addBodyParameter(RequestParams.laber, key);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSearchPru(), param, new SearchProductCallback(handler));
+        param.addBodyParameter(ParamKeys.laber, key);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchPru(), param, new AkResponseCallback(handler));
     }
 
     /**
      * 搜索接口（作者）
      */
     public static void requestSearchUser(final Handler handler, String key, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Same key and paging as requestSearchProduct. Only the URL and callback differ.
-        param.addBodyParameter(RequestParams.laber, key);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSearchUser(), param, new SearchUserCallback(handler));
+        param.addBodyParameter(ParamKeys.laber, key);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchUser(), param, new UResponseMessageCallback(handler));
     }
     /**
      * 热门标签
      */
     public static void requestHotLaber(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getHotLaber(), param, new HotLaberCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getHotLaber(), param, new YResponseCallback(handler));
     }
 
     /**
      * 删除标签
      */
     public static void requestDeleteLaber(final Handler handler, String laber) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.laber, laber);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDeleteLaber(), param, new RefreshHomeCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.laber, laber);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDeleteLaber(), param, new RefreshHomeCallback(handler));
     }
 
     /**
      * 添加标签
      */
     public static void requestAddLaber(final Handler handler, String laber) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.laber, laber);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAddLaber(), param, new RefreshHomeAltCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.laber, laber);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAddLaber(), param, new RefreshHomeAltCallback(handler));
     }
 
     /**
      * 搜索标签
      */
     public static void requestSearchLabers(final Handler handler, String laber) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.laber, laber);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSearchLaber(), param, new SearchLabersCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.laber, laber);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchLaber(), param, new ZResponseCallback(handler));
     }
 
     /**
      * 成功案例列表
      */
     public static void requestCaseList(final Handler handler, String key) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The key argument goes out under type.
-        param.addBodyParameter(RequestParams.type, key);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCaseList(), param, new CaseListCallback(handler));
+        param.addBodyParameter(ParamKeys.type, key);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCaseList(), param, new GResponseCallback(handler));
     }
 
     /**
@@ -903,17 +903,17 @@ public class ServerApi {
     @Deprecated
 	public static void requestCustom(Handler handler, PublishRequest publish) {
 
-		bx.d_2 param = getCommonParms();
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 
-		param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-		param.addBodyParameter(RequestParams.type, publish.type);
-		param.addBodyParameter(RequestParams.description, publish.description);
-		param.addBodyParameter(RequestParams.contact, publish.contact);
-		param.addBodyParameter(RequestParams.qqContact, publish.qqContact);
-		param.addBodyParameter(RequestParams.url, publish.url);
-		param.addBodyParameter(RequestParams.thumbnail, publish.thumbnail);
+		param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+		param.addBodyParameter(ParamKeys.type, publish.type);
+		param.addBodyParameter(ParamKeys.description, publish.description);
+		param.addBodyParameter(ParamKeys.contact, publish.contact);
+		param.addBodyParameter(ParamKeys.qqContact, publish.qqContact);
+		param.addBodyParameter(ParamKeys.url, publish.url);
+		param.addBodyParameter(ParamKeys.thumbnail, publish.thumbnail);
 
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCustom(), param,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCustom(), param,
 				new SubmitWorkCallback(handler));
     }
 
@@ -922,128 +922,128 @@ public class ServerApi {
      */
     public static void requestColouredDSubmit(Handler handler, PublishRequest publish) {
 
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Unlike requestCustom, the login token goes in a header and the description goes under
         // depict. Phone shell and receiver fields are added.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.type, publish.type);
-        param.addBodyParameter(RequestParams.depict, publish.description);
-        param.addBodyParameter(RequestParams.contact, publish.contact);
-        param.addBodyParameter(RequestParams.qqContact, publish.qqContact);
-        param.addBodyParameter(RequestParams.url, publish.url);
-        param.addBodyParameter(RequestParams.thumbnail, publish.thumbnail);
-        param.addBodyParameter(RequestParams.phoneShell, publish.phoneShell);
-        param.addBodyParameter(RequestParams.receivePerson, publish.receivePerson);
-        param.addBodyParameter(RequestParams.receiveAddress, publish.receiveAddress);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getColouredDSubmit(), param, new SubmitOrderCallback(handler));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.type, publish.type);
+        param.addBodyParameter(ParamKeys.depict, publish.description);
+        param.addBodyParameter(ParamKeys.contact, publish.contact);
+        param.addBodyParameter(ParamKeys.qqContact, publish.qqContact);
+        param.addBodyParameter(ParamKeys.url, publish.url);
+        param.addBodyParameter(ParamKeys.thumbnail, publish.thumbnail);
+        param.addBodyParameter(ParamKeys.phoneShell, publish.phoneShell);
+        param.addBodyParameter(ParamKeys.receivePerson, publish.receivePerson);
+        param.addBodyParameter(ParamKeys.receiveAddress, publish.receiveAddress);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getColouredDSubmit(), param, new SubmitOrderCallback(handler));
     }
     /**
      * 话题列表
      */
     public static void requestXPlay(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getTopicList(), param, new TopicListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTopicList(), param, new BhResponseCallback(handler));
     }
 
     /**
      * 标签更改状态
      */
     public static void requestUpdateStatus(final Handler handler, String mrId, String status) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // mrId goes out under productId. status is already a String, so String.valueOf changes
         // nothing except turning null into "null".
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.productId, mrId);
-        param.addBodyParameter(RequestParams.status, String.valueOf(status));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUpdateStatus(), param, new UpdateStatusCallback(handler));
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.productId, mrId);
+        param.addBodyParameter(ParamKeys.status, String.valueOf(status));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateStatus(), param, new VResponseCallback(handler));
     }
 
     /**
      * 绘画列表(旧)
      */
     public static void requestDrawIndex(final Handler handler, String type, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // type is already a String. A null type is sent as the text "null".
-        param.addBodyParameter(RequestParams.type, String.valueOf(type));
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDrawIndex(), param, new DrawIndexCallback(handler));
+        param.addBodyParameter(ParamKeys.type, String.valueOf(type));
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawIndex(), param, new AkFailureCallback(handler));
     }
 
     /**
      * 绘画者信息(其他人主页)
      */
     public static void requestPainterOtherInfo(final Handler handler, String userId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, userId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDrawUser(), param, new PainterInfoCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, userId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawUser(), param, new BdResponseCallback(handler));
     }
 
     /**
      * 获取作品类型
      */
     public static void requestProductType(final Handler handler, String parent) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // parent goes out under parentType.
-        param.addBodyParameter(RequestParams.parentType, parent);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getProductType(), param, new ProductTypeCallback(handler));
+        param.addBodyParameter(ParamKeys.parentType, parent);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getProductType(), param, new AlResponseCallback(handler));
     }
 
     /**
      * 发布需求
      */
     public static void requestDrawSubmit(final Handler handler, DrawInfo info) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The stored userId is always sent. The optional fields below go out only when
         // StringUtils.isEmpty reports them non-empty, and type goes out under typeId.
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         if (!StringUtils.isEmpty(info.drawId)) {
-        	param.addBodyParameter(RequestParams.drawId, info.drawId);
+        	param.addBodyParameter(ParamKeys.drawId, info.drawId);
         }
         if (!StringUtils.isEmpty(info.type)) {
-        	param.addBodyParameter(RequestParams.typeId, info.type);
+        	param.addBodyParameter(ParamKeys.typeId, info.type);
         }
         if (!StringUtils.isEmpty(info.description)) {
-        	param.addBodyParameter(RequestParams.description, info.description);
+        	param.addBodyParameter(ParamKeys.description, info.description);
         }
         if (!StringUtils.isEmpty(info.contact)) {
-        	param.addBodyParameter(RequestParams.contact, info.contact);
+        	param.addBodyParameter(ParamKeys.contact, info.contact);
         }
         if (!StringUtils.isEmpty(info.drawId)) {
-        	param.addBodyParameter(RequestParams.drawId, info.drawId);
+        	param.addBodyParameter(ParamKeys.drawId, info.drawId);
         }
         if (!StringUtils.isEmpty(info.topicId)) {
-        	param.addBodyParameter(RequestParams.topicId, info.topicId);
+        	param.addBodyParameter(ParamKeys.topicId, info.topicId);
         }
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSubmitDraw(), param, new DrawSubmitCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitDraw(), param, new SuccessMessage1113Callback(handler));
     }
 
     /**
      * 原稿
      */
     public static void requestSrcPsList(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // A pageNo of 0 leaves the field out altogether instead of sending "0".
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         if (pageNo != 0) {
-        	param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         }
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSrcProduct(), param, new SrcPsListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSrcProduct(), param, new ApResponseCallback(handler));
     }
 
     /**
      * 我的需求
      */
     public static void requestMyPsList(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // As in requestSrcPsList, a pageNo of 0 leaves the page field out.
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         if (pageNo != 0) {
-        	param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         }
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyPSrc(), param, new MyPsListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPSrc(), param, new ParsedResponseCallback1115(handler));
     }
 
     /**
@@ -1051,13 +1051,13 @@ public class ServerApi {
      */
     public static void requestPsList(final Handler handler, String srcPid, int pageNo) {
 
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // srcPid goes out as joinId. A null srcPid is sent as the text "null".
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        param.addBodyParameter(RequestParams.joinId, String.valueOf(srcPid));
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.joinId, String.valueOf(srcPid));
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPsProduct(), param, new PsListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsProduct(), param, new OrderDetailCallback1117(handler));
     }
 
     /**
@@ -1065,13 +1065,13 @@ public class ServerApi {
      */
     @Deprecated
     public static void requestSeekPs(final Handler handler, PublishRequest publish) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.type, String.valueOf(publish.type));
-        param.addBodyParameter(RequestParams.description, publish.description);
-        param.addBodyParameter(RequestParams.image, publish.image);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.type, String.valueOf(publish.type));
+        param.addBodyParameter(ParamKeys.description, publish.description);
+        param.addBodyParameter(ParamKeys.image, publish.image);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSeekPs(), param, new SeekPsCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSeekPs(), param, new NoPayloadCallback1119(handler));
 
     }
 
@@ -1080,32 +1080,32 @@ public class ServerApi {
      */
     public static void uploadPsImage(Handler handler, ImageMessage info) {
 
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // description is optional. image, productId (sent as srcProductId) and joinId are always
         // sent.
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         if (!StringUtils.isEmpty(info.description)) {
-        	param.addBodyParameter(RequestParams.description, info.description);
+        	param.addBodyParameter(ParamKeys.description, info.description);
         }
-        param.addBodyParameter(RequestParams.image, info.image);
-        param.addBodyParameter(RequestParams.srcProductId, info.productId);
-        param.addBodyParameter(RequestParams.joinId, String.valueOf(info.joinId));
+        param.addBodyParameter(ParamKeys.image, info.image);
+        param.addBodyParameter(ParamKeys.srcProductId, info.productId);
+        param.addBodyParameter(ParamKeys.joinId, String.valueOf(info.joinId));
         
         // The same 15000 as in the progress upload, set on the shared client before this file is
         // sent.
         httpClient.configTimeout(15000);
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSubmitP(), param, new UploadPsImageCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitP(), param, new ProgressCallback1077(handler));
     }
 
     /**
      * 商品接口
      */
     public static void requestCommodityList(final Handler handler, String RMB) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The RMB argument goes out under type.
-        param.addBodyParameter(RequestParams.type, RMB);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCommodityList(), param, new CommodityListCallback(handler));
+        param.addBodyParameter(ParamKeys.type, RMB);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityList(), param, new ParsedResponseCallback1123(handler));
     }
 
     /**
@@ -1113,13 +1113,13 @@ public class ServerApi {
      */
     @Deprecated
     public static void requestWxOrderMsg(final Handler handler, String payType, CommodityOrder order) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.amount, order.amount);
-        param.addBodyParameter(RequestParams.type, payType);
-        param.addBodyParameter(RequestParams.commodityInfoId, order.commodityInfoId);
-        param.addBodyParameter(RequestParams.orderNo, order.orderNo);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getWxOrderInfo(), param, new WxOrderCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.amount, order.amount);
+        param.addBodyParameter(ParamKeys.type, payType);
+        param.addBodyParameter(ParamKeys.commodityInfoId, order.commodityInfoId);
+        param.addBodyParameter(ParamKeys.orderNo, order.orderNo);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getWxOrderInfo(), param, new ParsedResponseCallback1121(handler));
     }
 
     /**
@@ -1127,13 +1127,13 @@ public class ServerApi {
      */
     @Deprecated
     public static void requestAlipayInfo(final Handler handler, String payType, CommodityOrder order) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.amount, order.amount);
-        param.addBodyParameter(RequestParams.type, payType);
-        param.addBodyParameter(RequestParams.commodityInfoId, order.commodityInfoId);
-        param.addBodyParameter(RequestParams.orderNo, order.orderNo);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAlipayInfo(), param, new AlipayInfoCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.amount, order.amount);
+        param.addBodyParameter(ParamKeys.type, payType);
+        param.addBodyParameter(ParamKeys.commodityInfoId, order.commodityInfoId);
+        param.addBodyParameter(ParamKeys.orderNo, order.orderNo);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAlipayInfo(), param, new ParsedResponseCallback1125(handler));
     }
 
     /**
@@ -1141,112 +1141,112 @@ public class ServerApi {
      */
     public static void uploadImageRUrl(final Handler handler, File file) {
 
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The file goes under image with the stored userId. The reply goes to
         // UploadImageUrlCallback.
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.image, file);
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.image, file);
         
         // The same 15000 as the other upload methods, set on the shared client.
         httpClient.configTimeout(15000);
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUploadImage(), param, new UploadImageUrlCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUploadImage(), param, new ProgressParsedCallback1077(handler));
     }
 
     /**
      * 我的订单列表
      */
     public static void requestOrderList(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Order, wallet and payment calls carry the login token in a header. Some of them also
         // send userId in the body.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         DebugLog.i("我的订单参数:>>" + ApiUrls.getOrderListNew() + "userid:" + AppSettings.getUserId() + "pageNo:" + pageNo);
         
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getOrderListNew(), param, new OrderListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getOrderListNew(), param, new MyOrderCallback1127(handler));
     }
 
     /**
      * 商品详情
      */
     public static void requestCommodityDetail(final Handler handler, String pmCommodityId) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Only the commodity id is sent, with no user or token.
-        param.addBodyParameter(RequestParams.pmCommodityId, pmCommodityId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCommodityDetail(), param, new CommodityDetailCallback(handler));
+        param.addBodyParameter(ParamKeys.pmCommodityId, pmCommodityId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityDetail(), param, new ParsedResponseCallback1129(handler));
     }
 
     /**
      * 取消订单接口
      */
     public static void requestCancelOrder(final Handler handler, String accountBuyId) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
 
         // accountBuyId selects the order. Token and userId are both sent.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.accountBuyId, accountBuyId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCancelOrderNew(), param, new CancelOrderCallback(handler));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.accountBuyId, accountBuyId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCancelOrderNew(), param, new NoPayloadCallback1131(handler));
     }
 
     /**
      * 删除订单接口
      */
     public static void requestDeleteOrder(final Handler handler, String accountBuyId) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Same fields as requestCancelOrder, posted to the delete URL.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.accountBuyId, accountBuyId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getdelOrderNew(), param, new DeleteOrderCallback(handler));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.accountBuyId, accountBuyId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getdelOrderNew(), param, new NoPayloadCallback1133(handler));
     }
 
     /**
      * 获取未读数
      */
     public static void requestMessageCount(Handler handler) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The stored userId is sent without a token header.
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMessageCount(), param, new MessageCountCallback(handler));
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageCount(), param, new ParsedResponseCallback1135(handler));
     }
 
     /**
      * 圈子热门排序接口
      */
     public static void requestRankList(final Context context, final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // The pageNo argument goes out under type.
-        param.addBodyParameter(RequestParams.type, String.valueOf(pageNo));
+        param.addBodyParameter(ParamKeys.type, String.valueOf(pageNo));
         // The loading dialog is shown before sending and is not closed anywhere in this class.
         showDialog(context,true);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleRanking(), param, new RankListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleRanking(), param, new DialogParsedCallback1137(handler));
     }
 
     /**
      * 新建圈子
      */
     public static void requestCircleCreate(final Handler handler, CircleInfo info) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // Sends thumbnail, logo, depict and name through String.valueOf with the stored userId.
-        param.addBodyParameter(RequestParams.thumbnail, String.valueOf(info.thumbnail));
-        param.addBodyParameter(RequestParams.logo, String.valueOf(info.logo));
-        param.addBodyParameter(RequestParams.depict, String.valueOf(info.depict));
-        param.addBodyParameter(RequestParams.name, String.valueOf(info.name));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleCreate(), param, new CircleCreateCallback(handler));
+        param.addBodyParameter(ParamKeys.thumbnail, String.valueOf(info.thumbnail));
+        param.addBodyParameter(ParamKeys.logo, String.valueOf(info.logo));
+        param.addBodyParameter(ParamKeys.depict, String.valueOf(info.depict));
+        param.addBodyParameter(ParamKeys.name, String.valueOf(info.name));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCreate(), param, new NoPayloadCallback1139(handler));
     }
 
     /**
      * 圈子用户(我的圈子列表)
      */
     public static void requestCircleList(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleList(), param, new CircleListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleList(), param, new ParsedResponseCallback1141(handler));
 
     }
 
@@ -1254,197 +1254,197 @@ public class ServerApi {
      * 圈子详情接口
      */
     public static void requestCircleDetail(final Handler handler, String circleId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // The stored userId goes with the circleId.
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleDetail(), param, new CircleDetailCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDetail(), param, new ParsedResponseCallback1143(handler));
     }
 
     /**
      * 获取圈子作品
      */
     public static void requestCircleProduct(final Handler handler, String circleId, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleProductList(), param, new CircleProductCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleProductList(), param, new ParsedResponseCallback1145(handler));
     }
 
     /**
      * 其他人圈子列表
      */
     public static void requestCircleUsers(final Handler handler, String circleId, int pageNo) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // circleId selects the circle, and the stored userId is sent beside it.
-        param.addBodyParameter(RequestParams.circleId, circleId);
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleUserList(), param, new CircleUsersCallback(handler));
+        param.addBodyParameter(ParamKeys.circleId, circleId);
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUserList(), param, new ParsedResponseCallback1067(handler));
     }
 
     /**
      * 搜索圈子或圈子创建者
      */
     public static void requestCircleSearch(Handler handler, String key) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // The search text goes under keyword.
-        param.addBodyParameter(RequestParams.keyword, key);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleSearch(), param, new CircleSearchCallback(handler));
+        param.addBodyParameter(ParamKeys.keyword, key);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleSearch(), param, new ParsedResponseCallback1149(handler));
     }
 
     /**
      * 关注圈子添加圈子用户
      */
     public static void requestCircleFollow(final Handler handler, String circleId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleFollow(), param, new CircleFollowCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleFollow(), param, new NoPayloadCallback1147(handler));
     }
 
     /**
      * 取消关注删除圈子用户
      */
     public static void requestCircleCancelFollow(final Handler handler, String circleId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleCancelFollow(), param, new CircleCancelFollowCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelFollow(), param, new NoPayloadCallback11472(handler));
     }
 
     /**
      * 编缉圈子
      */
     public static void requestCircleEdit(final Handler handler, CircleInfo info) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.thumbnail, String.valueOf(info.thumbnail));
-        param.addBodyParameter(RequestParams.logo, String.valueOf(info.logo));
-        param.addBodyParameter(RequestParams.depict, String.valueOf(info.depict));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.thumbnail, String.valueOf(info.thumbnail));
+        param.addBodyParameter(ParamKeys.logo, String.valueOf(info.logo));
+        param.addBodyParameter(ParamKeys.depict, String.valueOf(info.depict));
         // Unlike requestCircleCreate, no name is sent here. circleId picks the circle to change.
-        param.addBodyParameter(RequestParams.circleId, String.valueOf(info.circleId));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleUpdate(), param, new CircleEditCallback(handler));
+        param.addBodyParameter(ParamKeys.circleId, String.valueOf(info.circleId));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUpdate(), param, new NoPayloadCallback11392(handler));
     }
 
     /**
      * 解散圈子接口
      */
     public static void requestCircleDismiss(final Handler handler, String circleId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleDelete(), param, new CircleDismissCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDelete(), param, new NoPayloadCallback1151(handler));
     }
 
     /**
      * 删除圈子作品
      */
     public static void requestCircleCancelPro(final Handler handler, String circleId, String productIdS) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
         // productIdS is passed through unchanged under its own key.
-        param.addBodyParameter(RequestParams.productIdS, productIdS);
+        param.addBodyParameter(ParamKeys.productIdS, productIdS);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleCancelProduct(), param, new CircleCancelProCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelProduct(), param, new NoPayloadCallback1153(handler));
     }
 
     /**
      * 置顶用户
      */
     public static void requestCircleTopUser(final Handler handler, String circleId, String circleUserId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
         // circleUserId names the member, and the stored userId is sent as the acting user.
-        param.addBodyParameter(RequestParams.circleUserId, circleUserId);
+        param.addBodyParameter(ParamKeys.circleUserId, circleUserId);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleTopUser(), param, new CircleTopUserCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleTopUser(), param, new NoPayloadCallback1155(handler));
     }
 
     /**
      * 撤销用户
      */
     public static void requestCircleCancelUser(final Handler handler, String circleId, String circleUserId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.circleId, circleId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.circleId, circleId);
         // Same fields as requestCircleTopUser, posted to the cancel URL.
-        param.addBodyParameter(RequestParams.circleUserId, circleUserId);
+        param.addBodyParameter(ParamKeys.circleUserId, circleUserId);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleCancelUser(), param, new CircleCancelUserCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelUser(), param, new NoPayloadCallback1157(handler));
     }
 
     /**
      * 玩法修改新接口
      */
     public static void requestPIndexNew(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPIndexNew(), param, new PIndexNewCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPIndexNew(), param, new ParsedResponseCallback1159(handler));
     }
 
     /**
      * 根据需求ID获取需求详情
      */
     public static void requestPsPeriodsDetail(final Handler handler, String periodsId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // periodsId goes out under the periods key.
-        param.addBodyParameter(RequestParams.periods, String.valueOf(periodsId));
+        param.addBodyParameter(ParamKeys.periods, String.valueOf(periodsId));
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPsPeriodsDetail(), param, new PsPeriodsDetailCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsPeriodsDetail(), param, new ParsedResponseCallback1161(handler));
     }
 
     /**
      * 我参与的需求列表
      */
     public static void requestMyHelpPsList(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPsMyHelpP(), param, new MyHelpPsListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsMyHelpP(), param, new ParsedResponseCallback1163(handler));
     }
 
     /**
      * 滚动广告列表
      */
     public static void requestAdvirtList(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAdvirtList(), param, new AdvirtListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAdvirtList(), param, new ApiCallback1165(handler));
     }
 
     /**
      * 广告位轮播图
      */
     public static void requestXShowTabs(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getXShowTabs(), param, new XShowTabsCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getXShowTabs(), param, new ApiCallback1167(handler));
     }
 
     /**
      * 获取表情包列表
      */
 	public static void requestDiscussEmojiPackages(final Handler handler) {
-		bx.d_2 param = getCommonParms();
-		httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDiscussEmojiPackages(),
-				param, new DiscussEmojiPackagesCallback(handler));
+		com.lidroid.xutils.http.RequestParams param = getCommonParms();
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussEmojiPackages(),
+				param, new ApiCallback1009(handler));
 	}
 
     /**
      * 标签
      */
     public static void requestLabelList(final Handler handler, int status) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The status argument goes out under type.
-        param.addBodyParameter(RequestParams.type, String.valueOf(status));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPreviewLaberList(), param, new PreviewLaberListCallback(handler));
+        param.addBodyParameter(ParamKeys.type, String.valueOf(status));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPreviewLaberList(), param, new ApiCallback1023(handler));
     }
 
     /**
@@ -1452,10 +1452,10 @@ public class ServerApi {
      */
     public static void requestAddlabel(String name) {
         // No handler. The new tag is sent and the caller gets nothing back.
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.userId, String.valueOf(AppSettings.getUserId()));
-        param.addBodyParameter(RequestParams.name, String.valueOf(name));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getLaberAdd(), param, new AddLabelCallback());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
+        param.addBodyParameter(ParamKeys.name, String.valueOf(name));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLaberAdd(), param, new EmptyCallbackA());
     }
 
     /**
@@ -1463,12 +1463,12 @@ public class ServerApi {
      * materialId as materialResId. The userId argument is sent instead of the stored one.
      */
     public static void requestBusinessClick(String productId, int userId, int type, String materialId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.materialId, productId);
-        param.addBodyParameter(RequestParams.userId, String.valueOf(userId));
-        param.addBodyParameter(RequestParams.name, String.valueOf(type));
-        param.addBodyParameter(RequestParams.materialResId, materialId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getBusinessClick(), param, new BusinessClickCallback());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.materialId, productId);
+        param.addBodyParameter(ParamKeys.userId, String.valueOf(userId));
+        param.addBodyParameter(ParamKeys.name, String.valueOf(type));
+        param.addBodyParameter(ParamKeys.materialResId, materialId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBusinessClick(), param, new EmptyCallbackB());
     }
 
 
@@ -1476,10 +1476,10 @@ public class ServerApi {
      * 我的钱包
      */
     public static void requestMyWallet(final Handler handler) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Only the token header names the user. No userId is sent.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyWallet(), param, new MyWalletCallback(handler));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWallet(), param, new ApiCallback1169(handler));
     }
 
     /**
@@ -1487,19 +1487,19 @@ public class ServerApi {
      * page_no 分页
      */
     public static void requestMyWalletLog(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // pageNo is sent as its decimal text with the token header.
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyWalletLog(), param, new MyWalletLogCallback(handler));
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWalletLog(), param, new GetListCallback(handler));
     }
     /**
      * 我的红包
      */
     public static void requestMyRedPacket(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyRedPacket(), param, new MyRedPacketCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacket(), param, new SearchArticleCallback(handler));
     }
 
     /**
@@ -1507,10 +1507,10 @@ public class ServerApi {
      * page_no 分页
      */
     public static void requestMyRedPacketLog(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyRedPacketLog(), param, new MyRedPacketLogCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacketLog(), param, new SearchArticleAltCallback(handler));
     }
 
     /**
@@ -1518,117 +1518,117 @@ public class ServerApi {
      * price  充值金额
      */
     public static void requestgetRecharge(final Handler handler,int payType, String price) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // payType goes as decimal text, and price is passed as the caller's string unchanged.
-        param.addBodyParameter(RequestParams.payType, String.valueOf(payType));
-        param.addBodyParameter(RequestParams.price, price);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getRecharge(), param, new RechargeCallback(handler));
+        param.addBodyParameter(ParamKeys.payType, String.valueOf(payType));
+        param.addBodyParameter(ParamKeys.price, price);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRecharge(), param, new MySearchCallback(handler));
     }
 
     /**
      * 领取新人红包或者首次签到
      */
     public static void requestGetRedorSign(final Handler handler) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Token header only, with no body fields beyond the common ones.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getRedorSign(), param, new RedOrSignCallback(handler));
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRedorSign(), param, new RedOrSignCallback(handler));
     }
 
     /**
      * 领取奖励接口
      */
     public static void requestReceiveRed() {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // No handler, so the caller gets nothing back from this call.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getReceiveRed(), param, new ReceiveRedCallback());
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReceiveRed(), param, new EmptyCallback3());
     }
 
     /**
      * Banner列表
      */
     public static void requestBannerIndex(final Handler handler,String type,String req_type_id) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
 
-        param.addBodyParameter(RequestParams.type, type);
+        param.addBodyParameter(ParamKeys.type, type);
         // columnType is added only when req_type_id is non-empty. type is sent and is also handed
         // to the callback.
         if (!StringUtils.isEmpty(req_type_id)) {
-            param.addBodyParameter(RequestParams.columnType, req_type_id);
+            param.addBodyParameter(ParamKeys.columnType, req_type_id);
         }
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getBannerIndex(), param, new TypedResponseCallback(handler,type));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBannerIndex(), param, new TypedResponseCallback(handler,type));
     }
 
     /**
      * 约画入口
      */
     public static void requestDemandPIndex(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDemandPIndex(), param, new DemandPIndexCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDemandPIndex(), param, new AddListCallback(handler));
     }
 
     /**
      * 获取悬赏作品大厅接口
      */
     public static void requestAllDemandP(final Handler handler, String type, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // The type argument goes out under orderFried.
-        param.addBodyParameter(RequestParams.orderFried, type);
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllDemandP(), param, new AllDemandPCallback(handler));
+        param.addBodyParameter(ParamKeys.orderFried, type);
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllDemandP(), param, new AddListAltCallback(handler));
     }
 
     /**
      * 获取悬赏作品我的订单
      */
     public static void requestMyPricePs(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyPricePs(), param, new MyPricePsCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPricePs(), param, new AddListSecondCallback(handler));
     }
 
     /**
      * 获取持有量列表
      */
     public static void requestMyPOther(final Handler handler, int pageNo) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.pageNo, String.valueOf(pageNo));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getMyPOther(), param, new MyPOtherCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPOther(), param, new AddListThirdCallback(handler));
     }
 
     /**
      * 首页玩彩绘
      */
     public static void requestColouredIndex(final Handler handler) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Uses the literal key "version" instead of a RequestParams constant. The value is the
         // same OSVERSION_CODE sent as osVersion.
         param.addBodyParameter("version", String.valueOf(AppConstants.OSVERSION_CODE));
         DebugLog.i("首页玩彩绘:", ApiUrls.getColouredIndex());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getColouredIndex(), param, new ColouredIndexCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getColouredIndex(), param, new PaintingCallback(handler));
     }
 
     /**
      * 圈子广场
      */
     public static void requestCircleIndex(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getCircleIndex(), param, new CircleIndexCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleIndex(), param, new CircleIndexCallback(handler));
     }
 
     /**
      * 所有圈子(用户)
      */
     public static void requestAllCircle(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getAllCircle(), param, new AllCircleCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllCircle(), param, new AllCircleCallback(handler));
 
     }
 
@@ -1636,8 +1636,8 @@ public class ServerApi {
      * 绘画入口(新)
      */
     public static void requestDrawIndexNew(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getDrawIndexNew(), param, new DrawIndexNewCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawIndexNew(), param, new DrawIndexNewCallback(handler));
 
     }
 
@@ -1646,25 +1646,25 @@ public class ServerApi {
      */
     public static void requestPricePSubmit(Handler handler, PublishRequest info) {
 
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // No userId is sent, only the token. price and url go out as given.
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.price, info.price);
-        param.addBodyParameter(RequestParams.depict, info.description);
-        param.addBodyParameter(RequestParams.type, String.valueOf(info.type));
-        param.addBodyParameter(RequestParams.url, info.url);
-        param.addBodyParameter(RequestParams.thumbnail, info.thumbnail);
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.price, info.price);
+        param.addBodyParameter(ParamKeys.depict, info.description);
+        param.addBodyParameter(ParamKeys.type, String.valueOf(info.type));
+        param.addBodyParameter(ParamKeys.url, info.url);
+        param.addBodyParameter(ParamKeys.thumbnail, info.thumbnail);
 
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPricePSubmit(), param, new PricePsCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPricePSubmit(), param, new PricePsCallback(handler));
     }
 
     /**
      * 查询余额
      */
     public static void requestQueryBalance(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getQueryBalance(), param, new QueryBalanceCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getQueryBalance(), param, new QueryBalanceCallback(handler));
     }
 
 
@@ -1672,84 +1672,84 @@ public class ServerApi {
      * 获取支付参数接口
      */
     public static void requestPayParameter(final Handler handler, String orderId, final int type) {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
 
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // orderId goes out as accountBuyId. type is sent as payType and is also handed to the
         // callback.
-        param.addBodyParameter(RequestParams.accountBuyId, orderId);
-        param.addBodyParameter(RequestParams.payType, String.valueOf(type));
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getPayParameter(), param, new GetPayParameterCallback(handler, type));
+        param.addBodyParameter(ParamKeys.accountBuyId, orderId);
+        param.addBodyParameter(ParamKeys.payType, String.valueOf(type));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPayParameter(), param, new GetPayParameterCallback(handler, type));
     }
 
     /**
      * 任务接口(一次性)
      */
     public static void requestTaskDisposableList(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getTaskDisposableList(), param, new NewTaskListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTaskDisposableList(), param, new NewTaskListCallback(handler));
     }
 
     /**
      * 任务接口(每日)
      */
     public static void requestTaskDayList(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getTaskDayList(), param, new DayTaskListCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTaskDayList(), param, new DayTaskListCallback(handler));
     }
 
     /**
      * 确定作品
      */
     public static void requestConfirmP(final Handler handler, String joinId, String psId) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // joinId and psId are passed through unchanged, with the token header.
-        param.addBodyParameter(RequestParams.joinId, joinId);
-        param.addBodyParameter(RequestParams.psId, psId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getConfirmP(), param, new ConfirmPCallback(handler));
+        param.addBodyParameter(ParamKeys.joinId, joinId);
+        param.addBodyParameter(ParamKeys.psId, psId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getConfirmP(), param, new ConfirmPCallback(handler));
     }
 
     /**
      * 整点秀
      */
     public static void requestZXxiu() {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // Sends both the token and the stored userId. No handler is involved.
-        param.addBodyParameter(RequestParams.userId, AppSettings.getUserId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getZXxiu(), param, new EmptyCallback());
+        param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getZXxiu(), param, new EmptyCallback());
     }
 
     /**
      * 提现
      */
     public static void requestPickup(final Handler handler, WithdrawRequest info) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // payType 2 sends aliAccount as account. payType 6 sends mobile as account plus the
         // msgCode saved in AppSettings. Any other payType sends no account field at all.
         if (info.payType == 2) {
-        	param.addBodyParameter(RequestParams.account, String.valueOf(info.aliAccount));
+        	param.addBodyParameter(ParamKeys.account, String.valueOf(info.aliAccount));
         } else if (info.payType == 6) {
-        	param.addBodyParameter(RequestParams.account, String.valueOf(info.mobile));
-        	param.addBodyParameter(RequestParams.msgCode, String.valueOf(AppSettings.getMsgCode()));
+        	param.addBodyParameter(ParamKeys.account, String.valueOf(info.mobile));
+        	param.addBodyParameter(ParamKeys.msgCode, String.valueOf(AppSettings.getMsgCode()));
         }
         // payType and price are always sent, whichever branch ran.
-        param.addBodyParameter(RequestParams.payType, String.valueOf(info.payType));
-        param.addBodyParameter(RequestParams.price, info.price);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getWithdraw(), param, new PostResultCallback(handler));
+        param.addBodyParameter(ParamKeys.payType, String.valueOf(info.payType));
+        param.addBodyParameter(ParamKeys.price, info.price);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getWithdraw(), param, new PostResultCallback(handler));
     }
 
     /**
      * 设置首页
      */
     public static void requestSettingIndex() {
-        bx.d_2 param = getCommonParms();
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Common fields only. No handler.
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getSettingIndex(), param, new SettingIndexCallback());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSettingIndex(), param, new SettingIndexCallback());
     }
 
     /**
@@ -1757,28 +1757,28 @@ public class ServerApi {
      * @param orderId  订单id
      */
     public static void requestOrderMsg(final Handler handler, String orderId) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        param.addBodyParameter(RequestParams.accountBuyId, orderId);
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        param.addBodyParameter(ParamKeys.accountBuyId, orderId);
         DebugLog.i("获取支付订单信息Url:" + ApiUrls.getOrderDetail());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getOrderDetail(), param, new PaymentOrderCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getOrderDetail(), param, new PaymentOrderCallback(handler));
     }
 
     /**
      * 最后一次下单人信息
      */
     public static void requestLastAccount(final Handler handler) {
-        bx.d_2 param = getCommonParms();
-        param.addHeader(RequestParams.tokenId, AppSettings.getTokenId());
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getLastAccount(), param, new ServiceDataCallback(handler));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLastAccount(), param, new ServiceDataCallback(handler));
     }
 
     /**
      * Common fields only. No handler, so the caller gets nothing back.
      */
     public static void requestUserSign() {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getUserSign(), param, new SilentStringCallback());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUserSign(), param, new SilentStringCallback());
 
     }
 
@@ -1786,17 +1786,17 @@ public class ServerApi {
      * No handler. applicationId is passed through unchanged.
      */
     public static void requestBannerClick(String applicationId) {
-        bx.d_2 param = getCommonParms();
-        param.addBodyParameter(RequestParams.applicationId, applicationId);
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getBannerClick(), param, new SilentTextCallback());
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        param.addBodyParameter(ParamKeys.applicationId, applicationId);
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBannerClick(), param, new SilentTextCallback());
     }
 
     /**
      * The result goes to a ResponseListener instead of a Handler.
      */
     public static void requesQqGroup(ResponseListener<QqGroupResponse> listener) {
-        bx.d_2 param = getCommonParms();
-        httpClient.send(bz.c_2.a_2.POST, ApiUrls.getQqGroup(), param, new QqGroupCallback(listener));
+        com.lidroid.xutils.http.RequestParams param = getCommonParms();
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getQqGroup(), param, new QqGroupCallback(listener));
     }
 
     public interface ResultCode {

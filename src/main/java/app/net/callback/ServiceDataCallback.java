@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.ServiceDataResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1213 with the parsed response field once getDataSuccess accepts the body. 1214 is given to
  * that check and is posted on transport failure.
  */
-class ServiceDataCallback extends HttpCallback<String> {
+class ServiceDataCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class ServiceDataCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1214)) {
             ServiceDataResponse serviceDataResponse = ServerApi.gson.fromJson(s, ServiceDataResponse.class);

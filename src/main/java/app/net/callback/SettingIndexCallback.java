@@ -1,16 +1,16 @@
 package app.net.callback;
 
 import app.util.AppSettings;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.exception.HttpException;
 
 import org.json.JSONObject;
 
-class SettingIndexCallback extends HttpCallback<String> {
+class SettingIndexCallback extends RequestCallBack<String> {
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
         try {

@@ -1,16 +1,16 @@
 package app.net.callback;
 
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Both success and failure are ignored, so the caller receives nothing.
  */
-class SilentTextCallback extends HttpCallback<String> {
+class SilentTextCallback extends RequestCallBack<String> {
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
     }
 
     @Override

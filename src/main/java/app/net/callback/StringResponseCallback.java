@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * 返回为普通字符串的结果回调
  */
-class StringResponseCallback extends HttpCallback<String> {
+class StringResponseCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     StringResponseCallback(Handler handler) {
@@ -22,7 +22,7 @@ class StringResponseCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // getDataSuccess is given 1018. The "response" value is read as a plain string, not
         // through gson.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1018)) {

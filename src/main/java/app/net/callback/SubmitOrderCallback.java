@@ -5,15 +5,15 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.AOrderResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.DebugLog;
 import app.util.MessageSender;
 
 /**
  * 提交订单
  */
-class SubmitOrderCallback extends HttpCallback<String> {
+class SubmitOrderCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class SubmitOrderCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // Logs the raw body before it is checked, so rejected replies are logged too.
         DebugLog.i("提交订单:" + responseInfo.result.toString());
         if (ServerApi.getDataSuccess(handler, responseInfo.result,

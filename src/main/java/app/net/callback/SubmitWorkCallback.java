@@ -5,15 +5,15 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.AgResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.DebugLog;
 import app.util.MessageSender;
 
 /**
  * 提交作品
  */
-class SubmitWorkCallback extends HttpCallback<String> {
+class SubmitWorkCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class SubmitWorkCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1106 is both the code given to getDataSuccess and the message sent on transport failure.
         // Success sends the parsed response as 1104.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * Sends 1082 when getDataSuccess, given 1083, accepts the body.
  */
-class SuccessFailureMessage1082Callback extends HttpCallback<String> {
+class SuccessFailureMessage1082Callback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class SuccessFailureMessage1082Callback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(
-            HttpResponse2<String> responseInfo) {
+            ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1083)) {
             MessageSender.sendMessage(handler, 1082);
         }

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * Sends 1073 without a payload when getDataSuccess, given 1074, accepts the body. Transport
  * failures send nothing.
  */
-class SuccessMessage1073Callback extends HttpCallback<String> {
+class SuccessMessage1073Callback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class SuccessMessage1073Callback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1074)) {
             MessageSender.sendMessage(handler, 1073);
         }

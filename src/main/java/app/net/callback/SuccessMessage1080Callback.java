@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * Sends 1080 without a payload when getDataSuccess, given 1081, accepts the body. Transport
  * failures send nothing.
  */
-class SuccessMessage1080Callback extends HttpCallback<String> {
+class SuccessMessage1080Callback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class SuccessMessage1080Callback extends HttpCallback<String> {
 
     @Override
     public void onSuccess(
-            HttpResponse2<String> responseInfo) {
+            ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1081)) {
             MessageSender.sendMessage(handler, 1080);
         }

@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.TemplateResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class TemplateCallback extends HttpCallback<String> {
+class TemplateCallback extends RequestCallBack<String> {
     private final Handler handler;
 
     TemplateCallback(Handler handler) {
@@ -20,7 +20,7 @@ class TemplateCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1022)) {
             TemplateResponse result = ServerApi.gson.fromJson(responseInfo.result, TemplateResponse.class);
             MessageSender.sendMessage(handler, 1021, result.response);

@@ -3,15 +3,15 @@ package app.net.callback;
 import android.os.Handler;
 
 import app.util.MessageSender;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * On acceptance, posts 1053 carrying the type given at construction rather than any response data.
  * 1054 goes to getDataSuccess.
  */
-class TypedMessageCallback extends HttpCallback<String> {
+class TypedMessageCallback extends RequestCallBack<String> {
 
     private final Handler handler;
     private final int type;
@@ -22,7 +22,7 @@ class TypedMessageCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         if (ServerApi.getDataSuccess(handler, r.result, 1054)) {
             MessageSender.sendMessage(handler, 1053, type);
         }

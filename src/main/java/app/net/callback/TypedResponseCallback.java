@@ -6,13 +6,13 @@ import app.util.MessageSender;
 
 import app.response.TypedListResponse;
 
-import app.http.HttpCallback;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-import app.httpresult.HttpResponse2;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import com.lidroid.xutils.exception.HttpException;
 
-class TypedResponseCallback extends HttpCallback<String> {
+class TypedResponseCallback extends RequestCallBack<String> {
     private final Handler handler;
     private final String type;
 
@@ -22,7 +22,7 @@ class TypedResponseCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1184)) {
             TypedListResponse result = ServerApi.gson.fromJson(responseInfo.result, TypedListResponse.class);
             // "start" requests get the raw JSON instead of the parsed response

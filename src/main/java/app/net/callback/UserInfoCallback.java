@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import app.util.MessageSender;
 import response.UserInfoResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Posts 1049 with the parsed user info once getDataSuccess accepts the body under 1050. Transport
  * failures post nothing.
  */
-class UserInfoCallback extends HttpCallback<String> {
+class UserInfoCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class UserInfoCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         if (ServerApi.getDataSuccess(handler, s, 1050)) {
             UserInfoResponse response = ServerApi.gson

@@ -5,14 +5,14 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import bean.VResponse;
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
  * VResponse的回调
  */
-class VResponseCallback extends HttpCallback<String> {
+class VResponseCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -21,7 +21,7 @@ class VResponseCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1109.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1110)) {
             VResponse vResponse = ServerApi.gson.fromJson(responseInfo.result,

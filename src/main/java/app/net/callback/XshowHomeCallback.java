@@ -5,15 +5,15 @@ import android.os.Handler;
 import app.util.DebugLog;
 import app.util.MessageSender;
 import response.XshowListResponse;
-import http.HttpResponse2;
-import callback.HttpCallback;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.exception.HttpException;
 
 /**
  * Logs the request URL and raw body, then posts 1047 with the parsed list. 1048 is given to
  * getDataSuccess and is posted on transport failure.
  */
-class XshowHomeCallback extends HttpCallback<String> {
+class XshowHomeCallback extends RequestCallBack<String> {
 
     private final Handler handler;
 
@@ -22,7 +22,7 @@ class XshowHomeCallback extends HttpCallback<String> {
     }
 
     @Override
-    public void onSuccess(HttpResponse2<String> r) {
+    public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         DebugLog.i("X秀首页图片列表:" + ApiUrls.getXshowList());
         DebugLog.i("X秀首页图片列表response:" + s.toString());

@@ -6,10 +6,10 @@ import app.model.ImageMessage;
 import app.model.ResourceItem;
 import app.model.UserAccountInfo;
 
-import toolkit.BitmapUtils;
-import toolkit.DbUtils;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.DbUtils;
 
-import display.ScreenUtils;
+import com.lidroid.xutils.bitmap.BitmapCommonUtils;
 
 import com.rongc.dmx.R;
 
@@ -82,7 +82,7 @@ public class AppConstants {
 
 		if (bitmapUtils == null) {
 			bitmapUtils = new BitmapUtils(ctx);
-			bitmapUtils.configDefaultBitmapMaxSize(ScreenUtils.getScreenSize(ctx));
+			bitmapUtils.configDefaultBitmapMaxSize(BitmapCommonUtils.getScreenSize(ctx));
 			bitmapUtils.configDefaultLoadingImage(R.drawable.normal_image_loading);
 			bitmapUtils.configDefaultLoadFailedImage(R.drawable.normal_image_error);
 		}
@@ -98,7 +98,7 @@ public class AppConstants {
 	public static DbUtils getDbutils(Context context) {
 
 		if (db == null) {
-			DbUtils.DbConfig config = new DbUtils.DbConfig(context);
+			DbUtils.DaoConfig config = new DbUtils.DaoConfig(context);
 			config.setDbVersion(DBVERSION);
 			db = DbUtils.create(config);
 			db.configAllowTransaction(true);

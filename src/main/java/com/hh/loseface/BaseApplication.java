@@ -19,7 +19,7 @@ import app.util.ImageLoaderHelper;
 import app.util.NotificationHelper;
 import app.util.StorageUtils;
 
-import naming.DiscFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushConfig;
@@ -27,10 +27,10 @@ import com.tencent.android.tpush.XGPushManager;
 import com.tencent.android.tpush.XGPushNotifactionCallback;
 import com.torberio.fontsdk.FontCenter;
 
-import imageload.ImageLoader;
-import imageload.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import assist.TaskOrder;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.UUID;
 
@@ -76,14 +76,14 @@ public class BaseApplication extends Application implements XGPushNotifactionCal
 	
 	/**
 	 * Configures the shared ImageLoader singleton. Disk cache names come from
-	 * DiscFileNameGenerator, and the most recently queued task loads first (LIFO).
+	 * Md5FileNameGenerator, and the most recently queued task loads first (LIFO).
 	 */
 	public static void initImageLoader(Context context) {
 
-		ImageLoaderConfig config = new ImageLoaderConfig.Builder(context)
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(Thread.NORM_PRIORITY - 2)
 				.denyCacheImageMultipleSizesInMemory()
-				.discCacheFileNameGenerator(new DiscFileNameGenerator()).tasksProcessingOrder(TaskOrder.LIFO)
+				.discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
 		ImageLoader.getInstance().init(config);
 

@@ -9,9 +9,9 @@ import com.hh.loseface.adapter.AddressListAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.rongc.dmx.R;
 
-import toolkit.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 
-import annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class AddressActivity extends BaseActivity{
 		setContentView(R.layout.activity_address);
 		// Must run after setContentView and before initView and initEvent, which use the injected
 		// fields.
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initTitleBar(R.string.home_address, R.drawable.back_btn, 0, 0, 0);
 		initView();
 		initEvent();

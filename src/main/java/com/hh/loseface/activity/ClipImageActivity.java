@@ -76,7 +76,7 @@ public class ClipImageActivity extends BaseActivity {
         boolean isSuccess = false;
         if (bt != null) {
             ByteArrayOutputStream os = ImageUtils.getOutStreamFromBitmap(bt, 200);
-            isSuccess = ImageUtils.writeImage2File(os, Constants.Paths.ABS_AVATAR_PATH, "avatar");
+            isSuccess = ImageUtils.writeImage2File(os, Constants.StoragePaths.ABS_AVATAR_PATH, "avatar");
         }
         return isSuccess;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import inject.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 import app.util.ActivityUtils;
 
 import com.hh.loseface.base.BaseActivity;
@@ -28,7 +28,7 @@ public class CreateAddressActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_create_address);
 		// Injection runs right after setContentView, so the views it binds already exist.
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 
 		int titleRes;
 		if (getIntent().getBooleanExtra(TYPE, false)) {

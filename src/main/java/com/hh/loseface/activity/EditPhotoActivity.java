@@ -42,12 +42,12 @@ import app.util.DebugLog;
 import app.util.NetworkUtil;
 import app.util.PhotoUtils;
 import app.util.StorageUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.ToastUtils;
 import listener.EmojiSelectListener;
 import listener.FilterChangeListener;
-import inject.ViewInjector;
-import annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lightbox.android.photoprocessing.PhotoProcessing;
 import com.rongc.dmx.R;
 import com.torberio.fontsdk.FontCenter;
@@ -158,7 +158,7 @@ public class EditPhotoActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit_img);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initTitleBar(0, R.drawable.back_btn, 0, 0, R.string.next_step);
 		edit_path = getIntent().getStringExtra("edit_prepare_path");
 		initView();
@@ -322,7 +322,7 @@ public class EditPhotoActivity extends BaseActivity implements
 		}
 		emojiSearchView.setHeight(popHeight);
 		emojiSearchView.init(type);
-		emojiSearchView.setOnSearchBackListener(new SearchBackListener(this,type));
+		emojiSearchView.setOnSearchBackListener(new EmojiSearchBackListener(this,type));
 		showAndDismiss(emojiSearchView, emojiGridView, chartletGridView,
 				emoticonsGridView);
 	}

@@ -1,10 +1,10 @@
 package com.hh.loseface.activity;
 
-import com.hh.loseface.base.BaseActivity.SizeChangeListener;
+import com.hh.loseface.base.BaseActivity.LayoutSizeCallback;
 
 import app.util.MessageSender;
 
-class ImageSizeCallback implements SizeChangeListener {
+class ImageSizeCallback implements LayoutSizeCallback {
   final EditPhotoActivity activity;
   
   ImageSizeCallback(EditPhotoActivity activity){

@@ -15,7 +15,7 @@ import app.model.UpdateInfo;
 import app.model.UserAccount;
 import app.util.AppSettings;
 import app.util.StorageUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package com.hh.loseface.activity;
 import app.net.callback.ServerApi;
 import com.hh.loseface.widget.PayWayDialog;
 
-class PayWayChoosedListener implements PayWayDialog.OnPayWayChoosedListener {
+class PayWayChoosedListener implements PayWayDialog.PayWayChoosedListener {
 	final SeekPsHandler seekPsHandler;
 		private final PayWayDialog payWayDialog;
 

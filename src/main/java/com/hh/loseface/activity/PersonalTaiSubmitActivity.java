@@ -166,7 +166,7 @@ public class PersonalTaiSubmitActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.iv_upload_image:
 			PhotoSourceDialog dialog = new PhotoSourceDialog(this);
-			dialog.setOnItemClickListener(new MyOnheadImgClickListener(this, dialog));
+			dialog.setOnItemClickListener(new PersonalTaiSubmitImageChooseListener(this, dialog));
 			break;
 		case R.id.btn_submit:
 			String demand = edit_demand.getText().toString();

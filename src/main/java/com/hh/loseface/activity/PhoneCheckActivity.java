@@ -9,9 +9,9 @@ import android.widget.EditText;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
 import app.util.SmsReceiverRegister;
-import inject.ViewInjector;
-import annotation.ViewInject;
-import event.ClickEvent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.hh.loseface.base.BaseActivity;
 import com.rongc.dmx.R;
 
@@ -25,7 +25,7 @@ public class PhoneCheckActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_phone_check);
 		// Injection must run before initListener, which uses the injected fields.
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initTitleBar(R.string.phone_check, R.drawable.back_btn, 0, 0, 0);
 		initListener();
 	}
@@ -50,7 +50,7 @@ public class PhoneCheckActivity extends BaseActivity{
 		mEtCode.addTextChangedListener(new PhoneCheckPhoneWatcher(this));
 	}
 
-	@ClickEvent({ R.id.btn_get_code, R.id.btn_finish })
+	@OnClick({ R.id.btn_get_code, R.id.btn_finish })
 	private void onEventClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_finish:

@@ -15,9 +15,9 @@ import app.model.PricePsEntity;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
 import app.util.SwipeRefreshHelper;
-import injector.ViewInjector;
-import inject.ViewInject;
-import click.ClickEvent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.hh.loseface.adapter.PsXplayAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.lib.loadmore.AutoLoadMoreListView;
@@ -88,7 +88,7 @@ public class PricePsActivity extends BaseActivity implements SwipeRefreshLayout.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_price_ps);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initTitleBar(R.string.all_ps_image, R.drawable.back_btn,
                 R.drawable.more_right, 0, 0);
         fantasypsListView = (AutoLoadMoreListView) findViewById(R.id.fantasypsListView);
@@ -110,7 +110,7 @@ public class PricePsActivity extends BaseActivity implements SwipeRefreshLayout.
                 DEFAULT_PAGE);
     }
 
-    @ClickEvent({R.id.tv_newst, R.id.tv_xuan, R.id.tv_hot, R.id.layout_shai,
+    @OnClick({R.id.tv_newst, R.id.tv_xuan, R.id.tv_hot, R.id.layout_shai,
             R.id.layout_search})
     private void onEventClick(View v) {
         switch (v.getId()) {
@@ -185,9 +185,9 @@ public class PricePsActivity extends BaseActivity implements SwipeRefreshLayout.
         menuDialog.setOnMenuItemClickListener(new OnMenuItemClickListener() {
 
             @Override
-            public void onClick(int position) {
+            public void onMenuItemClick(int position) {
                 startActivity(new Intent(PricePsActivity.this,
-                        MyPriceActivity.class));
+                        UserPricePsActivity.class));
             }
         });
     }

@@ -83,6 +83,7 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	List<ProductDetail> productList = new ArrayList<ProductDetail>();
 	int currentProductIndex = 0;
+	String currentStatus;
 
 	/**
 	 * Camera output path, set in onLocalChoosed and read when the capture result returns.

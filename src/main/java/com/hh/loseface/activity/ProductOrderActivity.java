@@ -14,7 +14,7 @@ import app.model.CommodityOrder;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
 import app.util.AppSettings;
-import util.PayResult.ResultState;
+import app.util.Constants.ResultState;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import com.hh.loseface.base.BaseActivity;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
+import listener.ItemClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -110,20 +110,18 @@ public class ProductRequireActivity extends BaseActivity implements
         content_gridView.setAdapter(contentTypeAdapter);
 
         // Tapping a type asks the server for its content types, passing the type id as a string.
-        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new ItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                    int position, long id) {
+            public void onItemClick(View view, int position) {
                 ServerApi.requestProductType(handler, String
                         .valueOf(typeList.get(position).id));
             }
         });
-        contentTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
+        contentTypeAdapter.setOnItemClickListener(new ItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                    int position, long id) {
+            public void onItemClick(View view, int position) {
                 contentPosition = position;
             }
         });

@@ -1,9 +1,8 @@
 package com.hh.loseface.activity;
 
-import com.hh.loseface.view.MyPsViewPager;
 import com.hh.loseface.widget.SeeMoreDialog;
 
-class PsImageLoadMoreListener implements MyPsViewPager.OnLoadMoreListener {
+class PsImageLoadMoreListener {
     final PsImagePreviewActivity activity;
 
     PsImageLoadMoreListener(PsImagePreviewActivity activity) {
@@ -13,7 +12,6 @@ class PsImageLoadMoreListener implements MyPsViewPager.OnLoadMoreListener {
     /**
      * isLoadMore is ignored; every call builds and shows a new dialog.
      */
-    @Override
     public void onLoadMore(boolean isLoadMore) {
         final SeeMoreDialog dialog = new SeeMoreDialog(activity);
         dialog.show();

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.easemob.chatuidemo.widget.PasteEditText;
-import com.hh.loseface.App;
+import com.hh.loseface.AppConstants;
 import com.hh.loseface.adapter.PsProductAdapter;
 import com.hh.loseface.adapter.PsSrcPagerAdapter;
 import com.hh.loseface.base.BaseActivity;
@@ -253,8 +253,8 @@ public class PsProductActivity extends BaseActivity implements
 		RelativeLayout.LayoutParams pager_params = (RelativeLayout.LayoutParams) preview_image_pager
 				.getLayoutParams();
 		// The preview pager is square, one screen width on each side.
-		pager_params.width = App.mScreenWidth;
-		pager_params.height = App.mScreenWidth;
+		pager_params.width = AppConstants.mScreenWidth;
+		pager_params.height = AppConstants.mScreenWidth;
 
 		tv_to_left = (ImageView) headView.findViewById(R.id.tv_to_left);
 		tv_to_right = (ImageView) headView.findViewById(R.id.tv_to_right);
@@ -280,17 +280,17 @@ public class PsProductActivity extends BaseActivity implements
 		LinearLayout.LayoutParams name_params = (LinearLayout.LayoutParams) tv_ps_require
 				.getLayoutParams();
 		// Text and image blocks take three quarters of the screen width; 1080 px gives 810.
-		name_params.width = App.mScreenWidth * 3 / 4;
+		name_params.width = AppConstants.mScreenWidth * 3 / 4;
 		tv_ps_require.setLayoutParams(name_params);
 
 		LinearLayout.LayoutParams view_params = (LinearLayout.LayoutParams) layout_view
 				.getLayoutParams();
-		view_params.width = App.mScreenWidth * 3 / 4;
+		view_params.width = AppConstants.mScreenWidth * 3 / 4;
 		layout_view.setLayoutParams(view_params);
 
 		LinearLayout.LayoutParams image_params = (LinearLayout.LayoutParams) image_msg_layout
 				.getLayoutParams();
-		image_params.width = App.mScreenWidth * 3 / 4;
+		image_params.width = AppConstants.mScreenWidth * 3 / 4;
 		image_msg_layout.setLayoutParams(image_params);
 
 		iv_user.setOnClickListener(this);
@@ -632,7 +632,7 @@ public class PsProductActivity extends BaseActivity implements
 						Bitmap b = BitmapFactory.decodeFile(picturePath, options);
 						// The decode target is three fifths of the screen width; on a 1080 px
 						// screen longPx is 648.
-						int longPx = App.mScreenWidth * 3 / 5;
+						int longPx = AppConstants.mScreenWidth * 3 / 5;
 						int inSampleSize = 1;
 						// The sample size comes from the longer side divided by longPx, rounded
 						// down. A 4000x3000 photo on a 1080 px screen gives 4000 / 648 = 6, and

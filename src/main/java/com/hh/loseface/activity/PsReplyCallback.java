@@ -2,7 +2,7 @@ package com.hh.loseface.activity;
 
 import app.util.StringUtils;
 import app.net.callback.ServerApi;
-import callback.DiscussListener;
+import listener.DiscussListener;
 
 class PsReplyCallback implements DiscussListener {
     final PsProductActivity activity;

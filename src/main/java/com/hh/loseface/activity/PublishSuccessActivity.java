@@ -3,9 +3,9 @@ package com.hh.loseface.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import injector.ViewInjector;
-import inject.ViewInject;
-import click.ClickEvent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.hh.loseface.adapter.RecommendAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.view.ScrollableGridView;
@@ -24,7 +24,7 @@ public class PublishSuccessActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publish_success);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initTitleBar(R.string.publish_success, R.drawable.back_btn, 0, 0,
 				R.string.rule);
 		initView();
@@ -42,7 +42,7 @@ public class PublishSuccessActivity extends BaseActivity {
 	/**
 	 * Only tv_refresh has a branch. Every other registered id reaches default and does nothing.
 	 */
-	@ClickEvent({ R.id.tv_refresh, R.id.tv_order, 2131100019 })
+	@OnClick({ R.id.tv_refresh, R.id.tv_order, 2131100019 })
 	private void onEventClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_refresh:

@@ -1,6 +1,6 @@
 package com.hh.loseface.activity;
 
-import callback.CodeCallback;
+import listener.CodeCallback;
 
 class RechargeCodeReceiver implements CodeCallback {
     final RechargePhoneActivity activity;

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import annotation.ViewInject;
-import view.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import com.hh.loseface.adapter.SearchTagAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.rongc.dmx.R;
@@ -36,7 +36,7 @@ public class SearchXuanPActivity extends BaseActivity{
  		setContentView(R.layout.activity_search_xuan_p);
  		// Must follow setContentView and precede initView. The annotated fields are null until
  		// injection.
- 		ViewInjector.inject(this);
+ 		ViewUtils.inject(this);
  		initView();
  	}
  	

@@ -20,7 +20,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import app.util.StringUtils;
 import app.util.ToastUtils;
-import cache.DiskCacheManager;
+import com.lidroid.xutils.bitmap.BitmapGlobalConfig;
 
 import java.io.File;
 
@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             account_set_red_point.setVisibility(View.VISIBLE);
         }
         //缓存
-        String diskCachePath = DiskCacheManager.getInstance(SettingActivity.this, null).getDiskCachePath();
+        String diskCachePath = BitmapGlobalConfig.getInstance(SettingActivity.this, null).getDiskCachePath();
         File dirFile1 = new File(diskCachePath);
         File dirFile2 = imageLoader.getDiskCache().getDirectory();
         // Nothing is computed when the path is empty or the directory is missing, so cacheSize

@@ -20,7 +20,7 @@ import com.hh.loseface.widget.ProgressDialog2;
 import com.rongc.dmx.R;
 
 import app.net.callback.ServerApi;
-import event.Events.LabelChoosedEvent;
+import event.EventMessages.LabelChoosedEvent;
 import app.model.ImageMessage;
 import app.util.ActivityUtils;
 import app.util.FileNames;

@@ -6,7 +6,7 @@ import com.hh.loseface.widget.LevelClearDialog;
 import com.hh.loseface.widget.ShareContentView;
 import app.util.AppSettings;
 
-class ShareSuccessListener implements ShareContentView.OnShareSuccessListener {
+class ShareSuccessListener implements ShareContentView.ShareSuccessListener {
 	final ShareContinueActivity activity;
 	
 	ShareSuccessListener(ShareContinueActivity shareContinueActivity) {

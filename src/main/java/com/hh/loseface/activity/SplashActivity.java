@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 	private ViewGroup container;
 	BannerEntity bannerListFirst;
-	private cq.c_2 splashOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions splashOptions;
 	private ImageView iv_splash;
 	private Handler handler = new SplashHandler(this);
 
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 				if (bannerListFirst.getType().equals("start_banner1")) {
 					findViewById(R.id.iv_bottom).setVisibility(View.GONE);
 
-					splashOptions = new cq.c_2.a_2()
+					splashOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 							.showImageOnLoading(R.drawable.spla)
 							.showImageForEmptyUri(R.drawable.spla)
 							.showImageOnFail(R.drawable.spla) // 设置图片Uri错误或下载失败图片
@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 					next();
 				} else if (bannerListFirst.getType().equals("start_banner3")) {
 
-					splashOptions = new cq.c_2.a_2()
+					splashOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 							.showImageOnLoading(R.drawable.spla)
 							.showImageForEmptyUri(R.drawable.spla)
 							.showImageOnFail(R.drawable.spla) // 设置图片Uri错误或下载失败图片
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 					iv_splash.setOnClickListener(new SplashBannerClickListener(this));
 				} else if (bannerListFirst.getType().equals("start_banner4")) {
 
-					splashOptions = new cq.c_2.a_2()
+					splashOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 							.showImageOnLoading(R.drawable.spla)
 							.showImageForEmptyUri(R.drawable.spla)
 							.showImageOnFail(R.drawable.spla) // 设置图片Uri错误或下载失败图片

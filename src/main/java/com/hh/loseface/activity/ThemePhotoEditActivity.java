@@ -108,7 +108,7 @@ public class ThemePhotoEditActivity extends BaseActivity implements View.OnClick
 
         // The rest of the setup waits until the preview parent has been measured and its size is
         // delivered to the listener.
-        getPreviewlayoutWH(previewParent, new ThemePhotoEditLayoutListener(this));
+        getPreviewlayoutWH(previewParent, new ThemePhotoEditSizeListener(this));
         DbRepository.getThemeListByCid(themeEntity.classifyId);
         // The guide overlay appears only while the guide flag is set. Every button in onClick
         // hides it and clears the flag.

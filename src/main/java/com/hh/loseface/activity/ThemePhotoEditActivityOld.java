@@ -97,7 +97,7 @@ public class ThemePhotoEditActivityOld extends BaseActivity implements View.OnCl
         themeBitmap = BitmapFactory.decodeFile(photofile, options);
 
         // Layout work that needs the preview size runs in the listener once measurement is done.
-        getPreviewlayoutWH(previewParent, new ThemePhotoEditOldLayoutListener(this));
+        getPreviewlayoutWH(previewParent, new ThemePhotoEditOldSizeListener(this));
 
 
 

@@ -48,7 +48,7 @@ public class ThemeTakePhotoActivity extends BaseActivity implements View.OnClick
         // Capture results from the container are delivered through this handler.
         cameraContainer.setHandle(handler);
         // Preview sizing is deferred until the parent layout has been measured.
-        getPreviewlayoutWH(previewParent, new ThemeTakePhotoLayoutListener(this));
+        getPreviewlayoutWH(previewParent, new ThemeTakePhotoSizeListener(this));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import annotation.ViewInject;
-import injection.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import app.model.PricePsEntity;
 import app.net.callback.ServerApi;
 import app.util.SwipeRefreshHelper;
@@ -48,7 +48,7 @@ public class UserAdoptedActivity extends BaseActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_adopted);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initTitleBar(R.string.home_adopted,R.drawable.back_btn,0,0,0);
         initView();
     }

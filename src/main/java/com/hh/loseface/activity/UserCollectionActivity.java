@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.ViewInject;
-import eventannotation.OnClick;
-import injection.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.lidroid.xutils.ViewUtils;
 import app.util.AppSettings;
 import event.EventMessages.CheckBoxChoosedEvent;
 
@@ -77,7 +77,7 @@ public class UserCollectionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_collection);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         // Registered here and unregistered in onDestroy. Events arrive through onEventMainThread
         // on the main thread.
         EventBus.getDefault().register(this);

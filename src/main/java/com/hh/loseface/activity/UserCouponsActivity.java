@@ -3,8 +3,8 @@ package com.hh.loseface.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import annotation.ViewInject;
-import injection.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 
 import com.hh.loseface.adapter.CouponAdapter;
 import com.hh.loseface.base.BaseActivity;
@@ -29,7 +29,7 @@ public class UserCouponsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initTitleBar(R.string.home_coupons,R.drawable.back_btn,0,0,0);
         initView();
         initEvent();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.model.FansPage;
-import resp.SettingIndexResp;
+import response.SettingIndexResp;
 import app.model.UserAccountInfo;
 import app.model.UserOtherInfoEntity;
 import app.chat.ChatUtils;

@@ -33,7 +33,7 @@ public class UserOrderActivity extends BaseActivity implements SwipeRefreshLayou
      */
     boolean isRefresh = true,isLoadMore;
     private Handler handler = new UserOrderHandler(this);
-    Handler completeHandler = new UserOrderRefreshHandler(this);
+    Handler completeHandler = new UserOrderCompleteHandler(this);
     
 
     @Override

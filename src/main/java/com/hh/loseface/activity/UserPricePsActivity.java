@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.model.PricePsEntity;
 import app.net.callback.ServerApi;
 import app.util.SwipeRefreshHelper;
-import annotation.ViewInject;
-import inject.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import com.hh.loseface.adapter.PsXplayAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.lib.loadmore.AutoLoadMoreListView;
@@ -51,7 +51,7 @@ public class UserPricePsActivity extends BaseActivity implements SwipeRefreshLay
 		initTitleBar(R.string.home_myps, R.drawable.back_btn,0,0, 0);
 		// Must run before mLayoutBottom or mTvDelete is used, because both are filled by
 		// injection.
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		// Needed so onEventMainThread receives checkbox count events.
 		EventBus.getDefault().register(this);
 		fantasypsListView = (AutoLoadMoreListView)findViewById(R.id.listView);

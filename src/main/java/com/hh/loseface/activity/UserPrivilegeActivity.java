@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewevent.ClickEvent;
-import annotation.ViewInject;
-import inject.ViewInjector;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import app.model.UserAssets;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.widget.PayWayDialog;
@@ -59,7 +59,7 @@ public class UserPrivilegeActivity extends BaseActivity{
         setContentView(R.layout.activity_user_privilege);
         // Must run before initview and before the click binding is used, since it fills the
         // annotated views.
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initTitleBar(R.string.home_privilege, R.drawable.back_btn,0,0, 0);
         initview();
         initEvent();
@@ -77,7 +77,7 @@ public class UserPrivilegeActivity extends BaseActivity{
     /**
      * Bound through the annotation to the three plan rows and the bottom button.
      */
-    @ClickEvent({R.id.choose_month_layout,R.id.choose_halfyear_layout,R.id.choose_year_layout,R.id.btn_bottom})
+    @OnClick({R.id.choose_month_layout,R.id.choose_halfyear_layout,R.id.choose_year_layout,R.id.btn_bottom})
     private void onEventClick(View v){
         switch (v.getId()){
             case R.id.choose_month_layout:
@@ -144,7 +144,7 @@ public class UserPrivilegeActivity extends BaseActivity{
         // The price string becomes a float, e.g. "60" gives 60.0f. An empty UserAssets is passed.
         PayWayDialog payDialog = new PayWayDialog(UserPrivilegeActivity.this, assets, Float.parseFloat(money), showPhonePay,false);
         payDialog.show();
-        payDialog.setPayWayChoosedListener(new PrivilegePayWayListener(this));
+        payDialog.setPayWayChoosedListener(new UserPrivilegePayListener(this));
     }
     /**
      * 根据开通状态设置界面

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.rongc.dmx.R;
 
-import adapter.CommonAdapter;
-import adapter.CommonViewHolder;
+import common.CommonAdapter;
+import common.CommonViewHolder;
 import app.model.AuthorEntity;
 
 import java.util.ArrayList;

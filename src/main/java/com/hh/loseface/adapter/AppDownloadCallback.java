@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import callback.HttpCallback;
-import http.HttpResponse2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import app.model.AppInfoEntity;
 
 import java.io.File;
 
-class AppDownloadCallback extends HttpCallback<File> {
+class AppDownloadCallback extends RequestCallBack<File> {
 	private final AppInfoEntity appEntity;
 	private final String target;
 	final AppStoreAdapter adapter;
@@ -32,7 +32,7 @@ class AppDownloadCallback extends HttpCallback<File> {
 	}
 
 	@Override
-	public void onSuccess(HttpResponse2<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		adapter.holderMap.remove(appEntity.id);
 		adapter.removeFromList(appEntity.id);
 		adapter.notifyDataSetChanged();

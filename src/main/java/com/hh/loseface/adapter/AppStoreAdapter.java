@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lidroid.xutils.download.DownloadService;
-import com.lidroid.xutils.download.b_2;
+import com.lidroid.xutils.download.DownloadManager;
 import com.lidroid.xutils.exception.DbException;
 import com.rongc.dmx.R;
 
-import imageloader.DisplayImageOptions;
-import log.Logger;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.lidroid.xutils.util.LogUtils;
 import app.model.AppInfoEntity;
 import app.util.StorageUtils;
 import com.hh.loseface.base.BaseImageAdapter;
@@ -29,7 +29,7 @@ public class AppStoreAdapter extends BaseImageAdapter {
 
 	SparseArray<AppViewHolder> holderMap = new SparseArray<AppViewHolder>();
 	private List<AppInfoEntity> appDataList;
-	private b_2 downloadManager;
+	private DownloadManager downloadManager;
 	Activity activity;
 	/** 保存所有正在下载的app */
 	private List<Integer> isDownloading = new ArrayList<Integer>();
@@ -104,7 +104,7 @@ public class AppStoreAdapter extends BaseImageAdapter {
 			downloadManager.addNewDownload(appEntity.url, appEntity.id, target, appDownloadCallback);
 			notifyDataSetChanged();
 		} catch (DbException e) {
-			Logger.e(e.getMessage(), e);
+			LogUtils.e(e.getMessage(), e);
 		}
 	}
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.hh.loseface.view.DrawColorRoundView;
 import com.rongc.dmx.R;
-import adapter.CommonAdapter;
-import adapter.CommonViewHolder;
+import common.CommonAdapter;
+import common.CommonViewHolder;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rongc.dmx.R;
-import image.DisplayImageOptions;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import listener.DiscussListener;
 import app.model.CommentInfo;
 import app.model.DiscussEntity;

@@ -35,8 +35,8 @@ public class DiscussListAdapter extends BaseAdapter {
 	private RelativeLayout.LayoutParams imageLayoutParms;
 
 	private LayoutInflater layoutInflater;
-	private cq.c_2 options;
-	private cq.d_2 imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	Context mContext;
 
@@ -55,8 +55,8 @@ public class DiscussListAdapter extends BaseAdapter {
 		this.discussListener = listener;
 		this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		imageLoader = cq.d_2.getInstance();
-		options = new cq.c_2.a_2().showImageOnLoading(R.drawable.normal_image_loading)
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.normal_image_loading)
 				.showImageForEmptyUri(R.drawable.normal_image_error).showImageOnFail(R.drawable.normal_image_error)
 				.cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		

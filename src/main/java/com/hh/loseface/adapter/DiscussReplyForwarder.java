@@ -1,6 +1,6 @@
 package com.hh.loseface.adapter;
 
-import com.hh.loseface.listener.DiscussListener;
+import listener.DiscussListener;
 
 class DiscussReplyForwarder implements DiscussListener {
 	

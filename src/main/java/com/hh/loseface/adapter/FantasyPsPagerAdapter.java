@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.rongc.dmx.R;
 
-import model.FantasyPsEntity;
+import app.model.FantasyPsEntity;
 
 import java.util.LinkedList;
 import java.util.List;

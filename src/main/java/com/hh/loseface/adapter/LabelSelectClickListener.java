@@ -2,7 +2,7 @@ package com.hh.loseface.adapter;
 
 import android.view.View;
 
-import adapter.CommonViewHolder;
+import common.CommonViewHolder;
 
 class LabelSelectClickListener implements View.OnClickListener {
 

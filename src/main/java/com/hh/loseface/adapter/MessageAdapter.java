@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.model.Message2;
 import app.util.StringUtils;
 import com.rongc.dmx.R;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

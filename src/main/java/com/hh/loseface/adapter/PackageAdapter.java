@@ -15,8 +15,8 @@ import com.lidroid.xutils.download.DownloadInfo;
 import com.lidroid.xutils.download.DownloadManager;
 import com.lidroid.xutils.download.DownloadService;
 import com.rongc.dmx.R;
-import image.DisplayImageOptions;
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.model.PackageEntity;
 import app.util.StringUtils;
 

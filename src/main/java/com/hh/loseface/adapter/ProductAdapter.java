@@ -15,8 +15,8 @@ import app.model.ProductDetail;
 import app.util.StringUtils;
 import com.hh.loseface.AppConstants;
 import com.rongc.dmx.R;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 

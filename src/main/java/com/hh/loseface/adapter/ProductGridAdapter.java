@@ -33,8 +33,8 @@ public class ProductGridAdapter extends BaseAdapter {
 	List<ProductDetail> productLists;
 	private LayoutInflater layoutInflater;
 	// 图片加载类
-	private cq.d_2 imageLoader;
-	private cq.c_2 options;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 	// 改变每个item中子元素的宽和高
 	private RelativeLayout.LayoutParams imageLayoutParms;
 	// 默认每行的item个数
@@ -51,8 +51,8 @@ public class ProductGridAdapter extends BaseAdapter {
 		this.mContext = context;
 		this.productLists = list;
 		this.layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.imageLoader = cq.d_2.getInstance();
-		options = new cq.c_2.a_2().showImageOnLoading(R.drawable.xshow_image_loading)
+		this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.xshow_image_loading)
 		.showImageForEmptyUri(R.drawable.middle_image_error).showImageOnFail(R.drawable.middle_image_error)
 		.cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// 默认全选false。

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.activity.ImagePreviewActivity;
-import com.hh.loseface.listener.DiscussListener;
+import listener.DiscussListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

@@ -2,8 +2,8 @@ package com.hh.loseface.adapter;
 
 import android.content.Context;
 
-import app.adapter.CommonAdapter;
-import app.adapter.CommonViewHolder;
+import common.CommonAdapter;
+import common.CommonViewHolder;
 
 import com.rongc.dmx.R;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.TopicItem;
 import app.net.callback.ServerApi;
 
-import com.hh.loseface.listener.ItemClickListener;
+import listener.ItemClickListener;
 import com.hh.loseface.widget.ReportReasonDialog;
 
 class ReportItemClickListener implements ItemClickListener {

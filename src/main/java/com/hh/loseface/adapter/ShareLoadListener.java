@@ -9,8 +9,8 @@ import com.hh.loseface.widget.ShareContentDialog;
 import com.rongc.dmx.R;
 
 import app.net.callback.ServerApi;
-import assist.FailReason;
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.model.ImageMessage;
 import app.model.PricePsEntity;
 import app.util.PhotoUtils;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.hh.loseface.activity.PsProductActivity;
 
-import assist.FailReason;
-import listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.model.PricePsEntity;
 import app.util.ActivityUtils;
 import app.util.PhotoUtils;

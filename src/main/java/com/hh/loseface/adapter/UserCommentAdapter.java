@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rongc.dmx.R;
 
-import model.CommentEntity;
+import app.model.CommentInfo;
 import app.model.UserComment;
 import app.util.StringUtils;
 
@@ -120,12 +120,12 @@ public class UserCommentAdapter extends BaseAdapter {
     /**
      * Each comment becomes a date line and a content line, oldest to newest in list order.
      */
-    private String parseCommentData(List<CommentEntity> list)
+    private String parseCommentData(List<CommentInfo> list)
     {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < list.size(); i++)
         {
-            CommentEntity commentEntity = list.get(i);
+            CommentInfo commentEntity = list.get(i);
             String data = StringUtils.getDate(commentEntity.createdWhen);
 			sb.append(data + "\t\t\n");
             sb.append(commentEntity.content + "\n");

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.hh.loseface.AppConstants;
 import com.rongc.dmx.R;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.model.XplayEntity;
 
 import java.util.List;

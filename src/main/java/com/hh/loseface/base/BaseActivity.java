@@ -26,14 +26,14 @@ import app.util.KefuHelper;
 import app.util.LoginManager;
 import app.util.NetworkUtil;
 import app.util.StorageUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
-import database.DbUtils;
+import com.lidroid.xutils.DbUtils;
 
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import imageassist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.BaseApplication;

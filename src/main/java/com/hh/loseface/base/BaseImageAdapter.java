@@ -7,42 +7,42 @@ import android.widget.BaseAdapter;
 
 import com.rongc.dmx.R;
 
-import cq.c_2;
-import cq.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Adapter base that holds the context, the inflater and the d_2.getInstance() result. It also
- * holds c_2 option sets that subclasses request.
+ * Adapter base that holds the context, the inflater and the ImageLoader.getInstance() result. It also
+ * holds DisplayImageOptions option sets that subclasses request.
  */
 public abstract  class BaseImageAdapter extends BaseAdapter {
     public Context mContext;
-    public d_2 imageLoader;
+    public ImageLoader imageLoader;
     public LayoutInflater mLayoutInflater;
     
     
-    private c_2 normalOptions;//普通展示图
-    private c_2 middleOptions;
-    private c_2 largeOptions;//大图显示
-    private c_2 emptyOptions;
-    private c_2 horOptions;
+    private DisplayImageOptions normalOptions;//普通展示图
+    private DisplayImageOptions middleOptions;
+    private DisplayImageOptions largeOptions;//大图显示
+    private DisplayImageOptions emptyOptions;
+    private DisplayImageOptions horOptions;
     
     
     public BaseImageAdapter(Context context) {
         super();
         this.mContext = context;
         this.mLayoutInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        imageLoader = d_2.getInstance();
+        imageLoader = ImageLoader.getInstance();
     }
     
     /**
      * Each option set is built on first call and then reused by this adapter. All sets turn memory
      * caching off, keep disk caching on and use RGB_565. They differ only in their drawables.
      */
-    protected c_2 getNormalOption() {
+    protected DisplayImageOptions getNormalOption() {
     	if (normalOptions == null) {
 			// RGB_565 takes 2 bytes per pixel and has no alpha, so a 1000x1000 bitmap needs about
 			// 2 MB instead of about 4 MB with ARGB_8888.
-			normalOptions = new c_2.a_2()
+			normalOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.normal_image_loading) // DisplayImageOptions相关设置
 			.showImageForEmptyUri(R.drawable.normal_image_error)
 			.showImageOnFail(R.drawable.normal_image_error).cacheInMemory(false)
@@ -53,9 +53,9 @@ public abstract  class BaseImageAdapter extends BaseAdapter {
     	return normalOptions;
     }
     
-    protected c_2 getMiddleOption() {
+    protected DisplayImageOptions getMiddleOption() {
     	if (middleOptions == null) {
-    		middleOptions = new c_2.a_2()
+    		middleOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.xshow_image_loading) // DisplayImageOptions相关设置
 			.showImageForEmptyUri(R.drawable.middle_image_error)
 			.showImageOnFail(R.drawable.middle_image_error).cacheInMemory(false)
@@ -65,9 +65,9 @@ public abstract  class BaseImageAdapter extends BaseAdapter {
     	return middleOptions;
     }
     
-    protected c_2 getLargeOption() {
+    protected DisplayImageOptions getLargeOption() {
     	if (largeOptions == null) {
-    		largeOptions = new c_2.a_2()
+    		largeOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.large_image_loading) // DisplayImageOptions相关设置
 			.showImageForEmptyUri(R.drawable.large_image_error)
 			.showImageOnFail(R.drawable.large_image_error).cacheInMemory(false)
@@ -80,9 +80,9 @@ public abstract  class BaseImageAdapter extends BaseAdapter {
     /**
      * Uses the same cover drawable for the loading, empty-URI and failed states.
      */
-    protected c_2 getEmptyOption() {
+    protected DisplayImageOptions getEmptyOption() {
     	if (emptyOptions == null) {
-    		emptyOptions = new c_2.a_2()
+    		emptyOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.user_home_cover) // DisplayImageOptions相关设置
 			.showImageForEmptyUri(R.drawable.user_home_cover)
 			.showImageOnFail(R.drawable.user_home_cover).cacheInMemory(false)
@@ -92,9 +92,9 @@ public abstract  class BaseImageAdapter extends BaseAdapter {
     	return emptyOptions;
     }
     
-    protected c_2 getHorOption() {
+    protected DisplayImageOptions getHorOption() {
     	if (horOptions == null) {
-    		horOptions = new c_2.a_2()
+    		horOptions = new DisplayImageOptions.Builder()
 			.showImageOnLoading(R.drawable.hor_image_loading) // DisplayImageOptions相关设置
 			.showImageForEmptyUri(R.drawable.hor_image_error)
 			.showImageOnFail(R.drawable.hor_image_error).cacheInMemory(false)

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import app.util.PhotoUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.hh.loseface.AppConstants;
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import listener.DialogButtonListener;
 

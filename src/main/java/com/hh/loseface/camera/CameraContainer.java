@@ -246,7 +246,7 @@ public class CameraContainer extends RelativeLayout implements View.OnClickListe
 					mCameraView.onFocus(point, autoFocusCallback);
 					mFocusImageView.startFocus(point);
 				} else {
-					mHandler.postAtTime(new ZoomSeekBarHider(this),
+					mHandler.postAtTime(new ZoomSeekBarHider(CameraContainer.this),
 							mZoomSeekBar, SystemClock.uptimeMillis() + 2000);
 				}
 				break;

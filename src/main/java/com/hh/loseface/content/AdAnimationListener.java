@@ -24,17 +24,17 @@ class AdAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        adRotateTask.adSinglelineViewHandler.adSinglelineView.tv_ad_content
-                .setText(adRotateTask.adSinglelineViewHandler.adSinglelineView.advertEntity.title);
-        adRotateTask.adSinglelineViewHandler.adSinglelineView.imageLoader.displayImage(
-                adRotateTask.adSinglelineViewHandler.adSinglelineView.advertEntity.logo,
-                adRotateTask.adSinglelineViewHandler.adSinglelineView.icon_ad_type,
-                adRotateTask.adSinglelineViewHandler.adSinglelineView.options);
-        adRotateTask.adSinglelineViewHandler.adSinglelineView.ad_singleline_layout.setVisibility(View.VISIBLE);
+        adRotateTask.viewHandler.adSinglelineView.tv_ad_content
+                .setText(adRotateTask.viewHandler.adSinglelineView.advertEntity.title);
+        adRotateTask.viewHandler.adSinglelineView.imageLoader.displayImage(
+                adRotateTask.viewHandler.adSinglelineView.advertEntity.logo,
+                adRotateTask.viewHandler.adSinglelineView.icon_ad_type,
+                adRotateTask.viewHandler.adSinglelineView.options);
+        adRotateTask.viewHandler.adSinglelineView.ad_singleline_layout.setVisibility(View.VISIBLE);
         Animation adInAnim = AnimationUtils
-                .loadAnimation(adRotateTask.adSinglelineViewHandler.adSinglelineView.mContext,
+                .loadAnimation(adRotateTask.viewHandler.adSinglelineView.mContext,
                         R.anim.push_bottom_in);
-        adRotateTask.adSinglelineViewHandler.adSinglelineView.ad_singleline_layout.setAnimation(adInAnim);
+        adRotateTask.viewHandler.adSinglelineView.ad_singleline_layout.setAnimation(adInAnim);
     }
 
 }

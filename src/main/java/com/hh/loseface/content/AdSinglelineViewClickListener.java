@@ -19,14 +19,14 @@ class AdSinglelineViewClickListener implements View.OnClickListener {
    */
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(parent.outer.mContext, WebViewActivity.class);
-    if (parent.outer.advertEntity.type == 1) {
+    Intent intent = new Intent(parent.adSinglelineView.mContext, WebViewActivity.class);
+    if (parent.adSinglelineView.advertEntity.type == 1) {
       intent.putExtra("jumpType", 1);
-      intent.putExtra("urlData", parent.outer.advertEntity.depict);
-    } else if (parent.outer.advertEntity.type == 2) {
+      intent.putExtra("urlData", parent.adSinglelineView.advertEntity.depict);
+    } else if (parent.adSinglelineView.advertEntity.type == 2) {
       intent.putExtra("jumpType", 2);
-      intent.putExtra("urlData", parent.outer.advertEntity.url);
+      intent.putExtra("urlData", parent.adSinglelineView.advertEntity.url);
     }
-    ActivityUtils.start(parent.outer.mContext, intent);
+    ActivityUtils.start(parent.adSinglelineView.mContext, intent);
   }
 }

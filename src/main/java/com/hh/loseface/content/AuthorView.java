@@ -17,7 +17,7 @@ import app.util.ToastUtils;
 
 public class AuthorView extends BaseView {
     
-    @ch.d_2(R.id.list)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.list)
     private ListView mListview;
     List<AuthorEntity> mData = new ArrayList<AuthorEntity>();
     
@@ -34,7 +34,7 @@ public class AuthorView extends BaseView {
     public AuthorView(Context context) {
         super(context);
         mLayoutInflater.inflate(R.layout.view_collection_page, this, true);
-        bm.f_2.inject(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
     }
     
     /**

@@ -59,10 +59,10 @@ public class ColorPickerView extends BaseView {
      * Sets the fill and the color on every draw, so its own color always wins over the paint's
      * earlier state.
      */
-    class ColorSwatchDrawable extends ShapeDrawable {
+    class ColorShapeDrawable extends ShapeDrawable {
         int color;
         
-        public ColorSwatchDrawable(Shape shape, int color) {
+        public ColorShapeDrawable(Shape shape, int color) {
             super(shape);
             this.color = color;
         }

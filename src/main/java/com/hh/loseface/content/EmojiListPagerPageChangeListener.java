@@ -18,7 +18,7 @@ class EmojiListPagerPageChangeListener implements ViewPager.OnPageChangeListener
         tab.setChecked(true);
 
         //动态初始化各个Emoji分页的数据
-        EmojiListView mcarouselView = emojiListViewPager.mListViews.get(pageIndex);
+        EmojiListView mcarouselView = (EmojiListView) emojiListViewPager.mListViews.get(pageIndex);
         mcarouselView.init();
     }
 

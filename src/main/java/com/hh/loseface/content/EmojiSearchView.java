@@ -26,7 +26,7 @@ import app.model.HotLabelList;
 import app.model.LabelItem;
 import app.model.ResourceItem;
 import app.net.callback.ServerApi;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -86,7 +86,7 @@ public class UserMineView extends BaseView implements View.OnClickListener {
 
 	private UserOtherInfoEntity userOtherInfoEntity;
 
-	private Handler handler = new PainterProductHandler(this);
+	private Handler handler = new UserMineHandler(this);
 
 	private void findView() {
 		home_task_layout = (LinearLayout) findViewById(R.id.home_task_layout);

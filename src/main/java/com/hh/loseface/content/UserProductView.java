@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import inject.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 import app.model.ProductDetail;
 import app.net.callback.ServerApi;
 import app.util.ToastUtils;
@@ -54,10 +54,10 @@ public class UserProductView extends BaseView implements LoadMoreListener {
 		currentProductPage = DEFAULT_PAGE;
 		isRefresh = true;
 		canLoadMore = true;
-		handler = new PainterProductCompleteHandler(this);
+		handler = new UserProductViewHandler(this);
 		mLayoutInflater.inflate(R.layout.view_sticknavlayout_listview, this,
 				true);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		findView();
 	}
 
@@ -67,7 +67,7 @@ public class UserProductView extends BaseView implements LoadMoreListener {
 		currentProductPage = DEFAULT_PAGE;
 		isRefresh = true;
 		canLoadMore = true;
-		handler = new PainterProductCompleteHandler(this);
+		handler = new UserProductViewHandler(this);
 		mLayoutInflater.inflate(R.layout.view_sticknavlayout_listview, this,
 				true);
 		findView();

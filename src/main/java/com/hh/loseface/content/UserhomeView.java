@@ -28,10 +28,10 @@ import com.hh.loseface.widget.PhotoSourceDialog;
 import com.rongc.dmx.R;
 
 import app.model.UserAccountInfo;
-import model.UserAllInfoEntity;
+import app.model.FansPage;
 import app.model.UserOtherInfoEntity;
 import app.net.callback.ServerApi;
-import resp.SettingIndexResp;
+import response.SettingIndexResp;
 import app.util.ActivityUtils;
 import app.util.AppSettings;
 import app.util.Constants;
@@ -74,11 +74,11 @@ public class UserhomeView extends BaseView implements ViewPager.OnPageChangeList
 	private LinearLayout mLableView;
 	private int currentPosition = 0;
 
-	Handler handler = new UserhomeHandler(this);
+	Handler handler = new UserhomeViewHandler(this);
 
 	UserOtherInfoEntity userOtherInfoEntity;
 
-	UserAllInfoEntity userAllInfoEntity;
+	FansPage userAllInfoEntity;
 
 	public UserhomeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -321,12 +321,12 @@ public class UserhomeView extends BaseView implements ViewPager.OnPageChangeList
 			// new portrait.
 			isUploadCover = true;
 			PhotoSourceDialog coverDialog = new PhotoSourceDialog(mContext);
-			coverDialog.setOnItemClickListener(new CoverPhotoSourceListener(this, coverDialog));
+			coverDialog.setOnItemClickListener(new UserhomeViewCoverDialogListener(this, coverDialog));
 			break;
 		case R.id.iv_portrait:
 			isUploadCover = false;
 			PhotoSourceDialog dialog = new PhotoSourceDialog(mContext);
-			dialog.setOnItemClickListener(new PortraitPhotoSourceListener(this, dialog));
+			dialog.setOnItemClickListener(new UserhomeViewHeadDialogListener(this, dialog));
 			break;
 		case R.id.iv_signature_edit:
 			ActivityUtils.start(mContext, ChangeSignatureActivity.class);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.util.PhotoUtils;
-import base.ItemClickListener;
+import listener.ItemClickListener;
 import com.hh.loseface.widget.PhotoSourceDialog;
 
 /**

@@ -8,8 +8,8 @@ import com.hh.loseface.adapter.SeekPsTagAdapter;
 import com.hh.loseface.base.BaseView;
 import com.rongc.dmx.R;
 
-import annotation.ViewInject;
-import inject.ViewInjector;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import app.model.PricePsEntity;
 import app.util.ToastUtils;
 
@@ -28,7 +28,7 @@ public class XuanSeekPView extends BaseView {
     public XuanSeekPView(Context context) {
         super(context);
         mLayoutInflater.inflate(R.layout.view_collection_page, this, true);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
     }
 
     public XuanSeekPView(Context context, AttributeSet attrs) {

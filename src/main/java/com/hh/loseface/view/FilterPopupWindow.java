@@ -11,9 +11,9 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.ToggleButton;
 
-import injector.ViewInjector;
-import annotation.ViewInject;
-import event.ClickEvent;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import com.rongc.dmx.R;
 
@@ -56,7 +56,7 @@ public class FilterPopupWindow extends PopupWindow {
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.layout_pop_filter, null);
 		// Must run before initEvent, which uses the injected views.
-		ViewInjector.inject(this, view);
+		ViewUtils.inject(this, view);
 		this.mContext = context;
 		// The popup spans the full width of the activity's display.
 		int width = context.getWindowManager().getDefaultDisplay().getWidth();
@@ -102,7 +102,7 @@ public class FilterPopupWindow extends PopupWindow {
 		mRadioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
 	}
 
-	@ClickEvent(2131100606)
+	@OnClick(2131100606)
 	private void onEventClick(View v) {
 		switch (v.getId()) {
 		}

@@ -3,7 +3,7 @@ package com.hh.loseface.view;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.GestureListener;
+import listener.GestureListener;
 
 import com.hh.loseface.AppConstants;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-import callback.DialogButtonListener;
+import listener.DialogButtonListener;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseDialog;
 import com.rongc.dmx.R;

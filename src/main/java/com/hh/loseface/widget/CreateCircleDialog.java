@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 
-import callback.DialogButtonListener;
+import listener.DialogButtonListener;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseDialog;
 import com.rongc.dmx.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import callback.OnLabelSelectedListener;
+import listener.OnLabelSelectedListener;
 import com.hh.loseface.base.BaseDialog;
 import com.rongc.dmx.R;
 

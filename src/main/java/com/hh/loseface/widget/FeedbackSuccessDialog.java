@@ -2,10 +2,10 @@ package com.hh.loseface.widget;
 
 import android.content.Context;
 
-import com.hh.loseface.base.PromptDialog;
+import com.hh.loseface.base.TwoButtonDialog;
 import com.rongc.dmx.R;
 
-public class FeedbackSuccessDialog extends PromptDialog {
+public class FeedbackSuccessDialog extends TwoButtonDialog {
 
 	public FeedbackSuccessDialog(Context context) {
 		super(context);

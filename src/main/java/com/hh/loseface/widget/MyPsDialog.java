@@ -20,8 +20,8 @@ import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseDialog;
 import com.hh.loseface.base.BaseViewPagerAdapter;
 import com.rongc.dmx.R;
-import imageloader.DisplayImageOptions;
-import imageloader.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

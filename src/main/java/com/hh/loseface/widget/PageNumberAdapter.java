@@ -15,7 +15,7 @@ class PageNumberAdapter extends BaseAdapter {
     /**
      * Fields are fixed per page; only handler.select changes the highlight.
      */
-    final  CareerHandler               handler;
+    final  PsStateDialog               handler;
     private final GridView     gridView;
     private final int          itemWH;
     private final int          rowNum;
@@ -23,7 +23,7 @@ class PageNumberAdapter extends BaseAdapter {
     private final int          columnNum;
     private final int          remainder;
 
-    PageNumberAdapter(CareerHandler handler, int startIndex, int itemWH,
+    PageNumberAdapter(PsStateDialog handler, int startIndex, int itemWH,
                       GridView gridView, int rowNum, int columnNum, int remainder) {
         this.handler = handler;
         this.startIndex = startIndex;

@@ -3,9 +3,9 @@ package com.hh.loseface.widget;
 import android.support.v4.view.ViewPager;
 
 class PagerChangeListener implements ViewPager.OnPageChangeListener {
-    final CareerHandler handler;
+    final PsStateDialog handler;
 
-    PagerChangeListener(CareerHandler handler) {
+    PagerChangeListener(PsStateDialog handler) {
         this.handler = handler;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import gesture.GestureListener;
+import listener.GestureListener;
 import com.rongc.dmx.R;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.adapter.ShareIconAdapter;
 import com.hh.loseface.base.BaseView;
-import inject.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 import app.share.ClientInfo;
 import app.share.SocialEventReporter;
 import app.util.AppSettings;
@@ -47,7 +47,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 		super(context);
 		// The layout is attached to this view, so findView can only look up the grid after this
 		// inflate.
-		ViewInjector.inject(this,
+		ViewUtils.inject(this,
 				mLayoutInflater.inflate(R.layout.view_share_contentview, this, true));
 		findView();
 		init();
@@ -55,7 +55,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 
 	public ShareAppView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ViewInjector.inject(this,
+		ViewUtils.inject(this,
 				mLayoutInflater.inflate(R.layout.view_share_contentview, this, true));
 		findView();
 		init();

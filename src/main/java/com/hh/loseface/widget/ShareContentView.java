@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.adapter.ShareIconListAdapter;
 import com.hh.loseface.base.BaseView;
-import inject.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 import app.model.ImageMessage;
 import app.net.callback.ServerApi;
 import app.share.ClientInfo;
@@ -62,14 +62,14 @@ public class ShareContentView extends BaseView implements AdapterView.OnItemClic
 
 	public ShareContentView(Context context) {
 		super(context);
-		ViewInjector.inject(this, mLayoutInflater.inflate(
+		ViewUtils.inject(this, mLayoutInflater.inflate(
 				R.layout.view_share_contentview, this, true));
 		findView();
 	}
 
 	public ShareContentView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		ViewInjector.inject(this, mLayoutInflater.inflate(
+		ViewUtils.inject(this, mLayoutInflater.inflate(
 				R.layout.view_share_contentview, this, true));
 		findView();
 	}

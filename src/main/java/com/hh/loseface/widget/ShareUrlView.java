@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.share.ClientInfo;
 import app.share.SocialEventReporter;
 import app.util.AppSettings;
-import inject.ViewInjector;
+import com.lidroid.xutils.ViewUtils;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.adapter.ShareIconListAdapter;
 import com.hh.loseface.base.BaseView;
@@ -37,7 +37,7 @@ import com.umeng.socialize.weixin.media.WeiXinShareContent;
 public class ShareUrlView extends BaseView implements AdapterView.OnItemClickListener {
 	public ShareUrlView(Context context) {
 		super(context);
-		ViewInjector.inject(this,
+		ViewUtils.inject(this,
 				mLayoutInflater.inflate(R.layout.view_share_contentview, this,
 						true));
 		// findViewById only works after the inflate above has attached the layout to this view.
@@ -46,7 +46,7 @@ public class ShareUrlView extends BaseView implements AdapterView.OnItemClickLis
 
 	public ShareUrlView(Context paramContext, AttributeSet paramAttributeSet) {
 		super(paramContext, paramAttributeSet);
-		ViewInjector.inject(this, mLayoutInflater.inflate(R.layout.view_share_contentview,
+		ViewUtils.inject(this, mLayoutInflater.inflate(R.layout.view_share_contentview,
 				this, true));
 		findView();
 	}

@@ -2,10 +2,10 @@ package com.hh.loseface.widget;
 
 import android.content.Context;
 
-import com.hh.loseface.base.PromptDialog;
+import com.hh.loseface.base.TwoButtonDialog;
 import com.rongc.dmx.R;
 
-public class UnsavedChangesDialog extends PromptDialog {
+public class UnsavedChangesDialog extends TwoButtonDialog {
 
 	public UnsavedChangesDialog(Context context) {
 		super(context);

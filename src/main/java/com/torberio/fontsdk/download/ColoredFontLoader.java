@@ -144,7 +144,7 @@ public class ColoredFontLoader {
 			char upper = text.charAt(i);
 			String character = CharacterUtils.charToString(upper);
 			StringBuffer filePath = new StringBuffer(this.cacheDir).append("/").append(fontIdNo).append("/").append(Md5Utils.md5(character)).append(".dat");
-			Bitmap bitmap = BitmapUtils.decodeBitmap(filePath.toString(), pixelfontSize);
+			Bitmap bitmap = BitmapUtils.loadScaledBitmap(filePath.toString(), pixelfontSize);
 			if (bitmap == null) {
 				return null;
 			}
@@ -176,15 +176,15 @@ public class ColoredFontLoader {
 				String character = CharacterUtils.charToString(text.charAt(i));
 				StringBuffer filePathBuffer = new StringBuffer(cacheDir).append("/").append(fontIdNo).append("/").append(Md5Utils.md5(character)).append(".dat");
 				if (bitmap == null) {
-					bitmap = BitmapUtils.decodeBitmap(filePathBuffer.toString(), fontSize);
+					bitmap = BitmapUtils.loadScaledBitmap(filePathBuffer.toString(), fontSize);
 				} else {
-					Bitmap bitmap0 = BitmapUtils.decodeBitmap(filePathBuffer.toString(), fontSize);
+					Bitmap bitmap0 = BitmapUtils.loadScaledBitmap(filePathBuffer.toString(), fontSize);
 					if (bitmap0 == null) {
 						// Frees the partly joined bitmap before giving up.
 						bitmap.recycle();
 						return null;
 					}
-					bitmap = BitmapUtils.joinBitmaps(bitmapCacheBuffer.toString(), bitmap, bitmap0, fontSize, pixelfontSize);
+					bitmap = BitmapUtils.mergeBitmaps(bitmapCacheBuffer.toString(), bitmap, bitmap0, fontSize, pixelfontSize);
 				}
 			}
 

@@ -40,7 +40,7 @@ class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
 			String character = (String) characters.get(i);
 			// The file name is the MD5 of the character, so any character gives a valid name. The
 			// URL carries the character as is.
-			String requestURL = String.format("http://images.example/color-font/%s/%s.png", loader.fontIdNo, character);
+			String requestURL = String.format(System.getProperty("fontsdk.host", "http://images.example") + "/color-font/%s/%s.png", loader.fontIdNo, character);
 			StringBuffer filePathBuffer = new StringBuffer(loader.cacheDir).append("/").append(loader.fontIdNo).append("/").append(Md5Utils.md5(character)).append(".dat");
 
 			if (new File(filePathBuffer.toString()).exists()) {

@@ -62,7 +62,7 @@ class CloudFontLoadTask extends AsyncTask<Void, Integer, Typeface> {
 		} else {
 			String md5 = Md5Utils.md5(fontName + fontId);
 
-			String url = String.format("http://cdn.fonts.example/android_fonts/%s/%s/%s/%s/%s/%s/%s.ttf",
+			String url = String.format(System.getProperty("fontsdk.host", "http://cdn.fonts.example") + "/android_fonts/%s/%s/%s/%s/%s/%s/%s.ttf",
 					FontCenter.getInstance().getAppKey(), fontName, md5.substring(0,2) ,md5.substring(2,4), md5.substring(4,6), md5.substring(6,8), md5.substring(8, md5.length()));
 
 			owner.downloadFont(url, fontName, fontId, callback, true);

@@ -108,7 +108,7 @@ public class ColoredFontManager {
 	public void getColoredFonts(
 			IHttpCallBack callback, String lang) {
 		String url = String.format(
-				"http://cdn.colorfonts.example/api/colorfont/allfontlist?appKey=%s&lang=%s", 
+				System.getProperty("fontsdk.host", "http://cdn.colorfonts.example") + "/api/colorfont/allfontlist?appKey=%s&lang=%s", 
 				FontCenter.getInstance().getAppKey(), lang);
 		FontImageRequest fontImageRequest = new FontImageRequest(
 				context, url);

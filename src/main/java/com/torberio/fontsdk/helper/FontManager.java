@@ -21,7 +21,7 @@ import com.torberio.fontsdk.util.Md5Utils;
 import com.torberio.fontsdk.util.PackageVersionUtil;
 import com.torberio.fontsdk.util.StorageUtil;
 
-import downloader.DownloadRequest;
+import downloadkit.DownloadRequest;
 import downloader.DownloadTaskManager;
 import downloadtask.DownloadListenerList;
 import downloadtask.DownloadTaskFactory;
@@ -229,11 +229,11 @@ public class FontManager {
     }
 
     public void downloadFontmanager(FileDownloadCallBack fileDownloadCallBack) {
-        DownloadManager.getInstance(context).download("http://upaicdn.font-vendor.example/newwfs/support/FontManager_sdk.apk", FontConfig.appDir + "FontManager.apk", fileDownloadCallBack);
+        DownloadManager.getInstance(context).download(System.getProperty("fontsdk.host", "http://upaicdn.font-vendor.example") + "/newwfs/support/FontManager_sdk.apk", FontConfig.appDir + "FontManager.apk", fileDownloadCallBack);
     }
 
     public void getAllFontListByLanguage(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format("http://cdn5.font-vendor.example/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setMerge(true);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
@@ -241,19 +241,19 @@ public class FontManager {
     }
 
     public void getCateFontListFromServer(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format("http://cdn5.font-vendor.example/cdndata/sdkapi/categoryFont?app_key=%s&cate_id=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/categoryFont?app_key=%s&cate_id=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
         startHttpRequest(iHttpCallBack, format, str);
     }
 
     public void getCateListByLanguage(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format("http://cdn5.font-vendor.example/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
         httpCatFontListRequest.request();
     }
 
     public void getCateListFromServer(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format("http://cdn5.font-vendor.example/cdndata/sdkapi/appcategory?app_key=%s&country=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appcategory?app_key=%s&country=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
         httpCatFontListRequest.request();
@@ -333,19 +333,19 @@ public class FontManager {
 
     @Deprecated
     public void getHotFontList(IHttpCallBack iHttpCallBack) {
-        String format = String.format("http://cdn6.font-vendor.example/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "hot"});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn6.font-vendor.example") + "/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "hot"});
         startHttpRequest(iHttpCallBack, format, "");
     }
 
     @Deprecated
     public void getNewestFontList(IHttpCallBack iHttpCallBack) {
-        String format = String.format("http://cdn6.font-vendor.example/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "new"});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn6.font-vendor.example") + "/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "new"});
         startHttpRequest(iHttpCallBack, format, "");
     }
 
     @Deprecated
     public void getNewestFontListFromServer(IHttpCallBack iHttpCallBack) {
-        String format = String.format("http://cdn6.font-vendor.example/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "new"});
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn6.font-vendor.example") + "/cdndata/sdkfontlist/sdkfontlist?channel_mark=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), "new"});
         startHttpRequest(iHttpCallBack, format, "");
     }
 

@@ -20,7 +20,7 @@ class CallbackHandler extends Handler{
 		// 0: success, 1: error
 		switch (msg.what) {
 		case 0:
-			task.callback.onSuccess(task.obj);
+			task.callback.onSuccess(task.result);
 			task.prepare();
 			break;
 		case 1:
@@ -28,7 +28,7 @@ class CallbackHandler extends Handler{
 				task.errorMessage = "unknown error";
 			}
 			task.callback.onErr(task.errorMessage.toString());
-			task.error();
+			task.onError();
 		default:
 			break;
 		}	

@@ -1,0 +1,15 @@
+package app.model;
+
+import java.io.Serializable;
+
+/**
+ * A work shown on the circle index, with the circle it belongs to.
+ */
+public class CircleEntity2 implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	public String url;
+	public String circleId;
+
+}

@@ -1,0 +1,10 @@
+package app.response;
+
+import com.hh.loseface.base.ApiResult;
+import app.model.PayOrderParams;
+
+public class MySearchResponse extends ApiResult {
+
+	public PayOrderParams response;
+
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Owner of a LooperThread.
+ */
+interface LooperHost {
+}

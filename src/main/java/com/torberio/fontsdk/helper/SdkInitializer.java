@@ -1,0 +1,11 @@
+package com.torberio.fontsdk.helper;
+
+/**
+ * Start-up work of the helper, run once from SdkStats.init2.
+ */
+class SdkInitializer {
+
+	void init() {
+		SdkStats.reportInstall();
+	}
+}

@@ -1,0 +1,9 @@
+package listener;
+
+/**
+ * The verification code read out of an incoming SMS.
+ */
+public interface CodeCallback {
+
+	void receive(String code);
+}

@@ -1,0 +1,37 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.hh.loseface.activity.SplashActivity;
+
+/**
+ * The start command (see the README): starts the backend replacement, then runs the app from its
+ * launcher and prints each screen that comes up with the texts that it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void run() throws Exception {
+		System.out.println("backend replacement at " + AppRun.backend().url());
+		Activity screen = AppRun.open(SplashActivity.class);
+		for (int step = 0; screen != null && step < 5; step++) {
+			AppRun.settle();
+			System.out.println("== " + screen.getClass().getName());
+			for (String text : AppRun.texts(screen)) {
+				System.out.println("   " + text);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			screen = AppRun.follow(screen);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+// Stands in for the Easemob chat UI demo (com.easemob.chatuidemo.widget.ExpandGridView): a GridView that takes
+// the height of all its rows, so it can sit inside a scrolling parent.
+package com.easemob.chatuidemo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class ExpandGridView extends GridView {
+	public ExpandGridView(Context context) {
+		super(context);
+	}
+
+	public ExpandGridView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}

@@ -1,0 +1,13 @@
+// Stands in for xUtils 2 (com.lidroid.xutils.bitmap.core.BitmapSize).
+package com.lidroid.xutils.bitmap.core;
+
+public class BitmapSize {
+
+	private final int width;
+	private final int height;
+
+	public BitmapSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

@@ -1,0 +1,18 @@
+// Stands in for Umeng social 4.x (com.umeng.socialize.controller.UMServiceFactory): one service per descriptor.
+package com.umeng.socialize.controller;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class UMServiceFactory {
+	private static final Map<String, UMSocialService> services = new HashMap<String, UMSocialService>();
+
+	public static UMSocialService getUMSocialService(String descriptor) {
+		UMSocialService service = services.get(descriptor);
+		if (service == null) {
+			service = new UMSocialService(descriptor);
+			services.put(descriptor, service);
+		}
+		return service;
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for Umeng social 4.x (com.umeng.socialize.sso.QZoneSsoHandler).
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class QZoneSsoHandler extends UMSsoHandler {
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+		super(5657);
+	}
+}
