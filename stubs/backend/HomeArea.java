@@ -99,7 +99,7 @@ class HomeArea implements Backend.Area {
 
 	private JsonElement login(Backend.Call call) throws Backend.Reply {
 		JsonObject user = state.find("users", "mobile", call.get("mobile", ""));
-		if (user == null || !user.get("password").getAsString().equals(call.get("password"))) {
+		if (user == null || !user.has("password") || !user.get("password").getAsString().equals(call.get("password"))) {
 			throw new Backend.Reply("10001", "手机号或密码错误");
 		}
 		return account(user, state.login(user));
@@ -175,6 +175,13 @@ class HomeArea implements Backend.Area {
 		}
 		double amount = Double.parseDouble(user.remove("redpacket").getAsString());
 		user.addProperty("balance", user.get("balance").getAsDouble() + amount);
+		user.addProperty("redPrice", (user.has("redPrice") ? user.get("redPrice").getAsDouble() : 0) + amount);
+		JsonObject log = new JsonObject();
+		log.add("userId", user.get("userId"));
+		log.addProperty("typeStr", "红包");
+		log.addProperty("price", String.format("%.2f", amount));
+		log.addProperty("addTime", State.now());
+		state.list("redLogs").add(log);
 		return new JsonPrimitive(String.valueOf(amount));
 	}
 

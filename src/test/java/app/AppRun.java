@@ -3,10 +3,13 @@ package app;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import android.app.Activity;
@@ -38,7 +41,19 @@ public class AppRun {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		CONTROLLERS.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<Activity, ActivityController<?>>();
+
+	/** Destroys the activity if it has finished, as Android does once it is left. */
+	public static void closeIfFinished(Activity activity) {
+		ActivityController<?> controller = CONTROLLERS.remove(activity);
+		if (controller != null && activity.isFinishing()) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	public static <T extends Activity> T open(Class<T> type) {
@@ -62,6 +77,7 @@ public class AppRun {
 	@SuppressWarnings("unchecked")
 	public static Activity follow(Activity from) throws ClassNotFoundException {
 		Intent next = shadowOf(from).getNextStartedActivity();
+		closeIfFinished(from);
 		if (next == null || next.getComponent() == null) {
 			return null;
 		}

@@ -10,8 +10,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.hh.loseface.activity.SplashActivity;
+import com.hh.loseface.activity.WelComeActivity;
+import com.rongc.dmx.R;
 
 /**
  * The start command (see the README): starts the backend replacement, then runs the app from its
@@ -30,8 +33,21 @@ public class StartApp {
 			for (String text : AppRun.texts(screen)) {
 				System.out.println("   " + text);
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			if (screen instanceof WelComeActivity) {
+				swipePastLastPage((WelComeActivity) screen);
+			} else {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			}
 			screen = AppRun.follow(screen);
 		}
+	}
+
+	/** The user swipes through the welcome pages and once more on the last one. */
+	static void swipePastLastPage(WelComeActivity welcome) {
+		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welcome_viewPager);
+		int last = pager.getAdapter().getCount() - 1;
+		pager.setCurrentItem(last, false);
+		welcome.onPageScrolled(last, 0f, 0);
+		welcome.onPageScrolled(last, 0f, 0);
 	}
 }

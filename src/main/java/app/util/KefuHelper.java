@@ -21,7 +21,7 @@ public class KefuHelper {
             KFAPIs.loginWithUserID(AppSettings.getUserName() + "_" + AppSettings.getUserId(),
                     context);
 
-            KFAPIs.startChat(context, "YOUR_KEFU_WORKGROUP_NAME", "小秀秀", null, true, 5, "http://203.0.113.1:8091/diys/rs/otherImg/kf1.jpg", AppSettings.getUserUrl(), false, false, null);
+            KFAPIs.startChat(context, "YOUR_KEFU_WORKGROUP_NAME", "小秀秀", null, true, 5, System.getProperty("dmx.kefu_host", "http://203.0.113.1:8091") + "/diys/rs/otherImg/kf1.jpg", AppSettings.getUserUrl(), false, false, null);
         }
     }
 

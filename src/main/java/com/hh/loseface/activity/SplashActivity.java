@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 		boolean isFirst = false;
 		if (!hasFinished) {
 			// Version code 0 is checked first because 0 also satisfies <= 31. Codes up to 31 also
-			// reset the feedback state. Both outcomes open MainHomeActivity.
+			// reset the feedback state. A first run opens the welcome pages, which store the version code.
 			if (AppSettings.getVersionCode() == 0) { // 程序首次安装。
 				isFirst = true;
 			} else if (AppSettings.getVersionCode() <= 31) { // 程序已安装，而且版本小于等于第31版
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 			}
 
 			if (isFirst) {
-				ActivityUtils.start(SplashActivity.this,MainHomeActivity.class);
+				ActivityUtils.start(SplashActivity.this,WelComeActivity.class);
 			} else {
 				ActivityUtils.start(SplashActivity.this,MainHomeActivity.class);
 			}
