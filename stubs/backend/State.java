@@ -25,13 +25,29 @@ public class State {
 	/** The session token of each logged-in user id. */
 	public final Map<String, String> tokens = new HashMap<String, String>();
 
-	private State(JsonObject data) {
-		this.data = data;
+	private final String seed;
+
+	private State(String seed) throws IOException {
+		this.seed = seed;
+		this.data = new JsonObject();
+		reset();
 	}
 
 	static State load(String seed) throws IOException {
+		return new State(seed);
+	}
+
+	/** Back to the seeded state: the data file again, no uploads, no sessions. */
+	public synchronized void reset() throws IOException {
 		String text = new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8);
-		return new State(JsonParser.parseString(text).getAsJsonObject());
+		for (String key : new java.util.ArrayList<String>(data.keySet())) {
+			data.remove(key);
+		}
+		for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+			data.add(e.getKey(), e.getValue());
+		}
+		files.clear();
+		tokens.clear();
 	}
 
 	public JsonArray list(String name) {

@@ -30,9 +30,15 @@ import backend.Backend;
  */
 public class AppRun {
 
-	/** Starts the backend replacement (once) and points the app at it. */
+	/** Starts the backend replacement (once), back in its seeded state, and points the app at it. */
 	public static Backend backend() {
-		return Backend.startOnce();
+		Backend backend = Backend.startOnce();
+		try {
+			backend.state.reset();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return backend;
 	}
 
 	/** Creates, starts and resumes the activity for the intent, on a phone that is on Wi-Fi. */

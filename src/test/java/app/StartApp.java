@@ -43,7 +43,7 @@ public class StartApp {
 	}
 
 	/** The user swipes through the welcome pages and once more on the last one. */
-	static void swipePastLastPage(WelComeActivity welcome) {
+	public static void swipePastLastPage(WelComeActivity welcome) {
 		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welcome_viewPager);
 		int last = pager.getAdapter().getCount() - 1;
 		pager.setCurrentItem(last, false);

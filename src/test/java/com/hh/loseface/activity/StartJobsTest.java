@@ -1,0 +1,262 @@
+package com.hh.loseface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.hh.loseface.AppConstants;
+import com.hh.loseface.widget.RedPacketDialog;
+import com.hh.loseface.widget.UpdateDialog;
+import com.rongc.dmx.R;
+
+import app.AppRun;
+import app.StartApp;
+import app.util.AppSettings;
+import app.util.LoginManager;
+import backend.Backend;
+
+/** The start and home jobs (jobs map section 1), from the launcher against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+	private Backend backend;
+
+	@Before
+	public void setUp() {
+		backend = AppRun.backend();
+		LoginManager.getinstance().setLogin(false, null, -1);
+	}
+
+	private static <T extends Dialog> T shown(Class<T> type) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (type.isInstance(d) && d.isShowing()) {
+				return type.cast(d);
+			}
+		}
+		return null;
+	}
+
+	/** Stores a phone login as a previous run would have, so MainHome logs in silently. */
+	private static void storedLogin(String mobile, String password) {
+		AppSettings.setClientId(1);
+		AppSettings.setLoginType(0);
+		AppSettings.setPhoneNum(mobile);
+		AppSettings.setPassword(password);
+	}
+
+	@Test
+	public void splashStoresTheNextBannerAndTheFirstRunPassesTheWelcomePages() throws Exception {
+		SplashActivity splash = AppRun.open(SplashActivity.class);
+		AppRun.settle();
+		assertTrue(AppSettings.getSplashBanner().contains("start_banner1"));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Activity welcome = AppRun.follow(splash);
+		assertTrue(welcome instanceof WelComeActivity);
+		StartApp.swipePastLastPage((WelComeActivity) welcome);
+		assertTrue(AppRun.follow(welcome) instanceof MainHomeActivity);
+		assertEquals(AppConstants.OSVERSION_CODE, AppSettings.getVersionCode());
+
+		// the next launch goes straight home
+		SplashActivity again = AppRun.open(SplashActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertTrue(AppRun.follow(again) instanceof MainHomeActivity);
+	}
+
+	@Test
+	public void tappingAUserBannerOnTheSplashOpensThatUsersHome() throws Exception {
+		AppSettings.setVersionCode(AppConstants.OSVERSION_CODE);
+		AppSettings.setSplashBanner("{\"code\":\"00000\",\"desc\":\"\",\"response\":{\"bannerListFirst\":"
+				+ "{\"type\":\"start_banner3\",\"clickId\":2,\"picUrl\":\"\"}}}");
+		SplashActivity splash = AppRun.open(SplashActivity.class);
+		splash.findViewById(R.id.iv_splash).performClick();
+		Intent userHome = shadowOf(splash).getNextStartedActivity();
+		assertEquals(UserHomeActivity.class.getName(), userHome.getComponent().getClassName());
+		assertEquals("2", userHome.getStringExtra("discussUserId"));
+		assertEquals(MainHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void handshakeStoresTheClientIdGameUrlAndSettings() {
+		AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		assertTrue(AppSettings.getClientId() > 0);
+		assertEquals(backend.url() + "/files/game.html", AppSettings.getGameUrl());
+		assertTrue(AppSettings.getSettingindex().contains("helplist"));
+	}
+
+	@Test
+	public void anUpdateIsOfferedAndDownloadedThenInstalled() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		UpdateDialog dialog = shown(UpdateDialog.class);
+		assertNotNull(dialog);
+		dialog.findViewById(R.id.tv_right_btn).performClick();
+		AppRun.settle();
+		Intent install = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertTrue(install.getData().getPath().endsWith("/dmx.apk"));
+		assertEquals(64 * 1024, new java.io.File(install.getData().getPath()).length());
+	}
+
+	@Test
+	public void silentLoginOffersTheRedPacketAndOpeningItFillsTheWallet() {
+		storedLogin("13800000001", "123456");
+		AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		RedPacketDialog packet = shown(RedPacketDialog.class);
+		assertNotNull(packet);
+		packet.findViewById(R.id.tv_packet_get).performClick();
+		AppRun.settle();
+		JsonObject user = backend.state.find("users", "userId", "1");
+		assertEquals(21.88, user.get("balance").getAsDouble(), 0.001);
+	}
+
+	@Test
+	public void unreadMessagesShowTheRedDot() {
+		storedLogin("13800000001", "123456");
+		AppSettings.setUserId("1");
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		assertEquals(View.VISIBLE, home.iv_red_point.getVisibility());
+	}
+
+	@Test
+	public void theMeTabAsksForALoginFirst() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.btn_user).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void backTwiceLeavesTheApp() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.onBackPressed();
+		assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
+		assertTrue(!home.isFinishing());
+		home.onBackPressed();
+		assertTrue(home.isFinishing());
+	}
+
+	/** Every view of the screen with the id, in layout order. */
+	static java.util.List<View> all(View root, int id) {
+		java.util.List<View> out = new java.util.ArrayList<View>();
+		if (root.getId() == id) {
+			out.add(root);
+		}
+		if (root instanceof android.view.ViewGroup) {
+			android.view.ViewGroup group = (android.view.ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				out.addAll(all(group.getChildAt(i), id));
+			}
+		}
+		return out;
+	}
+
+	@Test
+	public void queuedUploadsAreSentOnWifiAndLeaveTheQueue() throws Exception {
+		java.io.File picture = new java.io.File(app.util.StorageUtils.SAVE_DIR, "queued.jpg");
+		picture.getParentFile().mkdirs();
+		java.nio.file.Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
+		app.model.ImageMessage queued = new app.model.ImageMessage();
+		queued.fileName = "queued.jpg";
+		queued.resourceId = "r77";
+		queued.description = "排队的图";
+		app.util.DbRepository.saveImageMsgs(queued);
+
+		AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		assertTrue(app.util.DbRepository.getImageMsgs().isEmpty());
+		assertEquals("排队的图", backend.state.find("posts", "resourceId", "r77").get("description").getAsString());
+		assertEquals(3, backend.state.files.get("r77.jpg").length);
+	}
+
+	@Test
+	public void theSquareShowsTheColumnsPostsAndOpensOne() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		View window = home.getWindow().getDecorView();
+		assertTrue(AppRun.texts(home).contains("最新"));
+		assertTrue(AppRun.texts(home).contains("热门"));
+		java.util.List<View> images = all(window, R.id.iv_xshow_image);
+		assertEquals(2, images.size());
+		images.get(0).performClick();
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
+	}
+
+	@Test
+	public void theSquaresTickerBannerOpensItsTarget() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		assertTrue(AppRun.texts(home).contains("广场"));
+		home.findViewById(R.id.ad_singleline_layout).performClick();
+		Intent detail = shadowOf(home).getNextStartedActivity();
+		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1, detail.getIntExtra("productId", 0));
+	}
+
+	@Test
+	public void thePlayTabShowsItsSectionsAndTilesOpenTheirScreens() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.btn_xplay).performClick();
+		AppRun.settle();
+		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_newest_ps).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_circle).getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_painter).getVisibility());
+		assertTrue(AppRun.texts(home).contains("帮我P成明星脸"));
+		home.findViewById(R.id.theme_layout).performClick();
+		assertEquals(ThemeChooseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		home.findViewById(R.id.circle_layout).performClick();
+		assertEquals(CircleListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPlayBannerTapOpensItsTargetAndIsCounted() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.btn_xplay).performClick();
+		AppRun.settle();
+		View banner = null;
+		for (View v : all(home.getWindow().getDecorView(), R.id.bannerPagerView)) {
+			banner = v;
+		}
+		assertNotNull(banner);
+		java.util.List<View> clickable = new java.util.ArrayList<View>();
+		collectClickable(banner, clickable);
+		clickable.get(0).performClick();
+		AppRun.settle();
+		Intent userHome = shadowOf(home).getNextStartedActivity();
+		assertEquals(UserHomeActivity.class.getName(), userHome.getComponent().getClassName());
+		assertEquals("2", userHome.getStringExtra("discussUserId"));
+		assertEquals(1, backend.state.find("banners", "id", "3").get("clicks").getAsInt());
+	}
+
+	private static void collectClickable(View v, java.util.List<View> out) {
+		if (v.hasOnClickListeners()) {
+			out.add(v);
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				collectClickable(((android.view.ViewGroup) v).getChildAt(i), out);
+			}
+		}
+	}
+}
