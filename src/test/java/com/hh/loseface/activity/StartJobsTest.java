@@ -147,12 +147,14 @@ public class StartJobsTest {
 
 	@Test
 	public void backTwiceLeavesTheApp() {
+		SettingActivity below = AppRun.open(SettingActivity.class);
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		home.onBackPressed();
 		assertEquals("再按一次，退出程序", ShadowToast.getTextOfLatestToast());
 		assertTrue(!home.isFinishing());
 		home.onBackPressed();
 		assertTrue(home.isFinishing());
+		assertTrue(below.isFinishing());
 	}
 
 	/** Every view of the screen with the id, in layout order. */
