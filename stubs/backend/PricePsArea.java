@@ -57,7 +57,22 @@ class PricePsArea implements Backend.Area {
 		if (d == null) {
 			throw new Backend.Reply("10002", "悬赏不存在");
 		}
+		expire(d);
 		return d;
+	}
+
+	/** A bounty not adopted within 24 hours times out (isGet 2) and goes back to the asker's wallet. */
+	private void expire(JsonObject d) {
+		double price = Double.parseDouble(str(d, "price"));
+		try {
+			long added = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(str(d, "addTime")).getTime();
+			if ("0".equals(str(d, "isGet")) && price > 0 && added + 24 * 3600 * 1000L < System.currentTimeMillis()) {
+				d.addProperty("isGet", "2");
+				CommerceArea.move(state, state.find("users", "userId", str(d, "userId")), price, "5", "悬赏退回");
+			}
+		} catch (java.text.ParseException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Records the request as an unpaid order; it is published when the order is paid. */
@@ -119,6 +134,7 @@ class PricePsArea implements Backend.Area {
 		JsonArray all = state.list("demands");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject d = all.get(i).getAsJsonObject();
+			expire(d);
 			boolean answered = answererId == null;
 			for (JsonObject a : answersOf(d)) {
 				answered |= a.get("userId").getAsString().equals(answererId);
@@ -297,8 +313,8 @@ class PricePsArea implements Backend.Area {
 		if (!str(d, "userId").equals(UserArea.id(user))) {
 			throw new Backend.Reply("10001", "只有发布者可以采纳");
 		}
-		if ("1".equals(str(d, "isGet"))) {
-			throw new Backend.Reply("10003", "已经采纳过了");
+		if (!"0".equals(str(d, "isGet"))) {
+			throw new Backend.Reply("10003", "1".equals(str(d, "isGet")) ? "已经采纳过了" : "悬赏已超时");
 		}
 		JsonObject chosen = null;
 		for (JsonObject a : answersOf(d)) {

@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * currentPosition 0 refers to psSrcEntity and n ≥ 1 refers to psProductList.get(n - 1). Page
- * selection sets it to the pager index plus one. For example, pager index 2 becomes 3, shows
- * psProductList.get(2) and the label "3/totlePage".
+ * selection sets it to the pager index. For example, pager index 2 shows psProductList.get(1)
+ * and the label "3/totlePage".
  */
 public class PsImagePreviewActivity extends BaseActivity implements View.OnClickListener {
 	private static final int DEFAULT_STATE_PAGE = 1;
@@ -69,9 +69,8 @@ public class PsImagePreviewActivity extends BaseActivity implements View.OnClick
 
 			@Override
 			public void onPageSelected(int position) {
-				position++;
 				currentPosition = position;
-				tv_num.setText((position) + "/" + totlePage);
+				tv_num.setText((position + 1) + "/" + totlePage);
 				if (position == 0) {
 					initDetail(psSrcEntity);
 				} else {
