@@ -105,15 +105,16 @@ class CircleArea implements Backend.Area {
 		return out;
 	}
 
-	/** The members: the owner, then those pinned, then the others. */
+	/** The members: those pinned, the last pinned first (as the app moves them), then the owner and the others. */
 	private JsonArray members(JsonObject c) {
 		JsonArray order = new JsonArray();
+		for (int i = ids(c, "top").size() - 1; i >= 0; i--) {
+			order.add(ids(c, "top").get(i));
+		}
 		order.add(c.get("userId"));
-		for (String list : new String[] { "top", "members" }) {
-			for (JsonElement id : ids(c, list)) {
-				if (!order.contains(id)) {
-					order.add(id);
-				}
+		for (JsonElement id : ids(c, "members")) {
+			if (!order.contains(id)) {
+				order.add(id);
 			}
 		}
 		JsonArray out = new JsonArray();
@@ -174,7 +175,7 @@ class CircleArea implements Backend.Area {
 		return answer;
 	}
 
-	/** The circles whose name or introduction has the keyword. */
+	/** The circles whose name, introduction or owner's nickname has the keyword (none found is an empty answer, which the app reports). */
 	private JsonElement search(String key, JsonObject viewer) throws Backend.Reply {
 		if (key.length() == 0) {
 			throw new Backend.Reply("10001", "请输入关键字");
@@ -182,12 +183,11 @@ class CircleArea implements Backend.Area {
 		JsonArray found = new JsonArray();
 		for (JsonElement e : state.list("circles")) {
 			JsonObject c = e.getAsJsonObject();
-			if (PricePsArea.str(c, "name").contains(key) || PricePsArea.str(c, "depict").contains(key)) {
+			JsonObject owner = state.find("users", "userId", c.get("userId").getAsString());
+			if (PricePsArea.str(c, "name").contains(key) || PricePsArea.str(c, "depict").contains(key)
+					|| (owner != null && PricePsArea.str(owner, "nickName").contains(key))) {
 				found.add(view(c, viewer));
 			}
-		}
-		if (found.size() == 0) {
-			throw new Backend.Reply("10002", "没有找到圈子");
 		}
 		JsonObject answer = new JsonObject();
 		answer.add("list", new JsonArray());

@@ -66,17 +66,21 @@ public class AppRun {
 		return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
 	}
 
-	/** Lets the background requests answer and the main looper run what they posted. */
+	/** Lets the background requests answer and the main looper run what they posted: done once no request is running and the looper is idle. */
 	public static void settle() {
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0, quiet = 0; i < 1000 && quiet < 3; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				busy |= "xUtils-http".equals(t.getName());
+			}
+			quiet = busy ? 0 : quiet + 1;
 			try {
-				Thread.sleep(50);
+				Thread.sleep(10);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Opens the activity that the given one started last, or returns null. */

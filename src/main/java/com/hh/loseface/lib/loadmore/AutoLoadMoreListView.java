@@ -20,6 +20,7 @@ public class AutoLoadMoreListView extends ListView {
 	LoadMoreListener loadMoreListener;
 	boolean hasMore = true;
 	boolean isLoading;
+	private int lastFirstItem, lastTop;
 
 	public AutoLoadMoreListView(Context context) {
 		super(context);
@@ -65,12 +66,16 @@ public class AutoLoadMoreListView extends ListView {
 	}
 
 	/**
-	 * Asks for more when the last row is visible, the list holds rows of data, more pages exist
-	 * and no request is pending.
+	 * Asks for more when the list has been scrolled (a layout alone moves nothing) and the last
+	 * row is visible, the list holds rows of data, more pages exist and no request is pending.
 	 */
 	final void checkLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		int dataRows = totalItemCount - getHeaderViewsCount() - getFooterViewsCount();
-		if (loadMoreListener != null && hasMore && !isLoading && dataRows > 0
+		int top = getChildCount() > 0 ? getChildAt(0).getTop() : 0;
+		boolean moved = firstVisibleItem != lastFirstItem || top != lastTop;
+		lastFirstItem = firstVisibleItem;
+		lastTop = top;
+		if (moved && loadMoreListener != null && hasMore && !isLoading && dataRows > 0
 				&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 			isLoading = true;
 			loadMoreListener.loadMoreData();
