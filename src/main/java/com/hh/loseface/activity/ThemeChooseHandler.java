@@ -95,11 +95,8 @@ class ThemeChooseHandler extends Handler {
                 activity.galleryAdapter = new ThemeGalleryAdapter(activity,
                         activity.themeLists);
                 activity.gallery.setAdapter(activity.galleryAdapter);
-                // Marks the classify of the item at DEFAULT_INDEX as loaded. This needs at least
-                // DEFAULT_INDEX + 1 themes in the list.
-                activity.initedMap.put(
-                        activity.themeLists.get(activity.DEFAULT_INDEX).classifyId,
-                        true);
+                // Marks the list as loaded under DEFAULT_INDEX, the key initGalleryAt reads.
+                activity.initedMap.put(activity.DEFAULT_INDEX, true);
                 DbRepository.updateThemeListByTid(activity.themeLists);
                 break;
             }
