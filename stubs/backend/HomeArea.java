@@ -206,6 +206,14 @@ class HomeArea implements Backend.Area {
 			detail.addProperty("attentionLabel", "");
 		}
 		detail.addProperty("productCount", String.valueOf(postsOf(user).size()));
+		int praises = 0, discusses = 0;
+		for (JsonElement p : postsOf(user)) {
+			praises += PricePsArea.num(p.getAsJsonObject(), "praiseCount");
+			discusses += PricePsArea.num(p.getAsJsonObject(), "discussCount");
+		}
+		detail.addProperty("praisesCount", String.valueOf(praises));
+		detail.addProperty("discussCount", String.valueOf(discusses));
+		detail.addProperty("attentionsCount", String.valueOf(user.has("follows") ? user.getAsJsonArray("follows").size() : 0));
 		JsonObject page = new JsonObject();
 		page.add("userDetail", detail);
 		page.add("fansList", new JsonArray());

@@ -193,8 +193,15 @@ class UserArea implements Backend.Area {
 		return a;
 	}
 
-	/** Changes the fields sent; with type 1 the avatar too. */
+	/** Changes the fields sent; type 1 (the home screen's avatar upload, which sends no profile) only the avatar. */
 	private JsonElement update(Backend.Call call, JsonObject user) throws Backend.Reply {
+		String head = keep(state, call.files.get("headImage"));
+		if ("1".equals(call.get("type"))) {
+			if (head != null) {
+				user.addProperty("headImageUrl", head);
+			}
+			return account(user, null);
+		}
 		if (call.fields.containsKey("nickName") && call.get("nickName").trim().length() == 0) {
 			throw new Backend.Reply("10001", "昵称不能为空");
 		}
@@ -202,10 +209,6 @@ class UserArea implements Backend.Area {
 			if (call.fields.containsKey(f)) {
 				user.addProperty(f, call.get(f));
 			}
-		}
-		String head = keep(state, call.files.get("headImage"));
-		if ("1".equals(call.get("type")) && head != null) {
-			user.addProperty("headImageUrl", head);
 		}
 		return account(user, null);
 	}
@@ -331,6 +334,7 @@ class UserArea implements Backend.Area {
 			praises += PricePsArea.num(p.getAsJsonObject(), "praiseCount");
 		}
 		detail.addProperty("praisesCount", String.valueOf(praises));
+		detail.addProperty("attentionsCount", String.valueOf(user.has("follows") ? user.getAsJsonArray("follows").size() : 0));
 		detail.addProperty("isRead", "0");
 		JsonObject page = new JsonObject();
 		page.add("userDetail", detail);

@@ -33,6 +33,9 @@ public class AppRun {
 	/** Starts the backend replacement (once), back in its seeded state, and points the app at it. */
 	public static Backend backend() {
 		Backend backend = Backend.startOnce();
+		for (int i = 0; i < 500 && requestRunning(); i++) {
+			pause();
+		}
 		try {
 			backend.state.reset();
 		} catch (java.io.IOException e) {
@@ -70,16 +73,26 @@ public class AppRun {
 	public static void settle() {
 		for (int i = 0, quiet = 0; i < 1000 && quiet < 3; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-			for (Thread t : Thread.getAllStackTraces().keySet()) {
-				busy |= "xUtils-http".equals(t.getName());
-			}
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requestRunning();
 			quiet = busy ? 0 : quiet + 1;
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
+			pause();
+		}
+	}
+
+	private static boolean requestRunning() {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if ("xUtils-http".equals(t.getName())) {
+				return true;
 			}
+		}
+		return false;
+	}
+
+	private static void pause() {
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -249,7 +249,7 @@ public class AccountSetActivity extends BaseActivity implements View.OnClickList
 				if (avatarFile.exists()) {
 					// headImageUrl holds a local file path when the update request is sent.
 					userAccountEntity.headImageUrl = avatarFile.getAbsolutePath();
-					ServerApi.requestUpdateUser(handler, userAccountEntity, false);
+					ServerApi.requestUpdateUser(handler, userAccountEntity, true);
 
 				}
 			}

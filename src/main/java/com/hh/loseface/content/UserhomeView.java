@@ -394,6 +394,7 @@ public class UserhomeView extends BaseView implements ViewPager.OnPageChangeList
 							ServerApi.requestUpdateCover(handler, avatarFile);
 						} else {
 							UserAccountInfo infoEntity = new UserAccountInfo();
+							infoEntity.userId = AppSettings.getUserId();
 							// headImageUrl carries the local absolute file path here, not a remote
 							// address.
 							infoEntity.headImageUrl = avatarFile
