@@ -3,8 +3,10 @@ package com.hh.loseface.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import face.FaceInfo;
@@ -14,7 +16,7 @@ import face.FaceInfo;
  * face found in it fills the theme's face hole; then one finger moves it and two fingers scale
  * it about their midpoint.
  */
-public class TouchImageView extends ImageView {
+public class TouchImageView extends ImageView implements ViewTreeObserver.OnGlobalLayoutListener {
 	/**
 	 * A face is about this many eye distances wide; its centre lies half an eye distance below
 	 * the eyes.
@@ -36,14 +38,32 @@ public class TouchImageView extends ImageView {
 		setScaleType(ScaleType.MATRIX);
 	}
 
+	private int[] faceRect;
+	private ImageView preview;
+	private Bitmap bg;
+	private FaceInfo face;
+
 	/**
 	 * faceRect is the face hole {left, top, right, bottom} in bg's pixels; preview shows bg
 	 * stretched over its own bounds. Without a face the photo is scaled to cover the hole and
-	 * centred on it.
+	 * centred on it. The caller may just have resized the preview, so the photo is placed once
+	 * the next layout is done.
 	 */
 	public void setImageBitmap(Bitmap bitmap, int[] faceRect, ImageView preview, Bitmap bg,
 			FaceInfo face) {
 		setImageBitmap(bitmap);
+		this.faceRect = faceRect;
+		this.preview = preview;
+		this.bg = bg;
+		this.face = face;
+		getViewTreeObserver().addOnGlobalLayoutListener(this);
+		requestLayout();
+	}
+
+	@Override
+	public void onGlobalLayout() {
+		getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
 		float sx = preview.getWidth() * 1.0F / bg.getWidth();
 		float sy = preview.getHeight() * 1.0F / bg.getHeight();
 		// The hole in this view's coordinates.

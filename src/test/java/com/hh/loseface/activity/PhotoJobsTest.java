@@ -25,6 +25,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.net.ConnectivityManager;
@@ -35,6 +37,7 @@ import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.rongc.dmx.R;
@@ -79,8 +82,10 @@ public class PhotoJobsTest {
 	static File picture(String name, int w, int h) throws Exception {
 		File file = new File(StorageUtils.SAVE_DIR, name);
 		file.getParentFile().mkdirs();
+		Bitmap grey = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		grey.eraseColor(0xff808080);
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+			grey.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		return file;
 	}
@@ -151,25 +156,60 @@ public class PhotoJobsTest {
 		assertEquals(2, themes.gallery.getAdapter().getCount());
 	}
 
-	@Test
-	public void aGalleryPhotoIsPickedForTheTappedTheme() throws Exception {
+	/** Taps the second theme once its image is downloaded and answers the gallery with the photo. */
+	static ThemePhotoChoosedActivity pickedForTheme(File photo) throws Exception {
 		ThemeChooseActivity themes = AppRun.open(ThemeChooseActivity.class);
 		AppRun.settle();
+		String url = ((ThemeItem) themes.gallery.getAdapter().getItem(1)).imageUrl;
+		for (int i = 0; i < 500 && (themes.imageLoader.getDiskCache().get(url) == null || !themes.imageLoader.getDiskCache().get(url).exists()); i++) {
+			Thread.sleep(10);
+		}
 		themes.gallery.performItemClick(null, 1, 1);
 		ThemePhotoChoosedActivity choosed = (ThemePhotoChoosedActivity) AppRun.follow(themes);
 		AppRun.settle();
 		assertNotNull(((android.graphics.drawable.BitmapDrawable) choosed.iv_preview.getDrawable()).getBitmap());
-
 		choosed.findViewById(R.id.iv_album).performClick();
 		Intent pick = shadowOf(choosed).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
-		File photo = picture("face.jpg", 30, 40);
 		shadowOf(choosed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		return choosed;
+	}
+
+	@Test
+	public void aGalleryPhotoIsPickedForTheTappedTheme() throws Exception {
+		File photo = picture("face.jpg", 30, 40);
+		ThemePhotoChoosedActivity choosed = pickedForTheme(photo);
 		Intent edit = shadowOf(choosed).getNextStartedActivity();
 		assertEquals(ThemePhotoEditActivity.class.getName(), edit.getComponent().getClassName());
 		assertEquals(photo.getPath(), edit.getStringExtra("album_image_path"));
 		assertEquals("鬼脸", ((ThemeItem) edit.getSerializableExtra("theme_entity")).themeName);
 		assertEquals(choosed.themeBitmap, app.util.BitmapCache.getBitmapFromMemCache("bg", null));
+	}
+
+	@Test
+	public void theFaceIsFittedToTheThemeBrightenedLikedAndPassedToTheEditor() throws Exception {
+		ThemePhotoChoosedActivity choosed = pickedForTheme(picture("face.jpg", 30, 40));
+		ThemePhotoEditActivity edit = (ThemePhotoEditActivity) AppRun.follow(choosed);
+		AppRun.settle();
+		RectF photo = new RectF(0, 0, 30, 40);
+		edit.touchImageView.getImageMatrix().mapRect(photo);
+		assertTrue(photo.contains(0, 0, edit.iv_preview.getWidth(), edit.iv_preview.getHeight()));
+		assertEquals(edit.iv_preview.getHeight(), photo.height(), 1);
+		assertEquals(edit.iv_preview.getHeight(), edit.touchImageView.getHeight());
+
+		int grey = edit.themeBitmap.getPixel(5, 5);
+		SeekBar bar = (SeekBar) edit.findViewById(R.id.seekBar);
+		bar.setProgress(75);
+		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+		assertTrue(Color.red(edit.themeBitmap.getPixel(5, 5)) > Color.red(grey) * 1.4);
+
+		edit.findViewById(R.id.right_layout).performClick();
+		AppRun.settle();
+		assertEquals(1, backend.state.find("themes", "id", "2").get("loveNum").getAsInt());
+		edit.findViewById(R.id.iv_ok).performClick();
+		Intent next = shadowOf(edit).getNextStartedActivity();
+		assertEquals(EditPhotoActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(new File(next.getStringExtra("edit_prepare_path")).length() > 0);
 	}
 
 	@Test
