@@ -50,9 +50,20 @@ public class AppRun {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS",
+				java.lang.reflect.Proxy.newProxyInstance(AppRun.class.getClassLoader(),
+						new Class<?>[] { com.android.sdksandbox.flags.FeatureFlags.class }, new NoSandbox()));
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		CONTROLLERS.put(controller.get(), controller);
 		return controller.get();
+	}
+
+	/** Turns the SDK-sandbox flags off, so that an ActivityGroup can start its embedded activities: the sandbox check asks the package service, which Robolectric doesn't answer. */
+	static class NoSandbox implements java.lang.reflect.InvocationHandler {
+		@Override
+		public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+			return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+		}
 	}
 
 	private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<Activity, ActivityController<?>>();
@@ -131,5 +142,15 @@ public class AppRun {
 				collect(group.getChildAt(i), out);
 			}
 		}
+	}
+
+	/** Logs the seeded user in as the login screen's reply does. */
+	public static void login(String id) {
+		com.google.gson.JsonObject user = Backend.startOnce().state.find("users", "userId", id);
+		app.model.UserAccountInfo me = new app.model.UserAccountInfo();
+		me.userId = id;
+		me.nickName = user.get("nickName").getAsString();
+		me.tokenId = Backend.startOnce().state.login(user);
+		app.util.LoginManager.getinstance().setLogin(true, me, 0);
 	}
 }

@@ -1,0 +1,238 @@
+package com.hh.loseface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hh.loseface.BaseApplication;
+import com.rongc.dmx.R;
+import com.tencent.android.tpush.XGNotifaction;
+
+import app.AppRun;
+import app.util.DbRepository;
+import app.util.LoginManager;
+import backend.Backend;
+
+/** The message, notice, chat, support and push jobs (jobs map section 9) against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+	private Backend backend;
+
+	@Before
+	public void setUp() {
+		backend = AppRun.backend();
+		LoginManager.getinstance().setLogin(false, null, -1);
+	}
+
+	static View find(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null) {
+					return f;
+				}
+			}
+		}
+		return null;
+	}
+
+	private MessageActivity centre() throws Exception {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.right_layout).performClick();
+		MessageActivity centre = (MessageActivity) AppRun.follow(home);
+		AppRun.settle();
+		return centre;
+	}
+
+	private NotifyActivity notices(int type) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class).putExtra("type", type);
+		NotifyActivity notify = AppRun.open(NotifyActivity.class, intent);
+		AppRun.settle();
+		return notify;
+	}
+
+	@Test
+	public void theMessageCentreOpensFromHomeWithChatsNoticesAndSupport() throws Exception {
+		AppRun.login("1");
+		MessageActivity centre = centre();
+		List<String> texts = AppRun.texts(centre);
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("私信", "通知", "客服", "heh1")));
+		find(centre.tab_radioGroup, "客服").performClick();
+		assertEquals(2, centre.message_view_pager.getCurrentItem());
+		find(centre.tab_radioGroup, "通知").performClick();
+		assertEquals(1, centre.message_view_pager.getCurrentItem());
+	}
+
+	@Test
+	public void withoutALoginTheMessageButtonOpensTheLogin() {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.right_layout).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theNoticeCountsShowAndARowOpensItsList() throws Exception {
+		AppRun.login("1");
+		MessageActivity centre = centre();
+		View window = centre.getWindow().getDecorView();
+		assertEquals("1", ((TextView) window.findViewById(R.id.tv_praise_num)).getText().toString());
+		assertEquals(View.VISIBLE, window.findViewById(R.id.tv_system_num).getVisibility());
+		assertEquals(View.GONE, window.findViewById(R.id.tv_discussed_num).getVisibility());
+		assertEquals(View.VISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
+		find(centre.tab_radioGroup, "通知").performClick();
+		assertEquals(View.INVISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
+		window.findViewById(R.id.praised_notify_layout).performClick();
+		Intent list = shadowOf(centre).getNextStartedActivity();
+		assertEquals(NotifyActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(3, list.getIntExtra("type", 0));
+	}
+
+	@Test
+	public void theNoticeListMarksReadAndATapOpensThePost() {
+		AppRun.login("1");
+		NotifyActivity notify = notices(3);
+		assertTrue(AppRun.texts(notify).containsAll(java.util.Arrays.asList("画师阿星", "下载了")));
+		assertTrue(backend.state.find("messages", "id", "1").get("read").getAsBoolean());
+		ListView list = (ListView) notify.findViewById(R.id.id_stickynavlayout_innerscrollview);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Intent detail = shadowOf(notify).getNextStartedActivity();
+		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
+	}
+
+	private static void deleteFirst(NotifyActivity notify) {
+		((ListView) notify.findViewById(R.id.id_stickynavlayout_innerscrollview)).getChildAt(0).performLongClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+		AppRun.settle();
+	}
+
+	@Test
+	public void aLongPressDeletesANotice() {
+		AppRun.login("1");
+		NotifyActivity notify = notices(1);
+		assertTrue(AppRun.texts(notify).contains("您的作品发表审核通过"));
+		deleteFirst(notify);
+		assertNull(backend.state.find("messages", "id", "2"));
+		assertTrue(AppRun.texts(notify).contains("暂无内容"));
+	}
+
+	@Test
+	public void aNoticeThatIsAlreadyGoneFailsToDelete() {
+		AppRun.login("1");
+		NotifyActivity notify = notices(1);
+		backend.state.list("messages").remove(backend.state.find("messages", "id", "2"));
+		deleteFirst(notify);
+		assertEquals("删除失败,消息不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPushWithoutContentBecomesTheFirstSystemNoticeAndIsDeletedLocally() {
+		((BaseApplication) RuntimeEnvironment.getApplication())
+				.handleNotify(new XGNotifaction(RuntimeEnvironment.getApplication(), 5, "活动", "周末有奖", null));
+		assertEquals("活动", shadowOf(manager()).getNotification(5).extras.getString(Notification.EXTRA_TITLE));
+		AppRun.login("1");
+		NotifyActivity notify = notices(1);
+		List<String> texts = AppRun.texts(notify);
+		assertTrue(texts.toString(), texts.indexOf("周末有奖") >= 0 && texts.indexOf("周末有奖") < texts.indexOf("您的作品发表审核通过"));
+		deleteFirst(notify);
+		assertNull(DbRepository.getSystemMessage());
+		assertFalse(AppRun.texts(notify).contains("周末有奖"));
+		assertTrue(backend.state.find("messages", "id", "2") != null);
+	}
+
+	private static NotificationManager manager() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	private static void push(String custom) {
+		((BaseApplication) RuntimeEnvironment.getApplication()).handleNotify(
+				new XGNotifaction(RuntimeEnvironment.getApplication(), 1, "消息", "内容", custom));
+	}
+
+	private static Intent tapped(int id) throws Exception {
+		shadowOf(manager()).getNotification(id).contentIntent.send();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	@Test
+	public void pushesOpenTheirScreensWhenTapped() throws Exception {
+		push("{\"type\":\"11\",\"id\":\"2\"}");
+		push("{\"type\":\"4\",\"id\":\"7\"}");
+		push("{\"type\":\"20\",\"id\":\"9\"}");
+		Intent detail = tapped(11);
+		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
+		Intent theme = tapped(4);
+		assertEquals(ThemeChooseActivity.class.getName(), theme.getComponent().getClassName());
+		assertEquals("7", theme.getStringExtra("classify_id"));
+		Intent ps = tapped(20);
+		assertEquals(PsProductActivity.class.getName(), ps.getComponent().getClassName());
+		assertEquals("9", ps.getStringExtra("joinId"));
+	}
+
+	@Test
+	public void aPushOfAnotherTypeOrWithoutAnIdGetsThePlainNotification() {
+		push("{\"type\":\"9\",\"id\":\"2\"}");
+		push("{\"type\":\"11\"}");
+		assertNull(shadowOf(manager()).getNotification(9));
+		assertNull(shadowOf(manager()).getNotification(11));
+		assertEquals("消息", shadowOf(manager()).getNotification(1).extras.getString(Notification.EXTRA_TITLE));
+		assertNull(DbRepository.getSystemMessage());
+	}
+
+	@Test
+	public void aUserHomeMessageOpensTheChatWithThatUser() throws Exception {
+		AppRun.login("1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("discussUserId", "2");
+		UserHomeActivity user = AppRun.open(UserHomeActivity.class, intent);
+		AppRun.settle();
+		user.findViewById(R.id.btn_sendmsg).performClick();
+		assertEquals(java.util.Arrays.asList("heh2"), AppRun.texts(AppRun.follow(user)));
+	}
+
+	@Test
+	public void withoutALoginNoPrivateMessageStarts() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("discussUserId", "2");
+		UserHomeActivity user = AppRun.open(UserHomeActivity.class, intent);
+		AppRun.settle();
+		user.findViewById(R.id.btn_sendmsg).performClick();
+		assertEquals("您还未登陆，不能发起私信哦", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(user).getNextStartedActivity());
+	}
+
+	@Test
+	public void theSupportTabStartsTheSupportChatAsTheUser() throws Exception {
+		AppRun.login("1");
+		MessageActivity centre = centre();
+		find(centre.getWindow().getDecorView(), "联系客服").performClick();
+		String asked = ShadowLog.getLogsForTag("KFAPIs").toString();
+		assertTrue(asked, asked.contains("loginWithUserID 小秀_1") && asked.contains("startChat"));
+		find(centre.getWindow().getDecorView(), "在线客服").performClick();
+		assertEquals("玩命开发中…", ShadowToast.getTextOfLatestToast());
+	}
+}
