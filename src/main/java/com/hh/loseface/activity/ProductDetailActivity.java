@@ -142,7 +142,7 @@ public class ProductDetailActivity extends BaseActivity implements
 			init(productEntity); // 请求服务器数据
 			if (productEntity.isPublic()) {
 				ServerApi.requestDiscussList(handler,
-						String.valueOf(productId));
+						productEntity.productId);
 			}
 		} else {
 			// Without a productEntity extra, only the id is known, and -1 is passed on when that

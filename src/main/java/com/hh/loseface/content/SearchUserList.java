@@ -69,9 +69,9 @@ public class SearchUserList extends BaseView implements SwipeRefreshLayout.OnRef
 	}
 
 	public void init(String searchKey) {
-		// Re-runs when not yet initialised or when the key changes. searchKey starts as "", so
-		// equals never sees null here.
-		if (!hasInited || !this.searchKey.equals(searchKey)) {
+		// Re-runs when not yet initialised or when the key changes. The key is null when the
+		// search opens without one.
+		if (!hasInited || !android.text.TextUtils.equals(this.searchKey, searchKey)) {
 			this.searchKey = searchKey;
 			ServerApi.requestSearchUser(handler, this.searchKey, DEFAULT_PAGE);
 			// A fresh list and adapter drop every user of the previous key.

@@ -46,7 +46,6 @@ public class ShareJobsTest {
 	}
 
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = "h3000dp")
 	public void aPostIsSharedFromItsDetailAndTheShareIsReported() throws Exception {
 		AppRun.login("1");
 		ProductDetail post = new ProductDetail();

@@ -1,0 +1,138 @@
+package com.hh.loseface.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.hh.loseface.widget.ShareUrlDialog;
+import com.rongc.dmx.R;
+
+import app.AppRun;
+import app.model.UserOtherInfoEntity;
+import app.util.AppSettings;
+import app.util.LoginManager;
+import backend.Backend;
+
+/** Search, ranking and interest labels (jobs map 4.10 to 4.13), each opened as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchLabelJobsTest {
+
+	private Backend backend;
+
+	@Before
+	public void setUp() {
+		backend = AppRun.backend();
+		LoginManager.getinstance().setLogin(false, null, -1);
+		AppSettings.setUserId("");
+	}
+
+	private static Activity fromSquare(int id) throws Exception {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(id).performClick();
+		Activity next = AppRun.follow(home);
+		AppRun.settle();
+		return next;
+	}
+
+	private String labels(String userId) {
+		return backend.state.find("users", "userId", userId).get("attentionLabel").getAsString();
+	}
+
+	@Test
+	public void aPostsLabelSearchesPostsAndTheUsersTabFindsAuthors() throws Exception {
+		ProductDetailActivity post = PostJobsTest.openPost("1");
+		assertTrue(PostJobsTest.tap(post.getWindow().getDecorView(), "搞笑"));
+		SearchActivity search = (SearchActivity) AppRun.follow(post);
+		AppRun.settle();
+		View row = StartJobsTest.all(search.getWindow().getDecorView(), R.id.iv_xshow_image).get(0);
+		while (!row.hasOnClickListeners()) {
+			row = (View) row.getParent();
+		}
+		row.performClick();
+		Intent found = shadowOf(search).getNextStartedActivity();
+		assertEquals("1", ((app.model.ProductDetail) found.getSerializableExtra("productEntity")).productId);
+		search.findViewById(R.id.user_tab).performClick();
+		search.edit_search.setText("画师");
+		AppRun.settle();
+		assertTrue(AppRun.texts(search).contains("画师阿星"));
+	}
+
+	@Test
+	public void theSquareSearchSearchesAsYouTypeAndSaysWhenNothingIsFound() throws Exception {
+		SearchActivity search = (SearchActivity) fromSquare(R.id.edit_search);
+		search.edit_search.setText("彩绘");
+		AppRun.settle();
+		assertEquals(1, StartJobsTest.all(search.getWindow().getDecorView(), R.id.iv_xshow_image).size());
+		search.edit_search.setText("没有这个词");
+		AppRun.settle();
+		assertEquals("还没有作品哦", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, StartJobsTest.all(search.getWindow().getDecorView(), R.id.iv_xshow_image).size());
+	}
+
+	@Test
+	public void theRankingShowsItsTabsAndSharesItsPage() throws Exception {
+		PostJobsTest.login("3");
+		RankListActivity rank = (RankListActivity) fromSquare(R.id.left_layout);
+		assertTrue(AppRun.texts(rank).contains("画师阿星"));
+		rank.tab_radioGroup.getChildAt(4).performClick();
+		AppRun.settle();
+		assertEquals(2, rank.ranklist_pager.getCurrentItem());
+		rank.topRightClick(null);
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareUrlDialog);
+	}
+
+	@Test
+	public void discoverFollowsAFoundLabelAndDropsAFollowedOne() throws Exception {
+		PostJobsTest.login("1");
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		home.findViewById(R.id.btn_user).performClick();
+		AppRun.settle();
+		home.findViewById(R.id.home_label_layout).performClick();
+		DiscoverActivity discover = (DiscoverActivity) AppRun.follow(home);
+		AppRun.settle();
+		assertTrue(AppRun.texts(discover).contains("萌宠(0)"));
+		discover.edit_search.setText("萌");
+		AppRun.settle();
+		View row = discover.label_listview.getAdapter().getView(0, null, discover.label_listview);
+		row.findViewById(R.id.iv_add_label).performClick();
+		AppRun.settle();
+		assertEquals("你已成功关注该标签", ShadowToast.getTextOfLatestToast());
+		assertEquals("搞笑,萌宠", labels("1"));
+		discover.findViewById(R.id.iv_delete).performClick();
+		AppRun.settle();
+		assertEquals("萌宠", labels("1"));
+	}
+
+	@Test
+	public void theOlderLabelScreensFollowALabelAndHandItBack() throws Exception {
+		PostJobsTest.login("1");
+		UserOtherInfoEntity me = new com.google.gson.Gson().fromJson("{\"userId\":\"1\",\"attentionLabel\":\"搞笑\"}",
+				UserOtherInfoEntity.class);
+		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DiscoverLabelActivity.class);
+		DiscoverLabelActivity discover = AppRun.open(DiscoverLabelActivity.class, intent.putExtra("userOtherMsg", me));
+		AppRun.settle();
+		discover.findViewById(R.id.edit_search).performClick();
+		Intent next = shadowOf(discover).getNextStartedActivityForResult().intent;
+		SearchLabelActivity search = AppRun.open(SearchLabelActivity.class, next);
+		search.edit_search.setText("彩");
+		AppRun.settle();
+		ListView list = search.label_listview;
+		list.getAdapter().getView(0, null, list).findViewById(R.id.iv_add_label).performClick();
+		AppRun.settle();
+		assertEquals("搞笑,彩绘", labels("1"));
+		shadowOf(discover).receiveResult(next, 5, shadowOf(search).getResultIntent());
+		assertTrue(AppRun.texts(discover).contains("彩绘"));
+	}
+}
