@@ -35,7 +35,7 @@ class CommerceArea implements Backend.Area {
 		case "/diys/clientNew/orderNew/colouredDSubmit":
 			return submit(call, state.requireUser(call));
 		case "/diys/clientNew/orderNew/orderDetail":
-			return order(call, state.requireUser(call));
+			return shown(order(call, state.requireUser(call)));
 		case "/diys/clientNew/orderNew/orderList":
 			return orders(state.requireUser(call), call.getInt("pageNo", 1));
 		case "/diys/clientNew/orderNew/cancelOrder":
@@ -57,6 +57,11 @@ class CommerceArea implements Backend.Area {
 		case "/diys/clientNew/score/taskDayList":
 			return tasks("day", state.requireUser(call));
 		case "/diys/clientNew/userAccount/userSign":
+			JsonObject signer = state.find("users", "clientId", call.get("clientId", "-"));
+			if (signer == null) {
+				throw new Backend.Reply("10005", "请先登录");
+			}
+			HomeArea.sign(signer);
 			return new JsonPrimitive("");
 		case "/diys/clientNew/orderNew/zXxiu":
 			state.requireUser(call).addProperty("rated", true);
@@ -78,7 +83,7 @@ class CommerceArea implements Backend.Area {
 		log.add("userId", user.get("userId"));
 		log.addProperty("type", type);
 		log.addProperty("typeStr", typeStr);
-		log.addProperty("price", money(delta));
+		log.addProperty("price", money(Math.abs(delta)));
 		log.addProperty("endAccountPrice", money(now));
 		log.addProperty("addTime", State.now());
 		log.addProperty("extra", "");
@@ -223,8 +228,9 @@ class CommerceArea implements Backend.Area {
 		if (call.get("url", "").length() == 0) {
 			throw new Backend.Reply("10001", "请上传图片");
 		}
-		JsonObject o = order(state, user, "1", type.get("price").getAsString(),
-				product.get("name").getAsString() + " " + type.get("name").getAsString(), product.get("thumbnail").getAsString());
+		// type prices are in fen, orders in yuan
+		JsonObject o = order(state, user, "1", money(type.get("price").getAsLong() / 100.0),
+				product.get("name").getAsString(), product.get("thumbnail").getAsString());
 		o.add("commodityId", product.get("id"));
 		o.add("commodityInfoId", type.get("id"));
 		o.add("commodityType", type.get("name"));
@@ -243,12 +249,18 @@ class CommerceArea implements Backend.Area {
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject o = all.get(i).getAsJsonObject();
 			if (o.get("userId").getAsString().equals(user.get("userId").getAsString()) && !"3".equals(o.get("type").getAsString())) {
-				JsonObject shown = o.deepCopy();
-				shown.remove("demand");
-				out.add(shown);
+				out.add(shown(o));
 			}
 		}
 		return State.page(out, pageNo);
+	}
+
+	/** An order as the app reads it: its kind by name. */
+	private static JsonObject shown(JsonObject o) {
+		JsonObject shown = o.deepCopy();
+		shown.remove("demand");
+		shown.addProperty("type", "1".equals(o.get("type").getAsString()) ? "彩绘定制" : "悬赏");
+		return shown;
 	}
 
 	/** An unpaid order is cancelled (status 3). */
@@ -343,12 +355,10 @@ class CommerceArea implements Backend.Area {
 		return new JsonPrimitive("");
 	}
 
-	private JsonElement lastAccount(JsonObject user) throws Backend.Reply {
+	private JsonElement lastAccount(JsonObject user) {
 		JsonObject last = state.find("lastAccounts", "userId", user.get("userId").getAsString());
-		if (last == null) {
-			throw new Backend.Reply("10002", "暂无提现账号");
-		}
-		return last;
+		// none yet: an empty account, which the app fills in
+		return last == null ? new JsonObject() : last;
 	}
 
 	/** The tasks of a kind, each with how much of it the user has done. */

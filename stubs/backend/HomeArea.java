@@ -38,6 +38,8 @@ class HomeArea implements Backend.Area {
 		case "/diys/client/cmUser/getUser":
 			return account(state.find("users", "userId", call.get("userId", "")), null);
 		case "/diys/clientNew/userAccount/getRedorSign":
+			// asked right after each login: the phone's client id is the user's now (check-in is sent with it alone)
+			state.requireUser(call).addProperty("clientId", call.get("clientId", ""));
 			return redOrSign(state.requireUser(call));
 		case "/diys/clientNew/userAccount/receiveRed":
 			return receiveRed(state.requireUser(call));
@@ -150,6 +152,12 @@ class HomeArea implements Backend.Area {
 			answer.addProperty("redpacket", user.get("redpacket").getAsString());
 			return answer;
 		}
+		answer.add("cmUserSign", sign(user));
+		return answer;
+	}
+
+	/** Today's check-in, counted once a day; the user's check-in totals. */
+	static JsonObject sign(JsonObject user) {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		if (!user.has("signedOn") || !today.equals(user.get("signedOn").getAsString())) {
 			boolean sameMonth = user.has("signedOn") && user.get("signedOn").getAsString().startsWith(today.substring(0, 7));
@@ -164,8 +172,7 @@ class HomeArea implements Backend.Area {
 		sign.add("totalNum", user.get("totalNum"));
 		sign.add("monthIntegral", user.get("monthIntegral"));
 		sign.add("totalIntegral", user.get("points"));
-		answer.add("cmUserSign", sign);
-		return answer;
+		return sign;
 	}
 
 	/** Opens the red packet: its amount goes into the user's balance. */
@@ -174,12 +181,14 @@ class HomeArea implements Backend.Area {
 			throw new Backend.Reply("10002", "红包已领取");
 		}
 		double amount = Double.parseDouble(user.remove("redpacket").getAsString());
-		user.addProperty("balance", user.get("balance").getAsDouble() + amount);
+		CommerceArea.move(state, user, amount, "1", "红包");
 		user.addProperty("redPrice", (user.has("redPrice") ? user.get("redPrice").getAsDouble() : 0) + amount);
 		JsonObject log = new JsonObject();
 		log.add("userId", user.get("userId"));
-		log.addProperty("typeStr", "红包");
+		log.addProperty("type", "1");
+		log.addProperty("redTypeStr", "红包");
 		log.addProperty("price", String.format("%.2f", amount));
+		log.addProperty("endAccountPrice", String.format("%.2f", user.get("redPrice").getAsDouble()));
 		log.addProperty("addTime", State.now());
 		state.list("redLogs").add(log);
 		return new JsonPrimitive(String.valueOf(amount));

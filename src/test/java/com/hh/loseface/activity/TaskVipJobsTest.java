@@ -1,0 +1,148 @@
+package com.hh.loseface.activity;
+
+import static com.hh.loseface.activity.PaintingOrderJobsTest.type;
+import static com.hh.loseface.activity.PricePsJobsTest.shown;
+import static com.hh.loseface.activity.PricePsJobsTest.withText;
+import static com.hh.loseface.activity.StartJobsTest.all;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.hh.loseface.widget.PayWayDialog;
+import com.hh.loseface.widget.SignInDialog;
+import com.rongc.dmx.R;
+
+import app.AppRun;
+import app.util.AppSettings;
+import app.util.LoginManager;
+import backend.Backend;
+
+/** Tasks and check-in, points, VIP with the phone-bill check, coupons and addresses (jobs map 8.10 to 8.14). */
+@RunWith(RobolectricTestRunner.class)
+public class TaskVipJobsTest {
+
+	private Backend backend;
+	private MainHomeActivity home;
+
+	@Before
+	public void setUp() {
+		backend = AppRun.backend();
+		LoginManager.getinstance().setLogin(false, null, -1);
+	}
+
+	/** Logs in silently as a stored phone login does and opens the Me tab. */
+	private void me(String mobile) throws Exception {
+		AppSettings.setClientId(1);
+		AppSettings.setLoginType(0);
+		AppSettings.setPhoneNum(mobile);
+		AppSettings.setPassword("123456");
+		home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		home.findViewById(R.id.btn_user).performClick();
+		AppRun.settle();
+	}
+
+	private Activity tap(int id) throws Exception {
+		home.findViewById(id).performClick();
+		Activity next = AppRun.follow(home);
+		AppRun.settle();
+		return next;
+	}
+
+	/** The task row's button. */
+	private static View task(Activity tasks, String name) {
+		return ((View) withText(tasks.getWindow().getDecorView(), name).getParent()).findViewById(R.id.do_it_layout);
+	}
+
+	@Test
+	public void theCheckInDialogLeadsToTheTasksWhereTodayIsDone() throws Exception {
+		me("13800000003");
+		SignInDialog sign = shown(SignInDialog.class);
+		assertTrue(withText(sign.getWindow().getDecorView(), "本月签到:1天") != null);
+		sign.findViewById(R.id.tv_get_more).performClick();
+		Activity tasks = AppRun.follow(home);
+		AppRun.settle();
+		assertEquals(View.VISIBLE, task(tasks, "每日签到").findViewById(R.id.iv_has_down).getVisibility());
+		assertTrue(AppRun.texts(tasks).containsAll(java.util.Arrays.asList("完善资料", "20积分")));
+	}
+
+	@Test
+	@Config(qualifiers = "h1600dp")
+	public void tasksCheckInRateOrJumpToTheirScreen() throws Exception {
+		me("13800000001");
+		Activity tasks = tap(R.id.home_task_layout);
+		assertEquals("去完成", ((android.widget.TextView) task(tasks, "每日签到").findViewById(R.id.tv_do_it)).getText().toString());
+		task(tasks, "每日签到").performClick();
+		AppRun.settle();
+		JsonObject user = backend.state.find("users", "userId", "1");
+		assertEquals(15, user.get("points").getAsInt());
+		task(tasks, "给个好评").performClick();
+		AppRun.settle();
+		assertEquals("market://details?id=" + tasks.getPackageName(), shadowOf(tasks).getNextStartedActivity().getDataString());
+		assertTrue(user.has("rated"));
+		task(tasks, "发布悬赏").performClick();
+		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void thePointsShowTheScoreFromTheMeTab() throws Exception {
+		me("13800000001");
+		assertTrue(AppRun.texts(tap(R.id.home_integral_layout)).contains("10积分"));
+	}
+
+	@Test
+	public void vipIsNeverChargedAndTheMonthlyPlanOffersThePhoneBill() throws Exception {
+		me("13800000001");
+		Activity vip = tap(R.id.home_privilege_layout);
+		vip.findViewById(R.id.choose_year_layout).performClick();
+		vip.findViewById(R.id.btn_bottom).performClick();
+		PayWayDialog pay = shown(PayWayDialog.class);
+		assertEquals(View.GONE, pay.findViewById(R.id.phone_pay_layout).getVisibility());
+		pay.findViewById(R.id.ali_pay_layout).performClick();
+		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.settle();
+		assertNull(shadowOf(vip).getNextStartedActivity());
+		assertEquals(2, backend.state.list("orders").size());
+		pay.dismiss();
+		vip.findViewById(R.id.choose_month_layout).performClick();
+		vip.findViewById(R.id.btn_bottom).performClick();
+		pay = shown(PayWayDialog.class);
+		pay.findViewById(R.id.checkBox_phone).performClick();
+		pay.findViewById(R.id.btn_order).performClick();
+		Activity check = AppRun.follow(vip);
+		type(check, R.id.edit_phone, "13900000009");
+		check.findViewById(R.id.btn_get_code).performClick();
+		AppRun.settle();
+		assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
+		assertTrue(backend.state.find("smsCodes", "mobile", "13900000009") != null);
+		check.findViewById(R.id.btn_finish).performClick();
+		assertEquals(PublishSuccessActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void couponsAndAddressesShowTheirPlaceholderRows() throws Exception {
+		me("13800000001");
+		Activity coupons = tap(R.id.home_coupons_layout);
+		assertEquals(10, ((ListView) coupons.findViewById(R.id.listview)).getAdapter().getCount());
+		Activity setting = tap(R.id.home_setting_layout);
+		setting.findViewById(R.id.tv_my_address).performClick();
+		Activity addresses = AppRun.follow(setting);
+		assertEquals(3, ((ListView) addresses.findViewById(R.id.listview)).getAdapter().getCount());
+		addresses.findViewById(R.id.btn_add).performClick();
+		assertTrue(AppRun.texts(AppRun.follow(addresses)).contains("新建地址"));
+	}
+}
