@@ -121,8 +121,13 @@ public class AppRun {
 
 	/** The texts that the screen shows, in layout order. */
 	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The texts that a window shows, in layout order. */
+	public static List<String> texts(View root) {
 		List<String> out = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), out);
+		collect(root, out);
 		return out;
 	}
 

@@ -7,8 +7,10 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -32,6 +34,11 @@ public class StartApp {
 			System.out.println("== " + screen.getClass().getName());
 			for (String text : AppRun.texts(screen)) {
 				System.out.println("   " + text);
+			}
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog.isShowing()) {
+					System.out.println("   [" + dialog.getClass().getSimpleName() + "] " + AppRun.texts(dialog.getWindow().getDecorView()));
+				}
 			}
 			if (screen instanceof WelComeActivity) {
 				swipePastLastPage((WelComeActivity) screen);
