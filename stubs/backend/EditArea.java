@@ -175,7 +175,7 @@ class EditArea implements Backend.Area {
 	private JsonElement upload(Backend.Call call) throws Backend.Reply {
 		byte[] image = call.files.get("image");
 		String resourceId = call.get("resourceId", "");
-		if (image == null || resourceId.length() == 0) {
+		if (image == null || image.length == 0 || resourceId.length() == 0) {
 			throw new Backend.Reply("10001", "请选择图片");
 		}
 		String name = resourceId + ".jpg";

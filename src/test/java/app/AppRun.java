@@ -90,9 +90,12 @@ public class AppRun {
 		}
 	}
 
+	/** A request, or work of the app's thread pools (downloads, images, tasks), is under way. */
 	private static boolean requestRunning() {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if ("xUtils-http".equals(t.getName())) {
+			String name = t.getName();
+			if ("xUtils-http".equals(name) || t.getState() == Thread.State.RUNNABLE
+					&& (name.startsWith("pool-") || name.startsWith("AsyncTask") || name.startsWith("uil-pool"))) {
 				return true;
 			}
 		}

@@ -171,9 +171,20 @@ public class PhotoUtils {
 	}
 
 	public static String saveView2File(View view, String name, Bitmap.CompressFormat format) {
+		// a view changed since the last layout pass (new text) is measured again first
+		if (view.isLayoutRequested()) {
+			view.measure(sizeSpec(view.getLayoutParams().width), sizeSpec(view.getLayoutParams().height));
+			view.layout(view.getLeft(), view.getTop(), view.getLeft() + view.getMeasuredWidth(),
+					view.getTop() + view.getMeasuredHeight());
+		}
 		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
 		return saveBitmap2File(bitmap, StorageUtils.DIR_RESOURCE, name, format);
+	}
+
+	private static int sizeSpec(int size) {
+		return size >= 0 ? View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+				: View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	}
 
 	/**
@@ -194,7 +205,7 @@ public class PhotoUtils {
 	}
 
 	/**
-	 * One item (imagePath set) for each file in dir, in name order, which for FileNames names is
+	 * One item (imagePath, its file:// imageUrl and fileName set) for each file in dir, in name order, which for FileNames names is
 	 * the order they were made.
 	 */
 	public static List<ResourceItem> getImagesUrlsFromPath(String dir) {
@@ -208,6 +219,8 @@ public class PhotoUtils {
 			if (file.isFile()) {
 				ResourceItem item = new ResourceItem();
 				item.imagePath = file.getAbsolutePath();
+				item.imageUrl = "file://" + item.imagePath;
+				item.setFileName(file.getName());
 				items.add(item);
 			}
 		}

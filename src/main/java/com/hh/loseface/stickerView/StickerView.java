@@ -127,7 +127,7 @@ public class StickerView extends View {
 	}
 
 	private boolean isNear(float x, float y, float px, float py) {
-		return Math.abs(x - px) <= iconSize && Math.abs(y - py) <= iconSize;
+		return Math.abs(x - px) <= iconSize / 2 && Math.abs(y - py) <= iconSize / 2;
 	}
 
 	private boolean isOnBitmap(float x, float y) {
