@@ -121,13 +121,7 @@ class CircleArea implements Backend.Area {
 		for (JsonElement id : order) {
 			JsonObject u = state.find("users", "userId", id.getAsString());
 			if (u != null) {
-				JsonObject b = new JsonObject();
-				for (String f : new String[] { "userId", "nickName", "headImageUrl", "sex", "city", "fansCount", "friendsCount" }) {
-					if (u.has(f)) {
-						b.add(f, u.get(f));
-					}
-				}
-				out.add(b);
+				out.add(State.copy(new JsonObject(), u, "userId", "nickName", "headImageUrl", "sex", "city", "fansCount", "friendsCount"));
 			}
 		}
 		return out;

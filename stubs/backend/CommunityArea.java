@@ -104,14 +104,10 @@ class CommunityArea implements Backend.Area {
 		return str(o, field).length() == 0 ? 0 : Integer.parseInt(str(o, field));
 	}
 
-	private static String id(JsonObject user) {
-		return user == null ? "" : user.get("userId").getAsString();
-	}
-
 	/** A post as a viewer sees it: isZ/isC say whether the viewer praised or stamped it. */
 	private JsonObject view(JsonObject post, JsonObject viewer) {
 		JsonObject v = post.deepCopy();
-		JsonPrimitive me = new JsonPrimitive(id(viewer));
+		JsonPrimitive me = new JsonPrimitive(UserArea.id(viewer));
 		v.addProperty("isZ", ids(v, "praiseUsers").contains(me) ? "1" : "0");
 		v.addProperty("isC", ids(v, "stampUsers").contains(me) ? "1" : "0");
 		v.remove("praiseUsers");
@@ -124,14 +120,8 @@ class CommunityArea implements Backend.Area {
 
 	/** A user as the lists show one (UserBrief). */
 	private JsonObject brief(JsonObject user) {
-		JsonObject b = new JsonObject();
-		for (String f : new String[] { "userId", "nickName", "headImageUrl", "sex", "birth", "city", "career", "fansCount",
-				"friendsCount", "attentionLabel" }) {
-			if (user.has(f)) {
-				b.add(f, user.get(f));
-			}
-		}
-		b.addProperty("productCount", String.valueOf(postsOf(id(user), true).size()));
+		JsonObject b = State.copy(new JsonObject(), user, UserArea.BRIEF);
+		b.addProperty("productCount", String.valueOf(postsOf(UserArea.id(user), true).size()));
 		return b;
 	}
 
@@ -142,10 +132,10 @@ class CommunityArea implements Backend.Area {
 			i.remove(f);
 		}
 		int praises = 0;
-		for (JsonObject p : postsOf(id(user), false)) {
+		for (JsonObject p : postsOf(UserArea.id(user), false)) {
 			praises += num(p, "praiseCount");
 		}
-		i.addProperty("productCount", String.valueOf(postsOf(id(user), false).size()));
+		i.addProperty("productCount", String.valueOf(postsOf(UserArea.id(user), false).size()));
 		i.addProperty("praisesCount", String.valueOf(praises));
 		if (!i.has("attentionLabel")) {
 			i.addProperty("attentionLabel", "");
@@ -177,7 +167,7 @@ class CommunityArea implements Backend.Area {
 
 	/** The post with the newest praisers; a post kept to its owner is shown to the owner only. */
 	private JsonElement detail(JsonObject post, JsonObject viewer) throws Backend.Reply {
-		if (!"1".equals(str(post, "isPublic")) && !post.get("userId").getAsString().equals(id(viewer))) {
+		if (!"1".equals(str(post, "isPublic")) && !post.get("userId").getAsString().equals(UserArea.id(viewer))) {
 			throw new Backend.Reply("10002", "作品仅作者可见");
 		}
 		JsonObject answer = new JsonObject();
@@ -233,7 +223,7 @@ class CommunityArea implements Backend.Area {
 
 	/** Type 0 praises the post once; type 1 sets or takes back the user's stamp. */
 	private JsonElement praise(JsonObject post, JsonObject user, int type) throws Backend.Reply {
-		JsonPrimitive me = new JsonPrimitive(id(user));
+		JsonPrimitive me = new JsonPrimitive(UserArea.id(user));
 		if (type == 0) {
 			if (ids(post, "praiseUsers").contains(me)) {
 				throw new Backend.Reply("10003", "已经赞过了");
@@ -265,7 +255,7 @@ class CommunityArea implements Backend.Area {
 		JsonObject d = new JsonObject();
 		d.addProperty("discussId", String.valueOf(state.nextId("discusses", "discussId")));
 		d.addProperty("productId", post.get("productId").getAsString());
-		d.addProperty("discussUserId", id(user));
+		d.addProperty("discussUserId", UserArea.id(user));
 		d.addProperty("type", type);
 		d.addProperty("content", content);
 		d.addProperty("imageUrl", image);
@@ -301,9 +291,9 @@ class CommunityArea implements Backend.Area {
 		}
 		JsonObject to = state.find("users", "userId", call.get("receiveUserId", ""));
 		JsonObject r = new JsonObject();
-		r.addProperty("discussUserId", id(user));
+		r.addProperty("discussUserId", UserArea.id(user));
 		r.addProperty("discussNickName", user.get("nickName").getAsString());
-		r.addProperty("receiveUserId", id(to));
+		r.addProperty("receiveUserId", UserArea.id(to));
 		r.addProperty("receiveNickName", to == null ? "" : to.get("nickName").getAsString());
 		r.addProperty("content", content);
 		r.addProperty("createdWhen", State.now());
@@ -312,7 +302,7 @@ class CommunityArea implements Backend.Area {
 	}
 
 	private JsonElement likeDiscuss(JsonObject d, JsonObject user) throws Backend.Reply {
-		JsonPrimitive me = new JsonPrimitive(id(user));
+		JsonPrimitive me = new JsonPrimitive(UserArea.id(user));
 		if (ids(d, "praiseUsers").contains(me)) {
 			throw new Backend.Reply("10003", "已经赞过了");
 		}
@@ -338,7 +328,7 @@ class CommunityArea implements Backend.Area {
 
 	/** The owner makes the post own-only (1) or public (2), or deletes it with its comments (3). */
 	private JsonElement updateStatus(JsonObject post, JsonObject user, String status) throws Backend.Reply {
-		if (!post.get("userId").getAsString().equals(id(user))) {
+		if (!post.get("userId").getAsString().equals(UserArea.id(user))) {
 			throw new Backend.Reply("10001", "不是你的作品");
 		}
 		JsonObject answer = new JsonObject();
@@ -394,7 +384,7 @@ class CommunityArea implements Backend.Area {
 		for (JsonElement e : state.list("users")) {
 			JsonObject u = e.getAsJsonObject();
 			int charm = 0;
-			List<JsonObject> posts = postsOf(id(u), true);
+			List<JsonObject> posts = postsOf(UserArea.id(u), true);
 			for (JsonObject p : posts) {
 				charm += num(p, "praiseCount");
 			}
@@ -420,7 +410,7 @@ class CommunityArea implements Backend.Area {
 		JsonArray list = new JsonArray();
 		for (JsonObject row : rows) {
 			list.add(row);
-			if (row.get("userId").getAsString().equals(id(viewer))) {
+			if (row.get("userId").getAsString().equals(UserArea.id(viewer))) {
 				answer.add("userObject", row);
 			}
 		}

@@ -126,17 +126,12 @@ class HomeArea implements Backend.Area {
 	}
 
 	/** The account as the login screens read it. */
-	private JsonElement account(JsonObject user, String token) {
+	static JsonObject account(JsonObject user, String token) {
 		if (user == null) {
 			return new JsonObject();
 		}
-		JsonObject a = new JsonObject();
-		for (String f : new String[] { "userId", "mobile", "nickName", "headImageUrl", "birth", "career",
-				"signature", "qq", "education" }) {
-			if (user.has(f)) {
-				a.add(f, user.get(f));
-			}
-		}
+		JsonObject a = State.copy(new JsonObject(), user, "userId", "mobile", "nickName", "headImageUrl", "birth", "career",
+				"signature", "qq", "education");
 		a.addProperty("sex", user.has("sex") ? user.get("sex").getAsInt() : 0);
 		a.addProperty("isSetPwd", user.has("password") ? "1" : "0");
 		if (token != null) {

@@ -68,6 +68,16 @@ public class State {
 		return null;
 	}
 
+	/** Copies the fields that the source has into the target. */
+	public static JsonObject copy(JsonObject target, JsonObject source, String... fields) {
+		for (String f : fields) {
+			if (source.has(f)) {
+				target.add(f, source.get(f));
+			}
+		}
+		return target;
+	}
+
 	/** One more than the largest numeric id in the list. */
 	public int nextId(String list, String field) {
 		int max = 0;

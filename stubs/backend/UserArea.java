@@ -17,11 +17,9 @@ class UserArea implements Backend.Area {
 
 	private final State state;
 	private final Random random = new Random();
-	private final HomeArea home;
 
 	UserArea(State state) {
 		this.state = state;
-		this.home = new HomeArea(state);
 	}
 
 	@Override
@@ -61,6 +59,10 @@ class UserArea implements Backend.Area {
 			return null;
 		}
 	}
+
+	/** The fields of a user as the lists show one (UserBrief). */
+	static final String[] BRIEF = { "userId", "nickName", "headImageUrl", "sex", "birth", "city", "career", "fansCount",
+			"friendsCount", "attentionLabel" };
 
 	static String id(JsonObject user) {
 		return user == null ? "" : user.get("userId").getAsString();
@@ -156,7 +158,7 @@ class UserArea implements Backend.Area {
 		user.addProperty("fansCount", "0");
 		user.addProperty("friendsCount", "0");
 		state.list("users").add(user);
-		return account(user, state.login(user));
+		return HomeArea.account(user, state.login(user));
 	}
 
 	/** Sets the password with the SMS code (setPwd) or, changing it, with the old one when there is one. */
@@ -179,18 +181,7 @@ class UserArea implements Backend.Area {
 		if (user == null || !codeMatches(state, call.get("mobile", "").trim(), call.get("msgCode", ""))) {
 			throw new Backend.Reply("10001", "验证码错误");
 		}
-		return account(user, state.login(user));
-	}
-
-	/** The account as the account screens read it (UserAccountInfo, as getUser gives it), with the session's token. */
-	private JsonObject account(JsonObject user, String token) throws Backend.Reply {
-		Backend.Call ask = new Backend.Call();
-		ask.fields.put("userId", id(user));
-		JsonObject a = home.answer("/diys/client/cmUser/getUser", ask).getAsJsonObject();
-		if (token != null) {
-			a.addProperty("tokenId", token);
-		}
-		return a;
+		return HomeArea.account(user, state.login(user));
 	}
 
 	/** Changes the fields sent; type 1 (the home screen's avatar upload, which sends no profile) only the avatar. */
@@ -200,7 +191,7 @@ class UserArea implements Backend.Area {
 			if (head != null) {
 				user.addProperty("headImageUrl", head);
 			}
-			return account(user, null);
+			return HomeArea.account(user, null);
 		}
 		if (call.fields.containsKey("nickName") && call.get("nickName").trim().length() == 0) {
 			throw new Backend.Reply("10001", "昵称不能为空");
@@ -210,7 +201,7 @@ class UserArea implements Backend.Area {
 				user.addProperty(f, call.get(f));
 			}
 		}
-		return account(user, null);
+		return HomeArea.account(user, null);
 	}
 
 	private JsonElement cover(Backend.Call call, JsonObject user) throws Backend.Reply {
@@ -310,25 +301,14 @@ class UserArea implements Backend.Area {
 
 	/** A user as the lists show one (UserBrief). */
 	private JsonObject brief(JsonObject user) {
-		JsonObject b = new JsonObject();
-		for (String f : new String[] { "userId", "nickName", "headImageUrl", "sex", "birth", "city", "career", "fansCount",
-				"friendsCount", "attentionLabel" }) {
-			if (user.has(f)) {
-				b.add(f, user.get(f));
-			}
-		}
+		JsonObject b = State.copy(new JsonObject(), user, BRIEF);
 		b.addProperty("productCount", String.valueOf(works(id(user), false).size()));
 		return b;
 	}
 
 	/** A painter's page (FansPage): the details, the fans and the types of work offered. */
 	private JsonElement painter(JsonObject user) {
-		JsonObject detail = brief(user);
-		for (String f : new String[] { "coverThumbnail", "signature", "level" }) {
-			if (user.has(f)) {
-				detail.add(f, user.get(f));
-			}
-		}
+		JsonObject detail = State.copy(brief(user), user, "coverThumbnail", "signature", "level");
 		int praises = 0;
 		for (JsonElement p : works(id(user), false)) {
 			praises += PricePsArea.num(p.getAsJsonObject(), "praiseCount");
