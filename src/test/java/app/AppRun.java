@@ -152,6 +152,32 @@ public class AppRun {
 		}
 	}
 
+	/** The first view under root that shows the text, or null. */
+	public static View withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = withText(((ViewGroup) root).getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The first showing dialog of the type, or null. */
+	public static <T extends android.app.Dialog> T shown(Class<T> type) {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (type.isInstance(d) && d.isShowing()) {
+				return type.cast(d);
+			}
+		}
+		return null;
+	}
+
 	/** Logs the seeded user in as the login screen's reply does. */
 	public static void login(String id) {
 		com.google.gson.JsonObject user = Backend.startOnce().state.find("users", "userId", id);

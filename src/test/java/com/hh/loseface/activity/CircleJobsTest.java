@@ -68,28 +68,13 @@ public class CircleJobsTest {
 
 	/** Clicks the view that shows the text, in the window or the latest dialog. */
 	private static void click(View root, String text) {
-		View v = find(root, text);
+		View v = AppRun.withText(root, text);
 		assertTrue(text, v != null);
 		while (!v.hasOnClickListeners()) {
 			v = (View) v.getParent();
 		}
 		v.performClick();
 		AppRun.settle();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
 	}
 
 	private static View dialog() {

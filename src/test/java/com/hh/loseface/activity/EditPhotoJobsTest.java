@@ -148,17 +148,6 @@ public class EditPhotoJobsTest {
 		assertEquals(1, views(edit.preview_layout, com.hh.loseface.view.touchLayout.MatrixImageView.class).size());
 	}
 
-	/** The dialog of the type showing last, or null. */
-	static <T extends android.app.Dialog> T shown(Class<T> type) {
-		T found = null;
-		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-			if (type.isInstance(d) && d.isShowing()) {
-				found = type.cast(d);
-			}
-		}
-		return found;
-	}
-
 	@Test
 	public void aGalleryPictureJoinsTheOwnAlbumIsUsedAndDeleted() throws Exception {
 		EditPhotoActivity edit = editor();
@@ -168,7 +157,7 @@ public class EditPhotoJobsTest {
 		java.util.List<View> album = cells(edit.emojiGridView);
 		assertEquals(1, album.size());
 		album.get(0).performClick();
-		text(shown(com.hh.loseface.widget.PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
+		text(AppRun.shown(com.hh.loseface.widget.PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File picture = new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg");
@@ -216,7 +205,7 @@ public class EditPhotoJobsTest {
 		AppRun.settle();
 		com.hh.loseface.stickerView.StickerView sticker = stickers(edit).get(0);
 		drag(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, sticker.getWidth() / 2f, sticker.getHeight() / 2f);
-		com.hh.loseface.widget.EditTextDialog dialog = shown(com.hh.loseface.widget.EditTextDialog.class);
+		com.hh.loseface.widget.EditTextDialog dialog = AppRun.shown(com.hh.loseface.widget.EditTextDialog.class);
 		((android.widget.EditText) dialog.findViewById(R.id.et_input)).setText("Hello");
 		dialog.findViewById(R.id.iv_sure).performClick();
 		assertEquals("Hello", stickers(edit).get(0).getStickerViewStr());
@@ -273,11 +262,11 @@ public class EditPhotoJobsTest {
 	public void leavingTheEditorAsksAboutUnsavedChanges() throws Exception {
 		EditPhotoActivity edit = edited();
 		edit.onBackPressed();
-		com.hh.loseface.widget.UnsavedChangesDialog ask = shown(com.hh.loseface.widget.UnsavedChangesDialog.class);
+		com.hh.loseface.widget.UnsavedChangesDialog ask = AppRun.shown(com.hh.loseface.widget.UnsavedChangesDialog.class);
 		ask.findViewById(R.id.tv_left_btn).performClick();
 		assertFalse(ask.isShowing() || edit.isFinishing());
 		edit.findViewById(R.id.left_layout).performClick();
-		shown(com.hh.loseface.widget.UnsavedChangesDialog.class).findViewById(R.id.tv_right_btn).performClick();
+		AppRun.shown(com.hh.loseface.widget.UnsavedChangesDialog.class).findViewById(R.id.tv_right_btn).performClick();
 		assertTrue(edit.isFinishing());
 	}
 

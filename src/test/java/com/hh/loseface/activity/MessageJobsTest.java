@@ -47,21 +47,6 @@ public class MessageJobsTest {
 		LoginManager.getinstance().setLogin(false, null, -1);
 	}
 
-	static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null) {
-					return f;
-				}
-			}
-		}
-		return null;
-	}
-
 	private MessageActivity centre() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		home.findViewById(R.id.right_layout).performClick();
@@ -83,9 +68,9 @@ public class MessageJobsTest {
 		MessageActivity centre = centre();
 		List<String> texts = AppRun.texts(centre);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("私信", "通知", "客服", "heh1")));
-		find(centre.tab_radioGroup, "客服").performClick();
+		AppRun.withText(centre.tab_radioGroup, "客服").performClick();
 		assertEquals(2, centre.message_view_pager.getCurrentItem());
-		find(centre.tab_radioGroup, "通知").performClick();
+		AppRun.withText(centre.tab_radioGroup, "通知").performClick();
 		assertEquals(1, centre.message_view_pager.getCurrentItem());
 	}
 
@@ -105,7 +90,7 @@ public class MessageJobsTest {
 		assertEquals(View.VISIBLE, window.findViewById(R.id.tv_system_num).getVisibility());
 		assertEquals(View.GONE, window.findViewById(R.id.tv_discussed_num).getVisibility());
 		assertEquals(View.VISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
-		find(centre.tab_radioGroup, "通知").performClick();
+		AppRun.withText(centre.tab_radioGroup, "通知").performClick();
 		assertEquals(View.INVISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
 		window.findViewById(R.id.praised_notify_layout).performClick();
 		Intent list = shadowOf(centre).getNextStartedActivity();
@@ -128,7 +113,7 @@ public class MessageJobsTest {
 
 	private static void deleteFirst(NotifyActivity notify) {
 		((ListView) notify.findViewById(R.id.id_stickynavlayout_innerscrollview)).getChildAt(0).performLongClick();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
+		AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
 		AppRun.settle();
 	}
 
@@ -229,10 +214,10 @@ public class MessageJobsTest {
 	public void theSupportTabStartsTheSupportChatAsTheUser() throws Exception {
 		AppRun.login("1");
 		MessageActivity centre = centre();
-		find(centre.getWindow().getDecorView(), "联系客服").performClick();
+		AppRun.withText(centre.getWindow().getDecorView(), "联系客服").performClick();
 		String asked = ShadowLog.getLogsForTag("KFAPIs").toString();
 		assertTrue(asked, asked.contains("loginWithUserID 小秀_1") && asked.contains("startChat"));
-		find(centre.getWindow().getDecorView(), "在线客服").performClick();
+		AppRun.withText(centre.getWindow().getDecorView(), "在线客服").performClick();
 		assertEquals("玩命开发中…", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -51,30 +51,6 @@ public class PricePsJobsTest {
 		login(backend, userId);
 	}
 
-	static <T extends Dialog> T shown(Class<T> type) {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (type.isInstance(d) && d.isShowing()) {
-				return type.cast(d);
-			}
-		}
-		return null;
-	}
-
-	static View withText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View v = withText(((ViewGroup) root).getChildAt(i), text);
-				if (v != null) {
-					return v;
-				}
-			}
-		}
-		return null;
-	}
-
 	/** The list row (the list's direct child) that holds the view. */
 	static View row(View v) {
 		while (!(v.getParent() instanceof android.widget.AbsListView)) {
@@ -91,7 +67,7 @@ public class PricePsJobsTest {
 		PricePsActivity all = (PricePsActivity) AppRun.follow(home);
 		AppRun.settle();
 		assertTrue(AppRun.texts(all).containsAll(java.util.Arrays.asList("帮我P成明星脸", "1楼/1人", "悬赏5元")));
-		row(withText(all.getWindow().getDecorView(), "帮我P成明星脸")).performClick();
+		row(AppRun.withText(all.getWindow().getDecorView(), "帮我P成明星脸")).performClick();
 		PsProductActivity request = (PsProductActivity) AppRun.follow(all);
 		AppRun.settle();
 		// a day after it was posted, the bounty went back to the asker
@@ -136,7 +112,7 @@ public class PricePsJobsTest {
 		AppSettings.setLoginType(0);
 		PsProductActivity request = openRequest();
 		request.findViewById(R.id.btn_ps_image).performClick();
-		shown(com.hh.loseface.widget.ChoosePsDialog.class).getView().findViewById(R.id.edit_ps_layout).performClick();
+		AppRun.shown(com.hh.loseface.widget.ChoosePsDialog.class).getView().findViewById(R.id.edit_ps_layout).performClick();
 		assertEquals("7", com.hh.loseface.AppConstants.imageMsgEntity.type);
 		Activity edit = AppRun.follow(request);
 		assertTrue(edit instanceof EditPhotoActivity);
@@ -192,7 +168,7 @@ public class PricePsJobsTest {
 		assertTrue(new File(app.util.StorageUtils.SAVE_DIR, saved).length() > 0);
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("downloadCount").getAsString());
 		more(request).findViewById(R.id.layout_report).performClick();
-		withText(shown(com.hh.loseface.widget.ReportReasonDialog.class).getWindow().getDecorView(), "广告").performClick();
+		AppRun.withText(AppRun.shown(com.hh.loseface.widget.ReportReasonDialog.class).getWindow().getDecorView(), "广告").performClick();
 		AppRun.settle();
 		assertEquals("广告", backend.state.list("reports").get(0).getAsJsonObject().get("reason").getAsString());
 		assertTrue(request.isFinishing());

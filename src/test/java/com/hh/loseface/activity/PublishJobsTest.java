@@ -30,15 +30,6 @@ public class PublishJobsTest {
 
 	private Backend backend;
 
-	/** Logs user 1 in silently from a stored phone login, as the app does on start. */
-	static void login() {
-		app.util.AppSettings.setLoginType(0);
-		app.util.AppSettings.setPhoneNum("13800000001");
-		app.util.AppSettings.setPassword("123456");
-		LoginManager.getinstance().loginSelf();
-		AppRun.settle();
-	}
-
 	/** Opens AddLabel from the preview's "+" cell, ticks the label, confirms and comes back. */
 	static void pickLabel(SharePreviewActivity preview, String label) throws Exception {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -74,7 +65,7 @@ public class PublishJobsTest {
 
 	@Test
 	public void theEditedPhotoIsDescribedLabelledUploadedAndReleased() throws Exception {
-		login();
+		UserPagesJobsTest.login("13800000001");
 		EditPhotoActivity edit = edited();
 		edit.findViewById(R.id.right_layout).performClick();
 		Bitmap edited = android.graphics.BitmapFactory.decodeFile(StorageUtils.DIR_RESOURCE + "saveshareimage.jpg");
@@ -114,7 +105,7 @@ public class PublishJobsTest {
 		editor();
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		assertTrue(AppRun.texts(share).contains("发布失败,未登录！"));
-		shown(com.hh.loseface.widget.NeedLoginDialog.class).findViewById(R.id.btn_login).performClick();
+		AppRun.shown(com.hh.loseface.widget.NeedLoginDialog.class).findViewById(R.id.btn_login).performClick();
 		LoginActivity login = (LoginActivity) AppRun.follow(share);
 		((android.widget.EditText) login.findViewById(R.id.edit_user_phone)).setText("13800000001");
 		((android.widget.EditText) login.findViewById(R.id.edit_pwd)).setText("123456");
@@ -126,7 +117,7 @@ public class PublishJobsTest {
 
 	@Test
 	public void aFailedUploadIsRetriedWithThePublishButton() throws Exception {
-		login();
+		UserPagesJobsTest.login("13800000001");
 		File picture = new File(StorageUtils.DIR_RESOURCE, "later.jpg");
 		ShareContinueActivity share = shareContinue(picture);
 		assertEquals(View.VISIBLE, share.findViewById(R.id.tv_publish).getVisibility());
@@ -140,7 +131,7 @@ public class PublishJobsTest {
 
 	@Test
 	public void theShareGridSharesAndThenAsksForFeedback() throws Exception {
-		login();
+		UserPagesJobsTest.login("13800000001");
 		app.util.AppSettings.setFeedBackState(false);
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		((android.widget.AdapterView<?>) share.findViewById(R.id.dialog_gridview)).performItemClick(null, 0, 0);
@@ -148,12 +139,12 @@ public class PublishJobsTest {
 		com.google.gson.JsonObject record = backend.state.find("shares", "resourceId", "r9");
 		assertEquals("5", record.get("shareType").getAsString());
 		assertEquals("1", record.get("useType").getAsString());
-		assertTrue(shown(com.hh.loseface.widget.LevelClearDialog.class) != null);
+		assertTrue(AppRun.shown(com.hh.loseface.widget.LevelClearDialog.class) != null);
 	}
 
 	@Test
 	public void afterPublishingTheUserGoesAgainRatesOrGoesHome() throws Exception {
-		login();
+		UserPagesJobsTest.login("13800000001");
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		share.findViewById(R.id.btn_again).performClick();
 		assertEquals(MainTakePhotoActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
@@ -209,7 +200,7 @@ public class PublishJobsTest {
 
 	@Test
 	public void afterSharingASponsoredStickerItsSponsorIsOffered() throws Exception {
-		login();
+		UserPagesJobsTest.login("13800000001");
 		EditPhotoActivity edit = editor();
 		edit.findViewById(R.id.emoji_radio).performClick();
 		AppRun.settle();
@@ -218,7 +209,7 @@ public class PublishJobsTest {
 		cells(edit.emojiGridView).get(0).performClick();
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		((android.widget.AdapterView<?>) share.findViewById(R.id.dialog_gridview)).performItemClick(null, 1, 1);
-		com.hh.loseface.widget.EmojiGridDialog sponsor = shown(com.hh.loseface.widget.EmojiGridDialog.class);
+		com.hh.loseface.widget.EmojiGridDialog sponsor = AppRun.shown(com.hh.loseface.widget.EmojiGridDialog.class);
 		AppRun.settle();
 		cells(sponsor.getWindow().getDecorView()).get(0).performClick();
 		AppRun.settle();

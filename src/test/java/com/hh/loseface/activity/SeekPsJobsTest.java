@@ -1,7 +1,7 @@
 package com.hh.loseface.activity;
 
-import static com.hh.loseface.activity.PricePsJobsTest.shown;
-import static com.hh.loseface.activity.PricePsJobsTest.withText;
+import static app.AppRun.shown;
+import static app.AppRun.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -44,15 +44,6 @@ public class StartJobsTest {
 		LoginManager.getinstance().setLogin(false, null, -1);
 	}
 
-	private static <T extends Dialog> T shown(Class<T> type) {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (type.isInstance(d) && d.isShowing()) {
-				return type.cast(d);
-			}
-		}
-		return null;
-	}
-
 	/** Stores a phone login as a previous run would have, so MainHome logs in silently. */
 	private static void storedLogin(String mobile, String password) {
 		AppSettings.setClientId(1);
@@ -106,7 +97,7 @@ public class StartJobsTest {
 	public void anUpdateIsOfferedAndDownloadedThenInstalled() {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		UpdateDialog dialog = shown(UpdateDialog.class);
+		UpdateDialog dialog = AppRun.shown(UpdateDialog.class);
 		assertNotNull(dialog);
 		dialog.findViewById(R.id.tv_right_btn).performClick();
 		AppRun.settle();
@@ -121,7 +112,7 @@ public class StartJobsTest {
 		storedLogin("13800000001", "123456");
 		AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		RedPacketDialog packet = shown(RedPacketDialog.class);
+		RedPacketDialog packet = AppRun.shown(RedPacketDialog.class);
 		assertNotNull(packet);
 		packet.findViewById(R.id.tv_packet_get).performClick();
 		AppRun.settle();

@@ -1,8 +1,8 @@
 package com.hh.loseface.activity;
 
 import static com.hh.loseface.activity.PaintingOrderJobsTest.type;
-import static com.hh.loseface.activity.PricePsJobsTest.shown;
-import static com.hh.loseface.activity.PricePsJobsTest.withText;
+import static app.AppRun.shown;
+import static app.AppRun.withText;
 import static com.hh.loseface.activity.StartJobsTest.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

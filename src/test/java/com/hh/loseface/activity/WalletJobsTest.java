@@ -1,7 +1,7 @@
 package com.hh.loseface.activity;
 
 import static com.hh.loseface.activity.PaintingOrderJobsTest.type;
-import static com.hh.loseface.activity.PricePsJobsTest.shown;
+import static app.AppRun.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -182,7 +182,7 @@ public class WalletJobsTest {
 		AppRun.settle();
 		assertTrue(AppRun.texts(log).containsAll(java.util.Arrays.asList("1.88", "红包", "+1.88")));
 		log.findViewById(R.id.right_layout).performClick();
-		PricePsJobsTest.withText(shown(com.hh.loseface.widget.TitleMenuDialog.class).getWindow().getDecorView(), "商城").performClick();
+		AppRun.withText(shown(com.hh.loseface.widget.TitleMenuDialog.class).getWindow().getDecorView(), "商城").performClick();
 		assertEquals(XXiuStoreActivity.class.getName(), shadowOf(log).getNextStartedActivity().getComponent().getClassName());
 	}
 }
