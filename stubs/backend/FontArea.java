@@ -173,13 +173,19 @@ class FontArea {
 		return bytes.toByteArray();
 	}
 
-	private static byte[] ttf() throws IOException {
-		InputStream in = FontArea.class.getClassLoader().getResourceAsStream(TTF);
-		try {
-			return in.readAllBytes();
-		} finally {
-			in.close();
+	private static byte[] ttf;
+
+	/** The font's bytes, read from the class path once. */
+	private static synchronized byte[] ttf() throws IOException {
+		if (ttf == null) {
+			InputStream in = FontArea.class.getClassLoader().getResourceAsStream(TTF);
+			try {
+				ttf = in.readAllBytes();
+			} finally {
+				in.close();
+			}
 		}
+		return ttf;
 	}
 
 	/** A copy of the font whose paths on this server (starting with "/") are made absolute. */
