@@ -97,7 +97,7 @@ class CircleArea implements Backend.Area {
 		JsonArray all = state.list("posts");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject p = all.get(i).getAsJsonObject();
-			if ("1".equals(PricePsArea.str(p, "isPublic")) && ids(c, "members").contains(new JsonPrimitive(PricePsArea.str(p, "userId")))
+			if ("1".equals(State.str(p, "isPublic")) && ids(c, "members").contains(new JsonPrimitive(State.str(p, "userId")))
 					&& !ids(c, "hidden").contains(p.get("productId"))) {
 				out.add(UserArea.shown(p));
 			}
@@ -178,8 +178,8 @@ class CircleArea implements Backend.Area {
 		for (JsonElement e : state.list("circles")) {
 			JsonObject c = e.getAsJsonObject();
 			JsonObject owner = state.find("users", "userId", c.get("userId").getAsString());
-			if (PricePsArea.str(c, "name").contains(key) || PricePsArea.str(c, "depict").contains(key)
-					|| (owner != null && PricePsArea.str(owner, "nickName").contains(key))) {
+			if (State.str(c, "name").contains(key) || State.str(c, "depict").contains(key)
+					|| (owner != null && State.str(owner, "nickName").contains(key))) {
 				found.add(view(c, viewer));
 			}
 		}

@@ -96,14 +96,6 @@ class CommunityArea implements Backend.Area {
 		return o.getAsJsonArray(field);
 	}
 
-	private static String str(JsonObject o, String field) {
-		return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
-	}
-
-	private static int num(JsonObject o, String field) {
-		return str(o, field).length() == 0 ? 0 : Integer.parseInt(str(o, field));
-	}
-
 	/** A post as a viewer sees it: isZ/isC say whether the viewer praised or stamped it. */
 	private JsonObject view(JsonObject post, JsonObject viewer) {
 		JsonObject v = post.deepCopy();
@@ -121,7 +113,7 @@ class CommunityArea implements Backend.Area {
 	/** A user as the lists show one (UserBrief). */
 	private JsonObject brief(JsonObject user) {
 		JsonObject b = State.copy(new JsonObject(), user, UserArea.BRIEF);
-		b.addProperty("productCount", String.valueOf(postsOf(UserArea.id(user), true).size()));
+		b.addProperty("productCount", String.valueOf(state.postsOf(UserArea.id(user), true).size()));
 		return b;
 	}
 
@@ -132,26 +124,15 @@ class CommunityArea implements Backend.Area {
 			i.remove(f);
 		}
 		int praises = 0;
-		for (JsonObject p : postsOf(UserArea.id(user), false)) {
-			praises += num(p, "praiseCount");
+		for (JsonObject p : state.postsOf(UserArea.id(user), false)) {
+			praises += State.num(p, "praiseCount");
 		}
-		i.addProperty("productCount", String.valueOf(postsOf(UserArea.id(user), false).size()));
+		i.addProperty("productCount", String.valueOf(state.postsOf(UserArea.id(user), false).size()));
 		i.addProperty("praisesCount", String.valueOf(praises));
 		if (!i.has("attentionLabel")) {
 			i.addProperty("attentionLabel", "");
 		}
 		return i;
-	}
-
-	private List<JsonObject> postsOf(String userId, boolean publicOnly) {
-		List<JsonObject> out = new ArrayList<JsonObject>();
-		for (JsonElement e : state.list("posts")) {
-			JsonObject p = e.getAsJsonObject();
-			if (str(p, "userId").equals(userId) && (!publicOnly || "1".equals(str(p, "isPublic")))) {
-				out.add(p);
-			}
-		}
-		return out;
 	}
 
 	private JsonArray briefs(JsonArray userIds, int max) {
@@ -167,7 +148,7 @@ class CommunityArea implements Backend.Area {
 
 	/** The post with the newest praisers; a post kept to its owner is shown to the owner only. */
 	private JsonElement detail(JsonObject post, JsonObject viewer) throws Backend.Reply {
-		if (!"1".equals(str(post, "isPublic")) && !post.get("userId").getAsString().equals(UserArea.id(viewer))) {
+		if (!"1".equals(State.str(post, "isPublic")) && !post.get("userId").getAsString().equals(UserArea.id(viewer))) {
 			throw new Backend.Reply("10002", "作品仅作者可见");
 		}
 		JsonObject answer = new JsonObject();
@@ -356,8 +337,8 @@ class CommunityArea implements Backend.Area {
 		JsonArray all = state.list("posts");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject p = all.get(i).getAsJsonObject();
-			if ("1".equals(str(p, "isPublic")) && (str(p, "description").contains(key)
-					|| str(p, "productLabel").contains(key) || str(p, "nickName").contains(key))) {
+			if ("1".equals(State.str(p, "isPublic")) && (State.str(p, "description").contains(key)
+					|| State.str(p, "productLabel").contains(key) || State.str(p, "nickName").contains(key))) {
 				out.add(view(p, null));
 			}
 		}
@@ -384,9 +365,9 @@ class CommunityArea implements Backend.Area {
 		for (JsonElement e : state.list("users")) {
 			JsonObject u = e.getAsJsonObject();
 			int charm = 0;
-			List<JsonObject> posts = postsOf(UserArea.id(u), true);
+			List<JsonObject> posts = state.postsOf(UserArea.id(u), true);
 			for (JsonObject p : posts) {
-				charm += num(p, "praiseCount");
+				charm += State.num(p, "praiseCount");
 			}
 			JsonObject row = new JsonObject();
 			row.add("userId", u.get("userId"));
@@ -440,8 +421,8 @@ class CommunityArea implements Backend.Area {
 		List<JsonObject> out = new ArrayList<JsonObject>();
 		for (JsonElement e : state.list("posts")) {
 			JsonObject p = e.getAsJsonObject();
-			for (String l : str(p, "productLabel").split(",")) {
-				if (l.trim().equals(name) && "1".equals(str(p, "isPublic"))) {
+			for (String l : State.str(p, "productLabel").split(",")) {
+				if (l.trim().equals(name) && "1".equals(State.str(p, "isPublic"))) {
 					out.add(p);
 				}
 			}

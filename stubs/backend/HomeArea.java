@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 class HomeArea implements Backend.Area {
 
@@ -209,11 +210,12 @@ class HomeArea implements Backend.Area {
 		if (!detail.has("attentionLabel")) {
 			detail.addProperty("attentionLabel", "");
 		}
-		detail.addProperty("productCount", String.valueOf(postsOf(user).size()));
+		List<JsonObject> posts = state.postsOf(user.get("userId").getAsString(), false);
+		detail.addProperty("productCount", String.valueOf(posts.size()));
 		int praises = 0, discusses = 0;
-		for (JsonElement p : postsOf(user)) {
-			praises += PricePsArea.num(p.getAsJsonObject(), "praiseCount");
-			discusses += PricePsArea.num(p.getAsJsonObject(), "discussCount");
+		for (JsonObject p : posts) {
+			praises += State.num(p, "praiseCount");
+			discusses += State.num(p, "discussCount");
 		}
 		detail.addProperty("praisesCount", String.valueOf(praises));
 		detail.addProperty("discussCount", String.valueOf(discusses));
@@ -223,16 +225,6 @@ class HomeArea implements Backend.Area {
 		page.add("fansList", new JsonArray());
 		page.add("typeList", new JsonArray());
 		return page;
-	}
-
-	private JsonArray postsOf(JsonObject user) {
-		JsonArray out = new JsonArray();
-		for (JsonElement p : state.list("posts")) {
-			if (p.getAsJsonObject().get("userId").getAsString().equals(user.get("userId").getAsString())) {
-				out.add(p);
-			}
-		}
-		return out;
 	}
 
 	/** A column's public posts, newest first, twelve a page, in rows of three. */

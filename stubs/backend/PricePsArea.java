@@ -63,12 +63,12 @@ class PricePsArea implements Backend.Area {
 
 	/** A bounty not adopted within 24 hours times out (isGet 2) and goes back to the asker's wallet. */
 	private void expire(JsonObject d) {
-		double price = Double.parseDouble(str(d, "price"));
+		double price = Double.parseDouble(State.str(d, "price"));
 		try {
-			long added = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(str(d, "addTime")).getTime();
-			if ("0".equals(str(d, "isGet")) && price > 0 && added + 24 * 3600 * 1000L < System.currentTimeMillis()) {
+			long added = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").parse(State.str(d, "addTime")).getTime();
+			if ("0".equals(State.str(d, "isGet")) && price > 0 && added + 24 * 3600 * 1000L < System.currentTimeMillis()) {
 				d.addProperty("isGet", "2");
-				CommerceArea.move(state, state.find("users", "userId", str(d, "userId")), price, "5", "悬赏退回");
+				CommerceArea.move(state, state.find("users", "userId", State.str(d, "userId")), price, "5", "悬赏退回");
 			}
 		} catch (java.text.ParseException e) {
 			throw new IllegalStateException(e);
@@ -121,7 +121,7 @@ class PricePsArea implements Backend.Area {
 	private List<JsonObject> answersOf(JsonObject d) {
 		List<JsonObject> out = new ArrayList<JsonObject>();
 		for (JsonElement e : state.list("psAnswers")) {
-			if (e.getAsJsonObject().get("joinId").getAsString().equals(str(d, "joinId"))) {
+			if (e.getAsJsonObject().get("joinId").getAsString().equals(State.str(d, "joinId"))) {
 				out.add(e.getAsJsonObject());
 			}
 		}
@@ -139,7 +139,7 @@ class PricePsArea implements Backend.Area {
 			for (JsonObject a : answersOf(d)) {
 				answered |= a.get("userId").getAsString().equals(answererId);
 			}
-			if ((askerId == null || askerId.equals(str(d, "userId"))) && answered) {
+			if ((askerId == null || askerId.equals(State.str(d, "userId"))) && answered) {
 				out.add(d);
 			}
 		}
@@ -152,7 +152,7 @@ class PricePsArea implements Backend.Area {
 	private static class ByPrice implements Comparator<JsonObject> {
 		@Override
 		public int compare(JsonObject a, JsonObject b) {
-			return Double.compare(Double.parseDouble(str(b, "price")), Double.parseDouble(str(a, "price")));
+			return Double.compare(Double.parseDouble(State.str(b, "price")), Double.parseDouble(State.str(a, "price")));
 		}
 	}
 
@@ -169,12 +169,12 @@ class PricePsArea implements Backend.Area {
 				}
 				items.add(item(a, null));
 			}
-			JsonObject post = state.find("posts", "productId", str(d, "productId"));
+			JsonObject post = state.find("posts", "productId", State.str(d, "productId"));
 			d.addProperty("totalProduct", answers.size());
 			d.addProperty("totalUser", users.size());
-			d.addProperty("totalDiscuss", num(post, "discussCount"));
-			d.addProperty("totalPraise", num(post, "praiseCount"));
-			d.addProperty("totalShare", num(post, "shareCount"));
+			d.addProperty("totalDiscuss", State.num(post, "discussCount"));
+			d.addProperty("totalPraise", State.num(post, "praiseCount"));
+			d.addProperty("totalShare", State.num(post, "shareCount"));
 			JsonObject e = d.deepCopy();
 			if (items.size() > 0) {
 				e.add("fristObj", items.get(0));
@@ -187,7 +187,7 @@ class PricePsArea implements Backend.Area {
 
 	/** A request as the detail screens show it (TopicInfo). */
 	private JsonObject info(JsonObject d, JsonObject viewer) {
-		JsonObject post = state.find("posts", "productId", str(d, "productId"));
+		JsonObject post = state.find("posts", "productId", State.str(d, "productId"));
 		JsonObject i = counts(post, viewer);
 		i.add("id", d.get("joinId"));
 		i.addProperty("topicId", 0);
@@ -234,7 +234,7 @@ class PricePsArea implements Backend.Area {
 	private static JsonObject counts(JsonObject post, JsonObject viewer) {
 		JsonObject c = new JsonObject();
 		for (String f : new String[] { "praiseCount", "shareCount", "discussCount", "stampCount", "downloadCount" }) {
-			c.addProperty(f, num(post, f));
+			c.addProperty(f, State.num(post, f));
 		}
 		JsonPrimitive me = new JsonPrimitive(UserArea.id(viewer));
 		c.addProperty("isZ", post != null && post.has("praiseUsers") && post.getAsJsonArray("praiseUsers").contains(me) ? "1" : "0");
@@ -249,7 +249,7 @@ class PricePsArea implements Backend.Area {
 		for (JsonObject a : answersOf(d)) {
 			JsonObject i = item(a, viewer);
 			items.add(i);
-			if (first == null || "1".equals(str(a, "isGet"))) {
+			if (first == null || "1".equals(State.str(a, "isGet"))) {
 				first = i;
 			}
 		}
@@ -310,11 +310,11 @@ class PricePsArea implements Backend.Area {
 	/** The asker adopts one answer: the bounty held since payment goes to the answerer's wallet. */
 	private JsonElement adopt(Backend.Call call, JsonObject user) throws Backend.Reply {
 		JsonObject d = demand(call);
-		if (!str(d, "userId").equals(UserArea.id(user))) {
+		if (!State.str(d, "userId").equals(UserArea.id(user))) {
 			throw new Backend.Reply("10001", "只有发布者可以采纳");
 		}
-		if (!"0".equals(str(d, "isGet"))) {
-			throw new Backend.Reply("10003", "1".equals(str(d, "isGet")) ? "已经采纳过了" : "悬赏已超时");
+		if (!"0".equals(State.str(d, "isGet"))) {
+			throw new Backend.Reply("10003", "1".equals(State.str(d, "isGet")) ? "已经采纳过了" : "悬赏已超时");
 		}
 		JsonObject chosen = null;
 		for (JsonObject a : answersOf(d)) {
@@ -327,18 +327,10 @@ class PricePsArea implements Backend.Area {
 		}
 		chosen.addProperty("isGet", "1");
 		d.addProperty("isGet", "1");
-		double price = Double.parseDouble(str(d, "price"));
+		double price = Double.parseDouble(State.str(d, "price"));
 		if (price > 0) {
 			CommerceArea.move(state, state.find("users", "userId", chosen.get("userId").getAsString()), price, "4", "悬赏收入");
 		}
 		return new JsonPrimitive("");
-	}
-
-	static String str(JsonObject o, String f) {
-		return o == null || !o.has(f) || o.get(f).isJsonNull() ? "" : o.get(f).getAsString();
-	}
-
-	static int num(JsonObject o, String f) {
-		return str(o, f).length() == 0 ? 0 : o.get(f).getAsInt();
 	}
 }

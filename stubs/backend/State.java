@@ -78,6 +78,28 @@ public class State {
 		return target;
 	}
 
+	/** A field as text; "" when the object or the field is missing. */
+	public static String str(JsonObject o, String f) {
+		return o == null || !o.has(f) || o.get(f).isJsonNull() ? "" : o.get(f).getAsString();
+	}
+
+	/** A count field; 0 when missing. */
+	public static int num(JsonObject o, String f) {
+		return str(o, f).length() == 0 ? 0 : o.get(f).getAsInt();
+	}
+
+	/** A user's posts, or only the public ones. */
+	public java.util.List<JsonObject> postsOf(String userId, boolean publicOnly) {
+		java.util.List<JsonObject> out = new java.util.ArrayList<JsonObject>();
+		for (JsonElement e : list("posts")) {
+			JsonObject p = e.getAsJsonObject();
+			if (str(p, "userId").equals(userId) && (!publicOnly || "1".equals(str(p, "isPublic")))) {
+				out.add(p);
+			}
+		}
+		return out;
+	}
+
 	/** One more than the largest numeric id in the list. */
 	public int nextId(String list, String field) {
 		int max = 0;

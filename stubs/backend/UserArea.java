@@ -230,9 +230,9 @@ class UserArea implements Backend.Area {
 		JsonArray all = state.list("posts");
 		for (int i = all.size() - 1; i >= 0; i--) {
 			JsonObject p = all.get(i).getAsJsonObject();
-			JsonObject owner = state.find("users", "userId", PricePsArea.str(p, "userId"));
-			if ("1".equals(PricePsArea.str(p, "isPublic")) && (painted ? owner != null && owner.has("painter")
-					: PricePsArea.str(p, "userId").equals(userId))) {
+			JsonObject owner = state.find("users", "userId", State.str(p, "userId"));
+			if ("1".equals(State.str(p, "isPublic")) && (painted ? owner != null && owner.has("painter")
+					: State.str(p, "userId").equals(userId))) {
 				out.add(shown(p));
 			}
 		}
@@ -311,7 +311,7 @@ class UserArea implements Backend.Area {
 		JsonObject detail = State.copy(brief(user), user, "coverThumbnail", "signature", "level");
 		int praises = 0;
 		for (JsonElement p : works(id(user), false)) {
-			praises += PricePsArea.num(p.getAsJsonObject(), "praiseCount");
+			praises += State.num(p.getAsJsonObject(), "praiseCount");
 		}
 		detail.addProperty("praisesCount", String.valueOf(praises));
 		detail.addProperty("attentionsCount", String.valueOf(user.has("follows") ? user.getAsJsonArray("follows").size() : 0));
