@@ -122,6 +122,25 @@ public class AppRun {
 		return open(type, next);
 	}
 
+	/**
+	 * Taps the control as a user does, then lets the replies arrive: fails unless it is shown on its screen at a
+	 * size a finger can tap, with a word of its own or beside it (its parent's).
+	 */
+	public static void tap(View control) {
+		org.junit.Assert.assertTrue(control + " is not shown", control.isShown());
+		org.junit.Assert.assertTrue(control + " is " + control.getWidth() + "x" + control.getHeight() + " px",
+				control.getWidth() > 0 && control.getHeight() > 0);
+		org.junit.Assert.assertTrue(control + " shows no word", !texts(control).isEmpty()
+				|| control.getParent() instanceof View && !texts((View) control.getParent()).isEmpty());
+		org.junit.Assert.assertTrue(control + " does not answer a tap", control.performClick());
+		settle();
+	}
+
+	/** Taps the control with the id on the screen. */
+	public static void tap(Activity activity, int id) {
+		tap(activity.findViewById(id));
+	}
+
 	/** The texts that the screen shows, in layout order. */
 	public static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());

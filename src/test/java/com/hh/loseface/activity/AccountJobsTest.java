@@ -52,8 +52,7 @@ public class AccountJobsTest {
 	}
 
 	private static void tap(Activity a, int id) {
-		a.findViewById(id).performClick();
-		AppRun.settle();
+		AppRun.tap(a, id);
 	}
 
 	private static void choose(String item) {
