@@ -167,14 +167,16 @@ public class PaintingOrderJobsTest {
 	}
 
 	@Test
-	public void weChatNeverAnswersAsItsResultScreenIsAbsent() throws Exception {
+	public void anOrderLeftUnpaidAtWeChatFailsThroughItsPayEntryScreen() throws Exception {
 		ProductOrderActivity pay = payScreen("2");
 		pay.findViewById(R.id.wx_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
-		AppRun.settle();
-		assertEquals("准备获取订购信息", ShadowToast.getTextOfLatestToast());
-		assertNull(AppRun.follow(pay));
-		assertEquals(1, AppSettings.getOrderPayType());
+		AppRun.tap(pay, R.id.btn_order);
+		Activity entry = AppRun.follow(pay);
+		assertTrue(entry instanceof com.rongc.dmx.wxapi.WXPayEntryActivity);
+		assertTrue(entry.isFinishing());
+		assertEquals("订购失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("0", backend.state.find("orders", "accountBuyId", "2").get("status").getAsString());
+		assertTrue(AppRun.follow(pay) instanceof UserOrderActivity);
 	}
 
 	@Test
