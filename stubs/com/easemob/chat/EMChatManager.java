@@ -1,6 +1,6 @@
-// Stands in for the Easemob chat SDK 2.x (com.easemob.chat.EMChatManager): no chat server is reached. Login is
-// accepted at once and remembered as the current user; account creation, groups, conversations and the nick
-// name are logged only.
+// Stands in for the Easemob chat SDK 2.x (com.easemob.chat.EMChatManager): a small working replacement with no
+// chat server. It keeps the accounts (name and password) and every user's conversations in this process, so a
+// message that one user sends is there when the other logs in. Groups and the nick name are logged only.
 package com.easemob.chat;
 
 import android.util.Log;
@@ -8,10 +8,16 @@ import android.util.Log;
 import com.easemob.EMCallBack;
 import com.easemob.exceptions.EaseMobException;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class EMChatManager {
 	private static final String TAG = "EMChatManager";
 	private static final EMChatManager instance = new EMChatManager();
-	private String currentUser;
+	private volatile String currentUser;
+	private final Map<String, String> accounts = new HashMap<String, String>();
+	private final Map<String, Map<String, EMConversation>> conversations = new HashMap<String, Map<String, EMConversation>>();
 
 	public static EMChatManager getInstance() {
 		return instance;
@@ -22,7 +28,12 @@ public class EMChatManager {
 	}
 
 	public void login(String username, String password, EMCallBack callback) {
-		Log.d(TAG, "login " + username);
+		synchronized (accounts) {
+			if (!password.equals(accounts.get(username))) {
+				callback.onError(-1005, "invalid user or password");
+				return;
+			}
+		}
 		currentUser = username;
 		callback.onSuccess();
 	}
@@ -33,7 +44,45 @@ public class EMChatManager {
 	}
 
 	public void createAccountOnServer(String username, String password) throws EaseMobException {
-		Log.d(TAG, "createAccountOnServer " + username);
+		synchronized (accounts) {
+			if (accounts.containsKey(username)) {
+				throw new EaseMobException();
+			}
+			accounts.put(username, password);
+		}
+	}
+
+	/** The logged-in user's conversations that hold a message, by the other user's name. */
+	public Map<String, EMConversation> getAllConversations() {
+		return conversationsOf(currentUser);
+	}
+
+	public EMConversation getConversation(String username) {
+		EMConversation conversation = getAllConversations().get(username);
+		return conversation != null ? conversation : new EMConversation(username);
+	}
+
+	public void sendMessage(EMMessage message) {
+		conversationOf(message.getFrom(), message.getTo()).addMessage(message);
+		conversationOf(message.getTo(), message.getFrom()).addMessage(message);
+	}
+
+	private Map<String, EMConversation> conversationsOf(String owner) {
+		Map<String, EMConversation> own = conversations.get(owner);
+		if (own == null) {
+			own = new LinkedHashMap<String, EMConversation>();
+			conversations.put(owner, own);
+		}
+		return own;
+	}
+
+	private EMConversation conversationOf(String owner, String username) {
+		EMConversation conversation = conversationsOf(owner).get(username);
+		if (conversation == null) {
+			conversation = new EMConversation(username);
+			conversationsOf(owner).put(username, conversation);
+		}
+		return conversation;
 	}
 
 	public void loadAllLocalGroups() {

@@ -1,33 +1,52 @@
 // Stands in for the app's Easemob chat-UI module (com.easemob.chatxshow.activity.ChatMainActivity): the chats
-// tab of the message centre, a layout built in code listing the chat contacts of the logged-in chat user.
+// tab of the message centre, a layout built in code listing the logged-in chat user's conversations with their
+// last message; a tap on one opens it in ChatActivity.
 package com.easemob.chatxshow.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
+import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
-import com.easemob.chatuidemo.DemoApplication;
-import com.easemob.chatuidemo.domain.User;
-
-import java.util.ArrayList;
+import com.easemob.chat.EMConversation;
 
 public class ChatMainActivity extends Activity {
+	private LinearLayout conversations;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		TextView user = new TextView(this);
-		user.setText(EMChatManager.getInstance().getCurrentUser());
-		layout.addView(user);
-		ListView contacts = new ListView(this);
-		contacts.setAdapter(new ArrayAdapter<User>(this, android.R.layout.simple_list_item_1,
-				new ArrayList<User>(DemoApplication.getInstance().getContactList().values())));
-		layout.addView(contacts);
-		setContentView(layout);
+		conversations = new LinearLayout(this);
+		conversations.setOrientation(LinearLayout.VERTICAL);
+		setContentView(conversations);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		conversations.removeAllViews();
+		for (EMConversation conversation : EMChatManager.getInstance().getAllConversations().values()) {
+			TextView row = new TextView(this);
+			row.setText(conversation.getUserName() + "\n" + conversation.getLastMessage().getText());
+			row.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+			row.setOnClickListener(new OpenListener(conversation.getUserName()));
+			conversations.addView(row);
+		}
+	}
+
+	private class OpenListener implements View.OnClickListener {
+		private final String username;
+
+		OpenListener(String username) {
+			this.username = username;
+		}
+
+		@Override
+		public void onClick(View v) {
+			startActivity(new Intent(ChatMainActivity.this, ChatActivity.class).putExtra("userId", username));
+		}
 	}
 }

@@ -14,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.easemob.chatxshow.activity.ChatActivity;
 import com.hh.loseface.BaseApplication;
 import com.rongc.dmx.R;
 import com.tencent.android.tpush.XGNotifaction;
@@ -67,7 +68,7 @@ public class MessageJobsTest {
 		AppRun.login("1");
 		MessageActivity centre = centre();
 		List<String> texts = AppRun.texts(centre);
-		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("私信", "通知", "客服", "heh1")));
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("私信", "通知", "客服")));
 		AppRun.withText(centre.tab_radioGroup, "客服").performClick();
 		assertEquals(2, centre.message_view_pager.getCurrentItem());
 		AppRun.withText(centre.tab_radioGroup, "通知").performClick();
@@ -190,14 +191,43 @@ public class MessageJobsTest {
 		assertNull(DbRepository.getSystemMessage());
 	}
 
-	@Test
-	public void aUserHomeMessageOpensTheChatWithThatUser() throws Exception {
-		AppRun.login("1");
+	/** Logs the user in and waits until the app's chat login (which first creates the chat account) is done. */
+	private static void chatLogin(String id) throws InterruptedException {
+		LoginManager.getinstance().setLogin(false, null, -1);
+		AppRun.login(id);
+		for (int i = 0; i < 300 && !com.easemob.applib.controller.HXSDKHelper.getInstance().isLogined(); i++) {
+			Thread.sleep(10);
+		}
+	}
+
+	private static ChatActivity chatWith2() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("discussUserId", "2");
 		UserHomeActivity user = AppRun.open(UserHomeActivity.class, intent);
 		AppRun.settle();
 		user.findViewById(R.id.btn_sendmsg).performClick();
-		assertEquals(java.util.Arrays.asList("heh2"), AppRun.texts(AppRun.follow(user)));
+		return (ChatActivity) AppRun.follow(user);
+	}
+
+	private static void send(Activity chat, String text) {
+		((ChatActivity) chat).box.setText(text);
+		AppRun.tap(AppRun.withText(chat.getWindow().getDecorView(), "发送"));
+	}
+
+	@Test
+	public void aPrivateMessageReachesTheOtherUserWhoAnswers() throws Exception {
+		chatLogin("1");
+		ChatActivity chat = chatWith2();
+		send(chat, "第一条");
+		send(chat, "第二条");
+		send(chat, "");
+		chatLogin("2");
+		MessageActivity centre = centre();
+		AppRun.tap(AppRun.withText(centre.getWindow().getDecorView(), "heh1\n第二条"));
+		Activity answer = AppRun.follow(centre);
+		assertEquals(java.util.Arrays.asList("heh1", "heh1: 第一条", "heh1: 第二条", "发送"), AppRun.texts(answer));
+		send(answer, "收到");
+		chatLogin("1");
+		assertTrue(AppRun.texts(chatWith2()).contains("heh2: 收到"));
 	}
 
 	@Test
@@ -211,13 +241,16 @@ public class MessageJobsTest {
 	}
 
 	@Test
-	public void theSupportTabStartsTheSupportChatAsTheUser() throws Exception {
-		AppRun.login("1");
+	public void theSupportTabOpensASupportChatThatKeepsWhatIsSent() throws Exception {
+		chatLogin("1");
 		MessageActivity centre = centre();
-		AppRun.withText(centre.getWindow().getDecorView(), "联系客服").performClick();
-		String asked = ShadowLog.getLogsForTag("KFAPIs").toString();
-		assertTrue(asked, asked.contains("loginWithUserID 小秀_1") && asked.contains("startChat"));
-		AppRun.withText(centre.getWindow().getDecorView(), "在线客服").performClick();
+		View window = centre.getWindow().getDecorView();
+		AppRun.tap(AppRun.withText(centre.tab_radioGroup, "客服"));
+		AppRun.tap(AppRun.withText(window, "联系客服"));
+		send(AppRun.follow(centre), "在吗");
+		AppRun.tap(AppRun.withText(window, "联系客服"));
+		assertTrue(AppRun.texts(AppRun.follow(centre)).contains("heh1: 在吗"));
+		AppRun.withText(window, "在线客服").performClick();
 		assertEquals("玩命开发中…", ShadowToast.getTextOfLatestToast());
 	}
 }
