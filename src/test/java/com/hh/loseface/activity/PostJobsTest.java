@@ -205,7 +205,6 @@ public class PostJobsTest {
 		AppRun.settle();
 		assertTrue(lastComment(2).get("imageUrl").getAsString().endsWith("/files/u1.jpg"));
 
-		org.robolectric.Robolectric.setupContentProvider(PhotoJobsTest.MediaScanner.class, MediaStore.AUTHORITY);
 		clickFirst(photos.getAdapter().getView(1, null, photos));
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
