@@ -41,7 +41,7 @@ public class ThemeChooseActivity extends BaseActivity implements AdapterView.OnI
 
 	public String currentClassifyId;
 	/**
-	 * Lookups use only DEFAULT_INDEX (0), so this single entry decides every class.
+	 * Keyed by classify id: true once that classify's themes came from the server on this visit.
 	 */
 	Map<Integer,Boolean> initedMap = new HashMap<Integer,Boolean>();
 	
@@ -175,9 +175,9 @@ public class ThemeChooseActivity extends BaseActivity implements AdapterView.OnI
 			
 			if (themeListValues != null && themeListValues.size() > 0) { // 数据库查询到数据
 				themeLists = themeListValues;
-				if (NetworkUtil.isNetworkAvailable(ThemeChooseActivity.this) && initedMap.get(DEFAULT_INDEX) == null) { // 网络可用，
+				if (NetworkUtil.isNetworkAvailable(ThemeChooseActivity.this) && initedMap.get(themeClassifyEntity.id) == null) { // 网络可用，
 					ServerApi.requestThemeList(handler,	themeClassifyEntity.id);
-				} else if (initedMap.get(DEFAULT_INDEX) != null && initedMap.get(DEFAULT_INDEX).booleanValue()) {
+				} else if (initedMap.get(themeClassifyEntity.id) != null && initedMap.get(themeClassifyEntity.id).booleanValue()) {
 					galleryAdapter = new ThemeGalleryAdapter(ThemeChooseActivity.this, themeLists);
 					gallery.setAdapter(galleryAdapter);
 				}

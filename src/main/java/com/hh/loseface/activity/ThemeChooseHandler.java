@@ -95,8 +95,8 @@ class ThemeChooseHandler extends Handler {
                 activity.galleryAdapter = new ThemeGalleryAdapter(activity,
                         activity.themeLists);
                 activity.gallery.setAdapter(activity.galleryAdapter);
-                // Marks the list as loaded under DEFAULT_INDEX, the key initGalleryAt reads.
-                activity.initedMap.put(activity.DEFAULT_INDEX, true);
+                // Marks the list's classify as loaded, the key initGalleryAt reads.
+                activity.initedMap.put(activity.themeLists.get(0).classifyId, true);
                 DbRepository.updateThemeListByTid(activity.themeLists);
                 break;
             }

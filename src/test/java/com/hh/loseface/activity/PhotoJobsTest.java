@@ -116,7 +116,7 @@ public class PhotoJobsTest {
 	}
 
 	@Test
-	public void themesShowByCategoryAndCachedOnesStillShowOffline() {
+	public void themesShowByCategoryNewOnesOnTheNextVisitAndCachedOnesStillShowOffline() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThemeChooseActivity.class);
 		intent.putExtra("start_entity", new AppConfig());
 		ThemeChooseActivity themes = AppRun.open(ThemeChooseActivity.class, intent);
@@ -128,6 +128,16 @@ public class PhotoJobsTest {
 		themes.themeSortListView.performItemClick(null, 1, 1);
 		AppRun.settle();
 		assertEquals("红毯", theme(themes, 0));
+
+		com.google.gson.JsonObject added = backend.state.find("themes", "id", "4").deepCopy();
+		added.addProperty("id", 5);
+		added.addProperty("themeName", "新星");
+		backend.state.list("themes").add(added);
+		themes = AppRun.open(ThemeChooseActivity.class, intent);
+		AppRun.settle();
+		themes.themeSortListView.performItemClick(null, 1, 1);
+		AppRun.settle();
+		assertEquals("新星", theme(themes, 2));
 
 		offline();
 		themes.themeSortListView.performItemClick(null, 0, 0);
