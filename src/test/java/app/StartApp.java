@@ -12,6 +12,9 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 
 import com.hh.loseface.activity.SplashActivity;
@@ -49,12 +52,25 @@ public class StartApp {
 		}
 	}
 
-	/** The user swipes through the welcome pages and once more on the last one. */
+	/** The user drags through the welcome pages with a finger, and once more on the last one. */
 	public static void swipePastLastPage(WelComeActivity welcome) {
 		ViewPager pager = (ViewPager) welcome.findViewById(R.id.welcome_viewPager);
-		int last = pager.getAdapter().getCount() - 1;
-		pager.setCurrentItem(last, false);
-		welcome.onPageScrolled(last, 0f, 0);
-		welcome.onPageScrolled(last, 0f, 0);
+		for (int page = 0; page <= pager.getAdapter().getCount() && !welcome.isFinishing(); page++) {
+			drag(pager, -0.8f, 0);
+		}
+	}
+
+	/** A finger put down in the middle of the view, moved by the given parts of its width and height, and lifted; then the looper runs on. */
+	public static void drag(View view, float dx, float dy) {
+		long time = SystemClock.uptimeMillis();
+		float x = view.getWidth() * (0.5f - dx / 2), y = view.getHeight() * (0.5f - dy / 2);
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE,
+					x + view.getWidth() * dx * i / 10, y + view.getHeight() * dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP,
+				x + view.getWidth() * dx, y + view.getHeight() * dy, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 }

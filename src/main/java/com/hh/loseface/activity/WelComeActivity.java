@@ -82,7 +82,6 @@ public class WelComeActivity extends BaseActivity implements ViewPager.OnPageCha
 					ActivityUtils.start(this, new Intent(this, MainHomeActivity.class));
 					AppSettings.setVersionCode(AppConstants.OSVERSION_CODE);
 				}
-				viewList.clear();
 				finish();
 			} else {
 				isLastPager = true;

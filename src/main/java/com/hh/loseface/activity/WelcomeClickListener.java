@@ -17,15 +17,14 @@ class WelcomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The finish flag lets the start-and-save-version step run at most once. Clearing viewList
-        // and finishing run on every click.
+        // The finish flag lets the start-and-save-version step run at most once. Finishing runs on
+        // every click.
         if (!activity.finish) {
             activity.finish = true;
             Intent intent = new Intent(activity, MainHomeActivity.class);
             ActivityUtils.start(activity, intent);
             AppSettings.setVersionCode(AppConstants.OSVERSION_CODE);
         }
-        activity.viewList.clear();
         activity.finish();
     }
 }
