@@ -113,16 +113,22 @@ public class OrderViewHolder {
 		if(!StringUtils.isEmpty(order.phoneShell)){
 			tv_phone_type.setVisibility(View.VISIBLE);
 			tv_phone_type.setText("手机型号 : "+order.phoneShell);
+		}else{
+			tv_phone_type.setVisibility(View.GONE);
 		}
 		//收货人
 		if(!StringUtils.isEmpty(order.receivePerson)){
 			tv_receiver_name.setVisibility(View.VISIBLE);
 			tv_receiver_name.setText("收 货 人 : "+order.receivePerson);
+		}else{
+			tv_receiver_name.setVisibility(View.GONE);
 		}
 		//收货地址
 		if(!StringUtils.isEmpty(order.receiveAddress)){
 			layout_address.setVisibility(View.VISIBLE);
 			tv_address.setText(order.receiveAddress);
+		}else{
+			layout_address.setVisibility(View.GONE);
 		}
 	}
 

@@ -193,6 +193,10 @@ public class PaintingOrderJobsTest {
 	@Config(qualifiers = "h1600dp")
 	public void myOrdersFromTheMeTabAreCancelledDeletedPaidOrOrderedAgain() throws Exception {
 		AppSettings.setLoginType(0);
+		JsonObject shell = backend.state.find("orders", "accountBuyId", "2");
+		shell.addProperty("receivePerson", "张三");
+		shell.addProperty("receiveAddress", "北京");
+		java.util.List<String> fields = java.util.Arrays.asList("手机型号 : 小米6", "收 货 人 : 张三", "北京");
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
 		home.findViewById(R.id.btn_user).performClick();
@@ -203,6 +207,7 @@ public class PaintingOrderJobsTest {
 		View root = orders.getWindow().getDecorView();
 		assertEquals("待付款", ((TextView) all(root, R.id.tv_status).get(0)).getText().toString());
 		assertEquals("成功定制", ((TextView) all(root, R.id.tv_status).get(1)).getText().toString());
+		assertTrue(AppRun.texts(orders).containsAll(fields));
 		all(root, R.id.btn_pay).get(0).performClick();
 		assertEquals("2", shadowOf(orders).getNextStartedActivity().getStringExtra("accountBuyId"));
 		all(root, R.id.btn_pay).get(1).performClick();
@@ -220,5 +225,6 @@ public class PaintingOrderJobsTest {
 		AppRun.settle();
 		assertEquals("已经成功删除该订单", ShadowToast.getTextOfLatestToast());
 		assertNull(backend.state.find("orders", "accountBuyId", "2"));
+		assertTrue(java.util.Collections.disjoint(AppRun.texts(orders), fields));
 	}
 }
