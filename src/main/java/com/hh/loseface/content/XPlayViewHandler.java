@@ -127,9 +127,11 @@ class XPlayViewHandler extends Handler {
 
   /**
    * The first three products go into color_draw_layout and the rest into color_draw_layout2.
-   * Unlike color_draw_dr_layout, neither row is cleared first.
+   * Both rows are cleared first, as color_draw_dr_layout is.
    */
   private void initColorDrawIndex(XShowListEntity xShowListEntity) {
+    outer.color_draw_layout.removeAllViews();
+    outer.color_draw_layout2.removeAllViews();
     for (int i = 0; i < xShowListEntity.productList.size(); i++) {
       final ProductDetail productEntity = xShowListEntity.productList.get(i);
       View view = outer.mLayoutInflater.inflate(R.layout.item_xplay_image, null);

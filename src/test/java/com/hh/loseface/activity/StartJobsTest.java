@@ -209,6 +209,11 @@ public class StartJobsTest {
 
 	@Test
 	public void thePlayTabShowsItsSectionsAndTilesOpenTheirScreens() {
+		for (String id : new String[] { "8", "9" }) {
+			JsonObject painted = backend.state.find("posts", "productId", "1").deepCopy();
+			painted.addProperty("productId", id);
+			backend.state.list("posts").add(painted);
+		}
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		home.findViewById(R.id.btn_xplay).performClick();
 		AppRun.settle();
@@ -216,6 +221,11 @@ public class StartJobsTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_circle).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_painter).getVisibility());
 		assertTrue(AppRun.texts(home).contains("帮我P成明星脸"));
+		android.view.ViewGroup row = (android.view.ViewGroup) home.findViewById(R.id.color_draw_layout), row2 = (android.view.ViewGroup) home.findViewById(R.id.color_draw_layout2);
+		assertEquals(4, row.getChildCount() + row2.getChildCount());
+		StartApp.drag(home.findViewById(R.id.xPlayView).findViewById(R.id.swipe_refresh), 0, 0.9f);
+		AppRun.settle();
+		assertEquals(4, row.getChildCount() + row2.getChildCount());
 		home.findViewById(R.id.theme_layout).performClick();
 		assertEquals(ThemeChooseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		home.findViewById(R.id.circle_layout).performClick();
