@@ -56,11 +56,14 @@ public class StickyNavLayout extends LinearLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		// The header and the indicator keep their whole heights: they scroll away, not shrink.
+		int unbounded = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		super.onMeasure(widthMeasureSpec, unbounded);
 		// The pager fills what is left below the indicator once the header is gone.
-		mViewPager.getLayoutParams().height = Math.max(0, getMeasuredHeight()
+		mViewPager.getLayoutParams().height = Math.max(0, MeasureSpec.getSize(heightMeasureSpec)
 				- mNav.getMeasuredHeight() - mNavFloatTop);
-		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		super.onMeasure(widthMeasureSpec, unbounded);
+		setMeasuredDimension(getMeasuredWidth(), MeasureSpec.getSize(heightMeasureSpec));
 	}
 
 	private int getMaxScroll() {

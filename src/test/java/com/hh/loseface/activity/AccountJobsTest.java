@@ -64,7 +64,7 @@ public class AccountJobsTest {
 	private static ActivityController<AccountSetActivity> accountSet() {
 		UserPagesJobsTest.login("13800000001");
 		SettingActivity settings = AppRun.open(SettingActivity.class);
-		settings.findViewById(R.id.account_set_layout).performClick();
+		AppRun.tap(settings.findViewById(R.id.account_set_layout));
 		ActivityController<AccountSetActivity> c = Robolectric
 				.buildActivity(AccountSetActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
 		AppRun.settle();
@@ -79,10 +79,10 @@ public class AccountJobsTest {
 
 	/** Taps the row, enters the text on the screen that it opens, and comes back. */
 	private static void edit(ActivityController<AccountSetActivity> c, int row, int field, String text) throws Exception {
-		c.get().findViewById(row).performClick();
+		AppRun.tap(c.get().findViewById(row));
 		Activity screen = away(c);
 		type(screen, field, text);
-		screen.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(screen.findViewById(R.id.btn_finish));
 		c.resume();
 		AppRun.settle();
 	}
@@ -92,18 +92,17 @@ public class AccountJobsTest {
 		ActivityController<AccountSetActivity> c = accountSet();
 		AccountSetActivity account = c.get();
 		assertTrue(AppRun.texts(account).contains("小秀"));
-		account.findViewById(R.id.sex_layout).performClick();
+		AppRun.tap(account.findViewById(R.id.sex_layout));
 		choose("女");
-		account.findViewById(R.id.education_layout).performClick();
+		AppRun.tap(account.findViewById(R.id.education_layout));
 		choose("大学毕业");
-		account.findViewById(R.id.birth_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_btn).performClick();
-		AppRun.settle();
+		AppRun.tap(account.findViewById(R.id.birth_layout));
+		AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_btn));
 
 		edit(c, R.id.nickname_layout, R.id.edit_nickname, "新昵称");
 		edit(c, R.id.introduce_layout, R.id.edit_introduce, "爱画画");
 
-		account.findViewById(R.id.job_layout).performClick();
+		AppRun.tap(account.findViewById(R.id.job_layout));
 		Activity career = away(c);
 		AppRun.settle();
 		ListView careers = (ListView) career.findViewById(R.id.career_listview);
@@ -125,7 +124,7 @@ public class AccountJobsTest {
 	@Test
 	public void anAvatarCroppedOnTheAccountScreenIsUploaded() throws Exception {
 		AccountSetActivity account = accountSet().get();
-		account.findViewById(R.id.portrait_layout).performClick();
+		AppRun.tap(account.findViewById(R.id.portrait_layout));
 		UserhomeViewTest.pickAndCrop(account);
 		String head = user("1").get("headImageUrl").getAsString();
 		assertEquals(new java.io.File(app.util.Constants.StoragePaths.ABS_AVATAR_PATH, "avatar.jpg").length(),
@@ -136,7 +135,7 @@ public class AccountJobsTest {
 	@Test
 	public void thePasswordIsChangedWithTheOldOne() throws Exception {
 		ActivityController<AccountSetActivity> c = accountSet();
-		c.get().findViewById(R.id.change_pwd_layout).performClick();
+		AppRun.tap(c.get().findViewById(R.id.change_pwd_layout));
 		Activity change = away(c);
 		type(change, R.id.edit_old_pwd, "123456");
 		type(change, R.id.edit_new_pwd, "654321");
@@ -150,7 +149,7 @@ public class AccountJobsTest {
 	@Test
 	public void loggingOutForgetsTheUser() {
 		ActivityController<AccountSetActivity> c = accountSet();
-		c.get().findViewById(R.id.btn_logout).performClick();
+		AppRun.tap(c.get().findViewById(R.id.btn_logout));
 		assertTrue(c.get().isFinishing());
 		assertFalse(LoginManager.getinstance().hasLogin());
 		assertEquals("", AppSettings.getUserId());
@@ -159,7 +158,7 @@ public class AccountJobsTest {
 	@Test
 	public void aPhoneLoginFromTheMeTabShowsTheOwnHome() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_user).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
 		LoginActivity login = (LoginActivity) AppRun.follow(home);
 		type(login, R.id.edit_user_phone, "13800000001");
 		type(login, R.id.edit_pwd, "123456");
@@ -217,7 +216,7 @@ public class AccountJobsTest {
 	@Test
 	public void registeringTakesTheSmsCodeThenAPassword() throws Exception {
 		LoginActivity login = AppRun.open(LoginActivity.class);
-		login.findViewById(R.id.tv_regist_now).performClick();
+		AppRun.tap(login.findViewById(R.id.tv_regist_now));
 		Activity regist = AppRun.follow(login);
 		type(regist, R.id.edit_phone, "13900000009");
 		tap(regist, R.id.btn_get_code);
@@ -235,7 +234,7 @@ public class AccountJobsTest {
 	public void aForgottenPasswordIsSetAgainWithTheSmsCode() throws Exception {
 		LoginActivity login = AppRun.open(LoginActivity.class);
 		type(login, R.id.edit_user_phone, "13800000003");
-		login.findViewById(R.id.tv_getPwd).performClick();
+		AppRun.tap(login.findViewById(R.id.tv_getPwd));
 		Activity find = AppRun.follow(login);
 		tap(find, R.id.btn_get_code);
 		type(find, R.id.edit_code, code("13800000003"));
@@ -248,7 +247,7 @@ public class AccountJobsTest {
 	public void loginMistakesAreRefused() {
 		LoginActivity login = AppRun.open(LoginActivity.class);
 		type(login, R.id.edit_user_phone, "13800000001");
-		login.findViewById(R.id.btn_login).performClick();
+		AppRun.tap(login.findViewById(R.id.btn_login));
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		type(login, R.id.edit_pwd, "654321");
 		tap(login, R.id.btn_login);
@@ -281,7 +280,7 @@ public class AccountJobsTest {
 		type(change, R.id.edit_old_pwd, "000000");
 		type(change, R.id.edit_new_pwd, "654321");
 		type(change, R.id.edit_new_pwd2, "654320");
-		change.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(change.findViewById(R.id.btn_finish));
 		assertEquals("新密码输入不一致，请检查", ShadowToast.getTextOfLatestToast());
 		type(change, R.id.edit_new_pwd2, "654321");
 		tap(change, R.id.btn_finish);

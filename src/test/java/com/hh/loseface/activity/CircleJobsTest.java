@@ -66,15 +66,15 @@ public class CircleJobsTest {
 		return a != null && a.contains(new com.google.gson.JsonPrimitive(v));
 	}
 
-	/** Clicks the view that shows the text, in the window or the latest dialog. */
+	/** Taps the view that shows the text, in the window or the latest dialog. */
 	private static void click(View root, String text) {
+		AppRun.settle();
 		View v = AppRun.withText(root, text);
 		assertTrue(text, v != null);
 		while (!v.hasOnClickListeners()) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
-		AppRun.settle();
+		AppRun.tap(v);
 	}
 
 	private static View dialog() {
@@ -136,8 +136,7 @@ public class CircleJobsTest {
 		click(home.btn_follow, "关注");
 		assertTrue(has(circle().getAsJsonArray("members"), "3"));
 		assertTrue(AppRun.texts(home).containsAll(java.util.Arrays.asList("取消关注", "用户(3)")));
-		home.findViewById(R.id.msg_tab).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.msg_tab));
 		assertEquals("萌宠达人", home.userLists.get(2).nickName);
 		click(home.btn_follow, "取消关注");
 		assertFalse(has(circle().getAsJsonArray("members"), "3"));
@@ -148,13 +147,12 @@ public class CircleJobsTest {
 	public void theOwnerHidesAWorkFromTheCircle() {
 		CircleHomeActivity home = home("2");
 		assertEquals(View.GONE, home.btn_follow.getVisibility());
-		home.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.right_layout));
 		click(dialog(), "不看某些图");
 		assertEquals(View.VISIBLE, home.btn_submit.getVisibility());
 		AppRun.settle();
 		((CheckBox) home.circleHomeListView.findViewById(R.id.edit_checkBox)).setChecked(true);
-		home.btn_submit.performClick();
-		AppRun.settle();
+		AppRun.tap(home.btn_submit);
 		assertTrue(ShadowToast.showedToast("操作成功"));
 		assertTrue(has(circle().getAsJsonArray("hidden"), "3"));
 		assertEquals(2, home.productLists.size());
@@ -182,8 +180,7 @@ public class CircleJobsTest {
 	public void theOwnerPinsOneMemberAndRemovesAnother() {
 		circle().getAsJsonArray("members").add("3");
 		CircleHomeActivity home = home("2");
-		home.findViewById(R.id.msg_tab).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.msg_tab));
 		assertEquals("萌宠达人", home.userLists.get(2).nickName);
 		home.circleHomeListView.getChildAt(3).performLongClick();
 		click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "置顶");
@@ -198,7 +195,7 @@ public class CircleJobsTest {
 	@Test
 	public void aMemberMessagesTheOwner() {
 		CircleHomeActivity home = home("1");
-		home.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.right_layout));
 		click(dialog(), "给圈主私信");
 		Intent chat = shadowOf(home).getNextStartedActivity();
 		assertEquals(com.easemob.chatxshow.activity.ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -215,10 +212,9 @@ public class CircleJobsTest {
 		CircleCreateActivity create = (CircleCreateActivity) AppRun.follow(list);
 		((TextView) create.findViewById(R.id.edit_circle_name)).setText("萌宠圈");
 		((TextView) create.findViewById(R.id.edit_circle_introduce)).setText("晒萌宠");
-		create.findViewById(R.id.iv_circle_cover).performClick();
+		AppRun.tap(create.findViewById(R.id.iv_circle_cover));
 		pickPicture(create);
-		create.findViewById(R.id.right_layout).performClick();
-		AppRun.settle();
+		AppRun.tap(create.findViewById(R.id.right_layout));
 		assertTrue(ShadowToast.showedToast("成功创建圈子萌宠圈"));
 		assertTrue(create.isFinishing());
 		JsonObject made = backend.state.find("circles", "name", "萌宠圈");
@@ -234,14 +230,13 @@ public class CircleJobsTest {
 	public void creatingChecksTheNameFirstAndTheServerRefusesATakenName() throws Exception {
 		login("3");
 		CircleCreateActivity create = AppRun.open(CircleCreateActivity.class);
-		create.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(create.findViewById(R.id.right_layout));
 		assertTrue(ShadowToast.showedToast("亲，需给圈子赐名噢"));
 		((TextView) create.findViewById(R.id.edit_circle_name)).setText("彩绘圈");
 		((TextView) create.findViewById(R.id.edit_circle_introduce)).setText("重名");
-		create.findViewById(R.id.iv_circle_cover).performClick();
+		AppRun.tap(create.findViewById(R.id.iv_circle_cover));
 		pickPicture(create);
-		create.findViewById(R.id.right_layout).performClick();
-		AppRun.settle();
+		AppRun.tap(create.findViewById(R.id.right_layout));
 		assertTrue(ShadowToast.showedToast("创建圈子失败,圈子名称已存在"));
 		assertFalse(create.isFinishing());
 		assertEquals(1, backend.state.list("circles").size());
@@ -250,18 +245,17 @@ public class CircleJobsTest {
 	@Test
 	public void theOwnerEditsTheIntroAndCoverThroughManage() throws Exception {
 		CircleHomeActivity home = home("2");
-		home.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.right_layout));
 		click(dialog(), "管理");
 		CircleEditActivity edit = (CircleEditActivity) AppRun.follow(home);
 		assertTrue(AppRun.texts(edit).contains("彩绘圈"));
 		((TextView) edit.findViewById(R.id.edit_circle_introduce)).setText("");
-		edit.findViewById(R.id.btn_submit).performClick();
+		AppRun.tap(edit.findViewById(R.id.btn_submit));
 		assertTrue(ShadowToast.showedToast("请输入圈子说明"));
 		((TextView) edit.findViewById(R.id.edit_circle_introduce)).setText("一起画画");
-		edit.findViewById(R.id.iv_circle_cover).performClick();
+		AppRun.tap(edit.findViewById(R.id.iv_circle_cover));
 		pickPicture(edit);
-		edit.findViewById(R.id.btn_submit).performClick();
-		AppRun.settle();
+		AppRun.tap(edit.findViewById(R.id.btn_submit));
 		assertTrue(ShadowToast.showedToast("成功修改圈子资料"));
 		assertEquals("一起画画", circle().get("depict").getAsString());
 		assertTrue(circle().get("logo").getAsString().endsWith("/files/u1.jpg"));
@@ -274,7 +268,7 @@ public class CircleJobsTest {
 		Intent intent = new Intent(home, CircleEditActivity.class);
 		intent.putExtra("circleEntity", home.circleEntity);
 		CircleEditActivity edit = AppRun.open(CircleEditActivity.class, intent);
-		edit.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(edit.findViewById(R.id.right_layout));
 		click(dialog(), "残忍执行");
 		assertEquals(null, circle());
 		assertTrue(ShadowToast.showedToast("成功解散圈子彩绘圈"));

@@ -49,7 +49,7 @@ public class MessageJobsTest {
 
 	private MessageActivity centre() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.right_layout));
 		MessageActivity centre = (MessageActivity) AppRun.follow(home);
 		AppRun.settle();
 		return centre;
@@ -68,16 +68,16 @@ public class MessageJobsTest {
 		MessageActivity centre = centre();
 		List<String> texts = AppRun.texts(centre);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("私信", "通知", "客服", "heh1")));
-		AppRun.withText(centre.tab_radioGroup, "客服").performClick();
+		AppRun.tap(AppRun.withText(centre.tab_radioGroup, "客服"));
 		assertEquals(2, centre.message_view_pager.getCurrentItem());
-		AppRun.withText(centre.tab_radioGroup, "通知").performClick();
+		AppRun.tap(AppRun.withText(centre.tab_radioGroup, "通知"));
 		assertEquals(1, centre.message_view_pager.getCurrentItem());
 	}
 
 	@Test
 	public void withoutALoginTheMessageButtonOpensTheLogin() {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.right_layout));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -90,9 +90,9 @@ public class MessageJobsTest {
 		assertEquals(View.VISIBLE, window.findViewById(R.id.tv_system_num).getVisibility());
 		assertEquals(View.GONE, window.findViewById(R.id.tv_discussed_num).getVisibility());
 		assertEquals(View.VISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
-		AppRun.withText(centre.tab_radioGroup, "通知").performClick();
+		AppRun.tap(AppRun.withText(centre.tab_radioGroup, "通知"));
 		assertEquals(View.INVISIBLE, window.findViewById(R.id.red_point_2).getVisibility());
-		window.findViewById(R.id.praised_notify_layout).performClick();
+		AppRun.tap(window.findViewById(R.id.praised_notify_layout));
 		Intent list = shadowOf(centre).getNextStartedActivity();
 		assertEquals(NotifyActivity.class.getName(), list.getComponent().getClassName());
 		assertEquals(3, list.getIntExtra("type", 0));
@@ -113,8 +113,8 @@ public class MessageJobsTest {
 
 	private static void deleteFirst(NotifyActivity notify) {
 		((ListView) notify.findViewById(R.id.id_stickynavlayout_innerscrollview)).getChildAt(0).performLongClick();
-		AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除").performClick();
 		AppRun.settle();
+		AppRun.tap(AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
 	}
 
 	@Test
@@ -196,7 +196,7 @@ public class MessageJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("discussUserId", "2");
 		UserHomeActivity user = AppRun.open(UserHomeActivity.class, intent);
 		AppRun.settle();
-		user.findViewById(R.id.btn_sendmsg).performClick();
+		AppRun.tap(user.findViewById(R.id.btn_sendmsg));
 		assertEquals(java.util.Arrays.asList("heh2"), AppRun.texts(AppRun.follow(user)));
 	}
 
@@ -205,7 +205,7 @@ public class MessageJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserHomeActivity.class).putExtra("discussUserId", "2");
 		UserHomeActivity user = AppRun.open(UserHomeActivity.class, intent);
 		AppRun.settle();
-		user.findViewById(R.id.btn_sendmsg).performClick();
+		AppRun.tap(user.findViewById(R.id.btn_sendmsg));
 		assertEquals("您还未登陆，不能发起私信哦", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(user).getNextStartedActivity());
 	}
@@ -214,10 +214,10 @@ public class MessageJobsTest {
 	public void theSupportTabStartsTheSupportChatAsTheUser() throws Exception {
 		AppRun.login("1");
 		MessageActivity centre = centre();
-		AppRun.withText(centre.getWindow().getDecorView(), "联系客服").performClick();
+		AppRun.tap(AppRun.withText(centre.getWindow().getDecorView(), "联系客服"));
 		String asked = ShadowLog.getLogsForTag("KFAPIs").toString();
 		assertTrue(asked, asked.contains("loginWithUserID 小秀_1") && asked.contains("startChat"));
-		AppRun.withText(centre.getWindow().getDecorView(), "在线客服").performClick();
+		AppRun.tap(AppRun.withText(centre.getWindow().getDecorView(), "在线客服"));
 		assertEquals("玩命开发中…", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -59,27 +59,27 @@ public class PaintingOrderJobsTest {
 
 	private static void tap(Activity a, String text) {
 		View v = withText(a.getWindow().getDecorView(), text);
-		(v.isClickable() ? v : (View) v.getParent()).performClick();
+		AppRun.tap(v.isClickable() ? v : (View) v.getParent());
 	}
 
 	@Test
 	public void theProductsOpenTheirDetailAndAPickedTypeGoesToTheOrderForm() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		home.findViewById(R.id.custom_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
+		AppRun.tap(home.findViewById(R.id.custom_layout));
 		PersonalTailorActivity list = (PersonalTailorActivity) AppRun.follow(home);
 		AppRun.settle();
-		list.findViewById(R.id.right_layout).performClick();
-		withText(shown(TitleMenuDialog.class).getWindow().getDecorView(), "我的订单").performClick();
+		AppRun.tap(list.findViewById(R.id.right_layout));
+		AppRun.tap(withText(shown(TitleMenuDialog.class).getWindow().getDecorView(), "我的订单"));
 		assertEquals(UserOrderActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		tap(list, "手绘头像");
 		Activity detail = AppRun.follow(list);
 		assertTrue(AppRun.texts(detail).containsAll(java.util.Arrays.asList("照片变手绘", "￥30-60", "原价50-90")));
-		detail.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(detail.findViewById(R.id.btn_order));
 		assertEquals("请选择一种定制类型", ShadowToast.getTextOfLatestToast());
 		tap(detail, " 单人 ");
 		assertEquals("￥30.00", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
-		detail.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(detail.findViewById(R.id.btn_order));
 		Activity form = AppRun.follow(detail);
 		assertEquals("10", form.getIntent().getStringExtra("type"));
 		assertEquals(View.GONE, form.findViewById(R.id.layout_phone_type).getVisibility());
@@ -91,8 +91,8 @@ public class PaintingOrderJobsTest {
 	}
 
 	private static void pickPhoto(Activity form) throws Exception {
-		form.findViewById(R.id.iv_upload_image).performClick();
-		withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
+		AppRun.tap(form.findViewById(R.id.iv_upload_image));
+		AppRun.tap(withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择"));
 		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
 		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(SeekPsJobsTest.picture()));
 		AppRun.settle();
@@ -110,8 +110,7 @@ public class PaintingOrderJobsTest {
 		type(form, R.id.edit_phone_type, "小米6");
 		type(form, R.id.edit_name, "小秀");
 		type(form, R.id.edit_address, "北京朝阳");
-		form.findViewById(R.id.btn_submit).performClick();
-		AppRun.settle();
+		AppRun.tap(form.findViewById(R.id.btn_submit));
 		assertEquals("提交作品成功", ShadowToast.getTextOfLatestToast());
 		JsonObject order = backend.state.find("orders", "depict", "画成Q版");
 		assertEquals("60.00", order.get("amount").getAsString());
@@ -124,7 +123,7 @@ public class PaintingOrderJobsTest {
 	}
 
 	private static String submitted(Activity form) {
-		form.findViewById(R.id.btn_submit).performClick();
+		AppRun.tap(form.findViewById(R.id.btn_submit));
 		return ShadowToast.getTextOfLatestToast();
 	}
 
@@ -155,11 +154,10 @@ public class PaintingOrderJobsTest {
 	@Test
 	public void anOrderLeftUnpaidAtAlipayStaysUnpaidAndTheOrdersOpen() throws Exception {
 		ProductOrderActivity pay = payScreen("2");
-		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertEquals("请选择一种支付方式", ShadowToast.getTextOfLatestToast());
-		pay.findViewById(R.id.ali_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
-		AppRun.settle();
+		AppRun.tap(pay.findViewById(R.id.ali_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertEquals("订购失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", backend.state.find("orders", "accountBuyId", "2").get("status").getAsString());
 		assertFalse(pay.isFinishing());
@@ -169,9 +167,8 @@ public class PaintingOrderJobsTest {
 	@Test
 	public void weChatNeverAnswersAsItsResultScreenIsAbsent() throws Exception {
 		ProductOrderActivity pay = payScreen("2");
-		pay.findViewById(R.id.wx_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
-		AppRun.settle();
+		AppRun.tap(pay.findViewById(R.id.wx_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertEquals("准备获取订购信息", ShadowToast.getTextOfLatestToast());
 		assertNull(AppRun.follow(pay));
 		assertEquals(1, AppSettings.getOrderPayType());
@@ -181,9 +178,8 @@ public class PaintingOrderJobsTest {
 	public void anOrderPaidAtAlipayOpensTheOrderList() throws Exception {
 		PayTask.setPaid(true);
 		ProductOrderActivity pay = payScreen("2");
-		pay.findViewById(R.id.ali_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
-		AppRun.settle();
+		AppRun.tap(pay.findViewById(R.id.ali_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertEquals("订购成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(pay.isFinishing());
 		assertTrue(AppRun.follow(pay) instanceof UserOrderActivity);
@@ -195,29 +191,26 @@ public class PaintingOrderJobsTest {
 		AppSettings.setLoginType(0);
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		home.findViewById(R.id.btn_user).performClick();
-		AppRun.settle();
-		home.findViewById(R.id.home_order_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
+		AppRun.tap(home.findViewById(R.id.home_order_layout));
 		Activity orders = AppRun.follow(home);
 		AppRun.settle();
 		View root = orders.getWindow().getDecorView();
 		assertEquals("待付款", ((TextView) all(root, R.id.tv_status).get(0)).getText().toString());
 		assertEquals("成功定制", ((TextView) all(root, R.id.tv_status).get(1)).getText().toString());
-		all(root, R.id.btn_pay).get(0).performClick();
+		AppRun.tap(all(root, R.id.btn_pay).get(0));
 		assertEquals("2", shadowOf(orders).getNextStartedActivity().getStringExtra("accountBuyId"));
-		all(root, R.id.btn_pay).get(1).performClick();
+		AppRun.tap(all(root, R.id.btn_pay).get(1));
 		Activity again = AppRun.follow(orders);
 		AppRun.settle();
 		assertTrue(AppRun.texts(again).contains("照片变手绘"));
 
-		all(root, R.id.btn_cancel_order).get(0).performClick();
-		AppRun.settle();
+		AppRun.tap(all(root, R.id.btn_cancel_order).get(0));
 		assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", backend.state.find("orders", "accountBuyId", "2").get("status").getAsString());
 		TextView delete = (TextView) all(root, R.id.btn_cancel_order).get(0);
 		assertEquals("删除订单", delete.getText().toString());
-		delete.performClick();
-		AppRun.settle();
+		AppRun.tap(delete);
 		assertEquals("已经成功删除该订单", ShadowToast.getTextOfLatestToast());
 		assertNull(backend.state.find("orders", "accountBuyId", "2"));
 	}

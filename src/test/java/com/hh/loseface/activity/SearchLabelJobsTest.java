@@ -40,7 +40,7 @@ public class SearchLabelJobsTest {
 
 	private static Activity fromSquare(int id) throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(id).performClick();
+		AppRun.tap(home.findViewById(id));
 		Activity next = AppRun.follow(home);
 		AppRun.settle();
 		return next;
@@ -60,10 +60,10 @@ public class SearchLabelJobsTest {
 		while (!row.hasOnClickListeners()) {
 			row = (View) row.getParent();
 		}
-		row.performClick();
+		AppRun.tap(row);
 		Intent found = shadowOf(search).getNextStartedActivity();
 		assertEquals("1", ((app.model.ProductDetail) found.getSerializableExtra("productEntity")).productId);
-		search.findViewById(R.id.user_tab).performClick();
+		AppRun.tap(search.findViewById(R.id.user_tab));
 		search.edit_search.setText("画师");
 		AppRun.settle();
 		assertTrue(AppRun.texts(search).contains("画师阿星"));
@@ -86,8 +86,7 @@ public class SearchLabelJobsTest {
 		PostJobsTest.login("3");
 		RankListActivity rank = (RankListActivity) fromSquare(R.id.left_layout);
 		assertTrue(AppRun.texts(rank).contains("画师阿星"));
-		rank.tab_radioGroup.getChildAt(4).performClick();
-		AppRun.settle();
+		AppRun.tap(rank.tab_radioGroup.getChildAt(4));
 		assertEquals(2, rank.ranklist_pager.getCurrentItem());
 		rank.topRightClick(null);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ShareUrlDialog);
@@ -97,21 +96,19 @@ public class SearchLabelJobsTest {
 	public void discoverFollowsAFoundLabelAndDropsAFollowedOne() throws Exception {
 		PostJobsTest.login("1");
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_user).performClick();
-		AppRun.settle();
-		home.findViewById(R.id.home_label_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
+		AppRun.tap(home.findViewById(R.id.home_label_layout));
 		DiscoverActivity discover = (DiscoverActivity) AppRun.follow(home);
 		AppRun.settle();
 		assertTrue(AppRun.texts(discover).contains("萌宠(0)"));
 		discover.edit_search.setText("萌");
 		AppRun.settle();
-		View row = discover.label_listview.getAdapter().getView(0, null, discover.label_listview);
-		row.findViewById(R.id.iv_add_label).performClick();
-		AppRun.settle();
+		AppRun.tap(discover.label_listview.getChildAt(0).findViewById(R.id.iv_add_label));
 		assertEquals("你已成功关注该标签", ShadowToast.getTextOfLatestToast());
 		assertEquals("搞笑,萌宠", labels("1"));
-		discover.findViewById(R.id.iv_delete).performClick();
+		discover.edit_search.setText("");
 		AppRun.settle();
+		AppRun.tap(discover.findViewById(R.id.iv_delete));
 		assertEquals("萌宠", labels("1"));
 	}
 
@@ -123,14 +120,13 @@ public class SearchLabelJobsTest {
 		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DiscoverLabelActivity.class);
 		DiscoverLabelActivity discover = AppRun.open(DiscoverLabelActivity.class, intent.putExtra("userOtherMsg", me));
 		AppRun.settle();
-		discover.findViewById(R.id.edit_search).performClick();
+		AppRun.tap(discover.findViewById(R.id.edit_search));
 		Intent next = shadowOf(discover).getNextStartedActivityForResult().intent;
 		SearchLabelActivity search = AppRun.open(SearchLabelActivity.class, next);
 		search.edit_search.setText("彩");
 		AppRun.settle();
 		ListView list = search.label_listview;
-		list.getAdapter().getView(0, null, list).findViewById(R.id.iv_add_label).performClick();
-		AppRun.settle();
+		AppRun.tap(list.getChildAt(0).findViewById(R.id.iv_add_label));
 		assertEquals("搞笑,彩绘", labels("1"));
 		shadowOf(discover).receiveResult(next, 5, shadowOf(search).getResultIntent());
 		assertTrue(AppRun.texts(discover).contains("彩绘"));

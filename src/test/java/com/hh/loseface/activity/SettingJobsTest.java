@@ -68,15 +68,15 @@ public class SettingJobsTest {
 		Class<?>[] screens = { FeedbackActivity.class, RecommendAppActivity.class, AddressActivity.class,
 				ShareAppActivity.class, LoginActivity.class };
 		for (int i = 0; i < screens.length; i++) {
-			settings.findViewById(rows[i]).performClick();
+			AppRun.tap(settings.findViewById(rows[i]));
 			assertEquals(screens[i].getName(), next(settings));
 		}
-		settings.findViewById(R.id.tv_common).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_common));
 		assertTrue(AppRun.follow(settings) instanceof CommonSetActivity);
-		settings.findViewById(R.id.tv_about_us).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_about_us));
 		Activity about = AppRun.follow(settings);
 		assertTrue(AppRun.texts(about).containsAll(java.util.Arrays.asList("关于我们", "v" + AppConstants.VERSION_NAME)));
-		settings.findViewById(R.id.tv_give_mark).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_give_mark));
 		assertEquals("market://details?id=com.rongc.dmx", shadowOf(settings).getNextStartedActivity().getDataString());
 	}
 
@@ -94,10 +94,10 @@ public class SettingJobsTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertEquals("1.17MB", size.getText().toString());
-		settings.findViewById(R.id.clear_cache_layout).performClick();
+		AppRun.tap(settings.findViewById(R.id.clear_cache_layout));
 		ClearCacheDialog dialog = shown(ClearCacheDialog.class);
 		assertEquals("当前共有1.17MB缓存，您确定要删除吗？", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
-		dialog.findViewById(R.id.tv_right_btn).performClick();
+		AppRun.tap(dialog.findViewById(R.id.tv_right_btn));
 		assertEquals("0.0M", size.getText().toString());
 		assertFalse(new File(bitmaps, "a").exists());
 		assertFalse(new File(images, "b").exists());
@@ -105,9 +105,9 @@ public class SettingJobsTest {
 
 	/** Opens the type list of the feedback screen and picks the type. */
 	private static PopupWindow pickType(FeedbackActivity feedback, int type) {
-		feedback.findViewById(R.id.tv_comm_type).performClick();
+		AppRun.tap(feedback.findViewById(R.id.tv_comm_type));
 		PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		types.getContentView().findViewById(type).performClick();
+		AppRun.tap(types.getContentView().findViewById(type));
 		return types;
 	}
 
@@ -115,32 +115,31 @@ public class SettingJobsTest {
 	public void feedbackWithItsTypeReachesTheServerAndThanks() throws Exception {
 		UserPagesJobsTest.login("13800000001");
 		SettingActivity settings = AppRun.open(SettingActivity.class);
-		settings.findViewById(R.id.tv_feedback).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_feedback));
 		FeedbackActivity feedback = (FeedbackActivity) AppRun.follow(settings);
 		assertFalse(pickType(feedback, R.id.textview_cash_slow).isShowing());
 		((EditText) feedback.findViewById(R.id.edit_comment_desc)).setText("提现要等三天");
 		((EditText) feedback.findViewById(R.id.edit_contact_way)).setText("13800000001");
-		feedback.findViewById(R.id.btn_resume).performClick();
-		AppRun.settle();
+		AppRun.tap(feedback.findViewById(R.id.btn_resume));
 		FeedbackSuccessDialog thanks = shown(FeedbackSuccessDialog.class);
 		JsonObject sent = backend.state.find("feedbacks", "userId", "1");
 		assertEquals("提现太慢", sent.get("questionType").getAsString());
 		assertEquals("提现要等三天", sent.get("content").getAsString());
 		assertEquals("13800000001", sent.get("phone").getAsString());
-		thanks.findViewById(R.id.tv_left_btn).performClick();
+		AppRun.tap(thanks.findViewById(R.id.tv_left_btn));
 		assertTrue(feedback.isFinishing());
 	}
 
 	@Test
 	public void feedbackWithAnEmptyFieldIsNotSent() {
 		FeedbackActivity feedback = AppRun.open(FeedbackActivity.class);
-		feedback.findViewById(R.id.btn_resume).performClick();
+		AppRun.tap(feedback.findViewById(R.id.btn_resume));
 		assertEquals(feedback.getString(R.string.feedback_comm_type_warn), ShadowToast.getTextOfLatestToast());
 		pickType(feedback, R.id.textview_feedbace_other);
-		feedback.findViewById(R.id.btn_resume).performClick();
+		AppRun.tap(feedback.findViewById(R.id.btn_resume));
 		assertEquals(feedback.getString(R.string.feedback_content_warn), ShadowToast.getTextOfLatestToast());
 		((EditText) feedback.findViewById(R.id.edit_comment_desc)).setText("很好");
-		feedback.findViewById(R.id.btn_resume).performClick();
+		AppRun.tap(feedback.findViewById(R.id.btn_resume));
 		assertEquals(feedback.getString(R.string.feedback_contact_warn), ShadowToast.getTextOfLatestToast());
 		AppRun.settle();
 		assertEquals(0, backend.state.list("feedbacks").size());
@@ -151,7 +150,7 @@ public class SettingJobsTest {
 		AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
 		HelpActivity help = AppRun.open(HelpActivity.class);
-		help.findViewById(R.id.tv_rule1).performClick();
+		AppRun.tap(help.findViewById(R.id.tv_rule1));
 		WebViewActivity page = (WebViewActivity) AppRun.follow(help);
 		WebView web = (WebView) page.findViewById(R.id.webView);
 		assertEquals(backend.url() + "/files/help4.html", shadowOf(web).getLastLoadedUrl());
@@ -161,14 +160,13 @@ public class SettingJobsTest {
 	@Test
 	public void theGamePageIsSharedAndItsDownloadsArePassedOn() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		AppRun.settle();
-		home.findViewById(R.id.game_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
+		AppRun.tap(home.findViewById(R.id.game_layout));
 		WebViewActivity game = (WebViewActivity) AppRun.follow(home);
 		WebView web = (WebView) game.findViewById(R.id.webView);
 		assertEquals(backend.url() + "/files/game.html", shadowOf(web).getLastLoadedUrl());
 		assertTrue(AppRun.texts(game).contains("玩游戏"));
-		game.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(game.findViewById(R.id.right_layout));
 		shown(ShareUrlDialog.class);
 		shadowOf(web).getDownloadListener().onDownloadStart(backend.url() + "/files/x.apk", "", "", "", 1);
 		Intent view = shadowOf(game).getNextStartedActivity();
@@ -195,12 +193,11 @@ public class SettingJobsTest {
 	@Test
 	public void aRecommendedAppIsDownloadedAndInstalled() throws Exception {
 		SettingActivity settings = AppRun.open(SettingActivity.class);
-		settings.findViewById(R.id.tv_app_recommend).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_app_recommend));
 		RecommendAppActivity apps = (RecommendAppActivity) AppRun.follow(settings);
 		AppRun.settle();
 		assertTrue(AppRun.texts(apps).containsAll(java.util.Arrays.asList("推荐应用", "好玩的应用")));
-		apps.findViewById(R.id.tv_download).performClick();
-		AppRun.settle();
+		AppRun.tap(apps.findViewById(R.id.tv_download));
 		Intent install = shadowOf(apps).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(64 * 1024, new File(install.getData().getPath()).length());
@@ -210,12 +207,10 @@ public class SettingJobsTest {
 	@Test
 	public void theUpdateCheckOffersTheNewVersionOrSaysItIsTheLatest() {
 		SettingActivity settings = AppRun.open(SettingActivity.class);
-		settings.findViewById(R.id.upgrade_layout).performClick();
-		AppRun.settle();
+		AppRun.tap(settings.findViewById(R.id.upgrade_layout));
 		shown(UpdateDialog.class).dismiss();
 		backend.state.data.getAsJsonObject("update").addProperty("versionCode", 0);
-		settings.findViewById(R.id.upgrade_layout).performClick();
-		AppRun.settle();
+		AppRun.tap(settings.findViewById(R.id.upgrade_layout));
 		assertEquals("当前为最新版本，无需更新", ShadowToast.getTextOfLatestToast());
 	}
 }

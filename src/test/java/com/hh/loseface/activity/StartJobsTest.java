@@ -99,8 +99,7 @@ public class StartJobsTest {
 		AppRun.settle();
 		UpdateDialog dialog = AppRun.shown(UpdateDialog.class);
 		assertNotNull(dialog);
-		dialog.findViewById(R.id.tv_right_btn).performClick();
-		AppRun.settle();
+		AppRun.tap(dialog.findViewById(R.id.tv_right_btn));
 		Intent install = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertTrue(install.getData().getPath().endsWith("/dmx.apk"));
@@ -132,7 +131,7 @@ public class StartJobsTest {
 	@Test
 	public void theMeTabAsksForALoginFirst() {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_user).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -201,7 +200,7 @@ public class StartJobsTest {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
 		assertTrue(AppRun.texts(home).contains("广场"));
-		home.findViewById(R.id.ad_singleline_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.ad_singleline_layout));
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("productId", 0));
@@ -210,23 +209,21 @@ public class StartJobsTest {
 	@Test
 	public void thePlayTabShowsItsSectionsAndTilesOpenTheirScreens() {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_newest_ps).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_circle).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.layout_painter).getVisibility());
 		assertTrue(AppRun.texts(home).contains("帮我P成明星脸"));
-		home.findViewById(R.id.theme_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.theme_layout));
 		assertEquals(ThemeChooseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		home.findViewById(R.id.circle_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.circle_layout));
 		assertEquals(CircleListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void aPlayBannerTapOpensItsTargetAndIsCounted() {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
 		View banner = null;
 		for (View v : all(home.getWindow().getDecorView(), R.id.bannerPagerView)) {
 			banner = v;

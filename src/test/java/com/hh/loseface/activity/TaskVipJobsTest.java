@@ -52,12 +52,11 @@ public class TaskVipJobsTest {
 		AppSettings.setPassword("123456");
 		home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		home.findViewById(R.id.btn_user).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.btn_user));
 	}
 
 	private Activity tap(int id) throws Exception {
-		home.findViewById(id).performClick();
+		AppRun.tap(home.findViewById(id));
 		Activity next = AppRun.follow(home);
 		AppRun.settle();
 		return next;
@@ -73,7 +72,7 @@ public class TaskVipJobsTest {
 		me("13800000003");
 		SignInDialog sign = shown(SignInDialog.class);
 		assertTrue(withText(sign.getWindow().getDecorView(), "本月签到:1天") != null);
-		sign.findViewById(R.id.tv_get_more).performClick();
+		AppRun.tap(sign.findViewById(R.id.tv_get_more));
 		Activity tasks = AppRun.follow(home);
 		AppRun.settle();
 		assertEquals(View.VISIBLE, task(tasks, "每日签到").findViewById(R.id.iv_has_down).getVisibility());
@@ -86,15 +85,13 @@ public class TaskVipJobsTest {
 		me("13800000001");
 		Activity tasks = tap(R.id.home_task_layout);
 		assertEquals("去完成", ((android.widget.TextView) task(tasks, "每日签到").findViewById(R.id.tv_do_it)).getText().toString());
-		task(tasks, "每日签到").performClick();
-		AppRun.settle();
+		AppRun.tap(task(tasks, "每日签到"));
 		JsonObject user = backend.state.find("users", "userId", "1");
 		assertEquals(15, user.get("points").getAsInt());
-		task(tasks, "给个好评").performClick();
-		AppRun.settle();
+		AppRun.tap(task(tasks, "给个好评"));
 		assertEquals("market://details?id=" + tasks.getPackageName(), shadowOf(tasks).getNextStartedActivity().getDataString());
 		assertTrue(user.has("rated"));
-		task(tasks, "发布悬赏").performClick();
+		AppRun.tap(task(tasks, "发布悬赏"));
 		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -108,28 +105,26 @@ public class TaskVipJobsTest {
 	public void vipIsNeverChargedAndTheMonthlyPlanOffersThePhoneBill() throws Exception {
 		me("13800000001");
 		Activity vip = tap(R.id.home_privilege_layout);
-		vip.findViewById(R.id.choose_year_layout).performClick();
-		vip.findViewById(R.id.btn_bottom).performClick();
+		AppRun.tap(vip.findViewById(R.id.choose_year_layout));
+		AppRun.tap(vip.findViewById(R.id.btn_bottom));
 		PayWayDialog pay = shown(PayWayDialog.class);
 		assertEquals(View.GONE, pay.findViewById(R.id.phone_pay_layout).getVisibility());
-		pay.findViewById(R.id.ali_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
-		AppRun.settle();
+		AppRun.tap(pay.findViewById(R.id.ali_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertNull(shadowOf(vip).getNextStartedActivity());
 		assertEquals(2, backend.state.list("orders").size());
 		pay.dismiss();
-		vip.findViewById(R.id.choose_month_layout).performClick();
-		vip.findViewById(R.id.btn_bottom).performClick();
+		AppRun.tap(vip.findViewById(R.id.choose_month_layout));
+		AppRun.tap(vip.findViewById(R.id.btn_bottom));
 		pay = shown(PayWayDialog.class);
 		pay.findViewById(R.id.checkBox_phone).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		Activity check = AppRun.follow(vip);
 		type(check, R.id.edit_phone, "13900000009");
-		check.findViewById(R.id.btn_get_code).performClick();
-		AppRun.settle();
+		AppRun.tap(check.findViewById(R.id.btn_get_code));
 		assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(backend.state.find("smsCodes", "mobile", "13900000009") != null);
-		check.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(check.findViewById(R.id.btn_finish));
 		assertEquals(PublishSuccessActivity.class.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -139,10 +134,10 @@ public class TaskVipJobsTest {
 		Activity coupons = tap(R.id.home_coupons_layout);
 		assertEquals(10, ((ListView) coupons.findViewById(R.id.listview)).getAdapter().getCount());
 		Activity setting = tap(R.id.home_setting_layout);
-		setting.findViewById(R.id.tv_my_address).performClick();
+		AppRun.tap(setting.findViewById(R.id.tv_my_address));
 		Activity addresses = AppRun.follow(setting);
 		assertEquals(3, ((ListView) addresses.findViewById(R.id.listview)).getAdapter().getCount());
-		addresses.findViewById(R.id.btn_add).performClick();
+		AppRun.tap(addresses.findViewById(R.id.btn_add));
 		assertTrue(AppRun.texts(AppRun.follow(addresses)).contains("新建地址"));
 	}
 }

@@ -60,7 +60,7 @@ public class UserPagesJobsTest {
 		AppRun.settle();
 		java.util.List<String> texts = AppRun.texts(home);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("画师阿星", "粉丝1", "获赞3", "作品(2)", "评论(2)")));
-		home.findViewById(R.id.btn_sendmsg).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_sendmsg));
 		Intent chat = shadowOf(home).getNextStartedActivity();
 		assertEquals(com.easemob.chatxshow.activity.ChatActivity.class.getName(), chat.getComponent().getClassName());
 		assertTrue(chat.getStringExtra("userId").endsWith("2"));
@@ -72,14 +72,13 @@ public class UserPagesJobsTest {
 		PainterHomeActivity painter = AppRun.open(PainterHomeActivity.class, of(PainterHomeActivity.class, "2"));
 		AppRun.settle();
 		assertEquals(java.util.Arrays.asList("画师阿星", "上海", "年龄", "职业", "1", "3", "1"), AppRun.texts(painter).subList(0, 7));
-		painter.findViewById(R.id.btn_product_require).performClick();
+		AppRun.tap(painter.findViewById(R.id.btn_product_require));
 		ProductRequireActivity require = (ProductRequireActivity) AppRun.follow(painter);
 		AppRun.settle();
 		assertTrue(UserhomeViewTest.click(require.findViewById(R.id.content_gridView), "写实"));
 		((EditText) require.findViewById(R.id.edit_require)).setText("画成Q版");
 		((EditText) require.findViewById(R.id.edit_contact)).setText("13800000001");
-		require.findViewById(R.id.btn_submit).performClick();
-		AppRun.settle();
+		AppRun.tap(require.findViewById(R.id.btn_submit));
 		JsonObject commission = backend.state.find("commissions", "drawId", "2");
 		assertEquals("3", commission.get("typeId").getAsString());
 		assertEquals("画成Q版", commission.get("description").getAsString());
@@ -102,12 +101,12 @@ public class UserPagesJobsTest {
 		login("13800000001");
 		UserCollectionActivity favourites = AppRun.open(UserCollectionActivity.class);
 		AppRun.settle();
-		favourites.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(favourites.findViewById(R.id.right_layout));
 		assertEquals(View.VISIBLE, favourites.findViewById(R.id.layout_delete).getVisibility());
 		View box = favourites.findViewById(R.id.checkbox);
 		box.performClick();
 		assertEquals("删除(1)", ((TextView) favourites.findViewById(R.id.tv_delete)).getText().toString());
-		favourites.findViewById(R.id.tv_delete).performClick();
+		AppRun.tap(favourites.findViewById(R.id.tv_delete));
 		assertEquals("[0]", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -115,15 +114,14 @@ public class UserPagesJobsTest {
 	public void aCommissionWithoutASessionOpensTheLogin() throws Exception {
 		PainterHomeActivity painter = AppRun.open(PainterHomeActivity.class, of(PainterHomeActivity.class, "2"));
 		AppRun.settle();
-		painter.findViewById(R.id.btn_product_require).performClick();
+		AppRun.tap(painter.findViewById(R.id.btn_product_require));
 		ProductRequireActivity require = (ProductRequireActivity) AppRun.follow(painter);
 		AppRun.settle();
 		((EditText) require.findViewById(R.id.edit_require)).setText("画成Q版");
-		require.findViewById(R.id.btn_submit).performClick();
+		AppRun.tap(require.findViewById(R.id.btn_submit));
 		assertEquals("请填写联系方式，方便联系您", ShadowToast.getTextOfLatestToast());
 		((EditText) require.findViewById(R.id.edit_contact)).setText("13800000001");
-		require.findViewById(R.id.btn_submit).performClick();
-		AppRun.settle();
+		AppRun.tap(require.findViewById(R.id.btn_submit));
 		assertEquals(LoginActivity.class.getName(), shadowOf(require).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(backend.state.list("commissions").size() == 0);
 	}

@@ -49,8 +49,8 @@ public class WalletJobsTest {
 	private UserWalletActivity wallet() throws Exception {
 		AppSettings.setLoginType(0);
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_user).performClick();
-		home.findViewById(R.id.home_wallet_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
+		AppRun.tap(home.findViewById(R.id.home_wallet_layout));
 		UserWalletActivity wallet = (UserWalletActivity) AppRun.follow(home);
 		AppRun.settle();
 		return wallet;
@@ -59,6 +59,7 @@ public class WalletJobsTest {
 	/** Back on the screen below: Android resumes it. */
 	private static void back(Activity below) {
 		new android.app.Instrumentation().callActivityOnResume(below);
+		AppRun.settle();
 	}
 
 	@Test
@@ -66,17 +67,16 @@ public class WalletJobsTest {
 		UserWalletActivity wallet = wallet();
 		assertEquals("20.00", wallet.tv_balance.getText().toString());
 		assertTrue(AppRun.texts(wallet).containsAll(java.util.Arrays.asList("充值", "+20.00")));
-		wallet.findViewById(R.id.tv_recharge).performClick();
+		AppRun.tap(wallet.findViewById(R.id.tv_recharge));
 		Activity recharge = AppRun.follow(wallet);
 		assertEquals("当前钱包余额20.00元", ((TextView) recharge.findViewById(R.id.edit_num)).getHint().toString());
-		recharge.findViewById(R.id.btn_confirm).performClick();
+		AppRun.tap(recharge.findViewById(R.id.btn_confirm));
 		assertEquals("请选择一种支付方式", ShadowToast.getTextOfLatestToast());
-		recharge.findViewById(R.id.ali_pay_layout).performClick();
-		recharge.findViewById(R.id.btn_confirm).performClick();
+		AppRun.tap(recharge.findViewById(R.id.ali_pay_layout));
+		AppRun.tap(recharge.findViewById(R.id.btn_confirm));
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 		type(recharge, R.id.edit_num, "50");
-		recharge.findViewById(R.id.btn_confirm).performClick();
-		AppRun.settle();
+		AppRun.tap(recharge.findViewById(R.id.btn_confirm));
 		assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
 		JsonObject order = backend.state.find("orders", "type", "3");
 		assertEquals("50.00", order.get("amount").getAsString());
@@ -87,24 +87,23 @@ public class WalletJobsTest {
 	@Test
 	public void aWithdrawalGoesToTheAlipayAccountEnteredTwice() throws Exception {
 		UserWalletActivity wallet = wallet();
-		wallet.findViewById(R.id.tv_withdraw).performClick();
+		AppRun.tap(wallet.findViewById(R.id.tv_withdraw));
 		WalletPickupActivity pickup = (WalletPickupActivity) AppRun.follow(wallet);
 		AppRun.settle();
-		pickup.findViewById(R.id.tv_no_ali).performClick();
+		AppRun.tap(pickup.findViewById(R.id.tv_no_ali));
 		Activity ali = AppRun.follow(pickup);
 		type(ali, R.id.edit_pay_count, "xiu@example.com");
 		type(ali, R.id.edit_pay_count2, "xiu@example.co");
-		ali.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(ali.findViewById(R.id.btn_finish));
 		assertEquals("两次输入不一致，请检查", ShadowToast.getTextOfLatestToast());
 		type(ali, R.id.edit_pay_count2, "xiu@example.com");
-		ali.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(ali.findViewById(R.id.btn_finish));
 		assertTrue(ali.isFinishing());
 		back(pickup);
 		assertEquals("xiu@example.com", ((TextView) pickup.findViewById(R.id.tv_ali_num)).getText().toString());
-		pickup.findViewById(R.id.checkBox_ali).performClick();
+		AppRun.tap(pickup.findViewById(R.id.checkBox_ali));
 		type(pickup, R.id.edit_num, "12");
-		pickup.findViewById(R.id.btn_confirm).performClick();
-		AppRun.settle();
+		AppRun.tap(pickup.findViewById(R.id.btn_confirm));
 		assertNotNull(shown(SuccessPickupDialog.class));
 		assertEquals(8.0, balance(), 0.001);
 		assertEquals("xiu@example.com", backend.state.find("lastAccounts", "userId", "1").get("aliAccount").getAsString());
@@ -119,21 +118,19 @@ public class WalletJobsTest {
 	public void aWithdrawalToAPhoneBillNeedsTheSmsCodeSentToIt() throws Exception {
 		WalletPickupActivity pickup = pickup("20.00");
 		AppRun.settle();
-		pickup.findViewById(R.id.tv_no_phone).performClick();
+		AppRun.tap(pickup.findViewById(R.id.tv_no_phone));
 		Activity phone = AppRun.follow(pickup);
 		type(phone, R.id.edit_phone, "13900000009");
-		phone.findViewById(R.id.btn_get_code).performClick();
-		AppRun.settle();
+		AppRun.tap(phone.findViewById(R.id.btn_get_code));
 		assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
 		type(phone, R.id.edit_code, backend.state.find("smsCodes", "mobile", "13900000009").get("code").getAsString());
-		phone.findViewById(R.id.btn_finish).performClick();
+		AppRun.tap(phone.findViewById(R.id.btn_finish));
 		assertTrue(phone.isFinishing());
 		back(pickup);
 		assertEquals("13900000009", ((TextView) pickup.findViewById(R.id.tv_phone_num)).getText().toString());
-		pickup.findViewById(R.id.checkBox_phone).performClick();
+		AppRun.tap(pickup.findViewById(R.id.checkBox_phone));
 		type(pickup, R.id.edit_num, "10");
-		pickup.findViewById(R.id.btn_confirm).performClick();
-		AppRun.settle();
+		AppRun.tap(pickup.findViewById(R.id.btn_confirm));
 		assertNotNull(shown(SuccessPickupDialog.class));
 		assertEquals(10.0, balance(), 0.001);
 	}
@@ -146,22 +143,21 @@ public class WalletJobsTest {
 		backend.state.list("lastAccounts").add(last);
 		WalletPickupActivity poor = pickup("9.50");
 		AppRun.settle();
-		poor.findViewById(R.id.btn_confirm).performClick();
+		AppRun.tap(poor.findViewById(R.id.btn_confirm));
 		assertEquals("请选择一种提现方式", ShadowToast.getTextOfLatestToast());
-		poor.findViewById(R.id.checkBox_phone).performClick();
+		AppRun.tap(poor.findViewById(R.id.checkBox_phone));
 		type(poor, R.id.edit_num, "9");
-		poor.findViewById(R.id.btn_confirm).performClick();
+		AppRun.tap(poor.findViewById(R.id.btn_confirm));
 		assertEquals("亲，钱包余额大于10元方可提现", ShadowToast.getTextOfLatestToast());
 		WalletPickupActivity pickup = pickup("20.00");
 		AppRun.settle();
-		pickup.findViewById(R.id.checkBox_phone).performClick();
+		AppRun.tap(pickup.findViewById(R.id.checkBox_phone));
 		type(pickup, R.id.edit_num, "9");
-		pickup.findViewById(R.id.btn_confirm).performClick();
+		AppRun.tap(pickup.findViewById(R.id.btn_confirm));
 		assertEquals("提现金额不能少于10元", ShadowToast.getTextOfLatestToast());
 		AppSettings.setMsgCode("000000");
 		type(pickup, R.id.edit_num, "10");
-		pickup.findViewById(R.id.btn_confirm).performClick();
-		AppRun.settle();
+		AppRun.tap(pickup.findViewById(R.id.btn_confirm));
 		assertEquals("申请提现失败,验证码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals(20.0, balance(), 0.001);
 	}
@@ -177,12 +173,12 @@ public class WalletJobsTest {
 		RedPacketDialog packet = shown(RedPacketDialog.class);
 		packet.findViewById(R.id.tv_packet_get).performClick();
 		AppRun.settle();
-		packet.findViewById(R.id.tv_has_get).performClick();
+		AppRun.tap(packet.findViewById(R.id.tv_has_get));
 		Activity log = AppRun.follow(home);
 		AppRun.settle();
 		assertTrue(AppRun.texts(log).containsAll(java.util.Arrays.asList("1.88", "红包", "+1.88")));
-		log.findViewById(R.id.right_layout).performClick();
-		AppRun.withText(shown(com.hh.loseface.widget.TitleMenuDialog.class).getWindow().getDecorView(), "商城").performClick();
+		AppRun.tap(log.findViewById(R.id.right_layout));
+		AppRun.tap(AppRun.withText(shown(com.hh.loseface.widget.TitleMenuDialog.class).getWindow().getDecorView(), "商城"));
 		assertEquals(XXiuStoreActivity.class.getName(), shadowOf(log).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -51,18 +51,18 @@ public class UserhomeViewTest {
 		AppSettings.setPassword("123456");
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		home.findViewById(R.id.btn_user).performClick();
-		AppRun.settle();
+		AppRun.tap(home.findViewById(R.id.btn_user));
 		return home;
 	}
 
-	/** Clicks the first shown view whose text is the given one. */
+	/** Taps the first shown view with a click listener whose text is the given one. */
 	public static boolean click(View v, String text) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return false;
 		}
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v.performClick();
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+			AppRun.tap(v);
+			return true;
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -135,6 +135,7 @@ public class UserhomeViewTest {
 
 	/** Picks a picture the test made from the gallery, crops it and returns the crop to the home screen. */
 	public static void pickAndCrop(Activity home) throws Exception {
+		AppRun.settle();
 		assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择"));
 		File picture = new File(home.getCacheDir(), "picked.png");
 		try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -146,7 +147,7 @@ public class UserhomeViewTest {
 		Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
 		assertEquals(picture.getPath(), crop.getStringExtra("picturePath"));
 		ClipImageActivity clip = AppRun.open(ClipImageActivity.class, crop);
-		clip.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(clip.findViewById(R.id.right_layout));
 		assertTrue(clip.isFinishing());
 		Bitmap square = android.graphics.BitmapFactory.decodeFile(app.util.Constants.StoragePaths.ABS_AVATAR_PATH + "/avatar.jpg");
 		assertTrue(square.getWidth() > 100 && square.getWidth() == square.getHeight());
@@ -167,7 +168,7 @@ public class UserhomeViewTest {
 	@Test
 	public void aCroppedAvatarBecomesTheUsersHead() throws Exception {
 		MainHomeActivity home = me("13800000001");
-		home.findViewById(R.id.iv_portrait).performClick();
+		AppRun.tap(home.findViewById(R.id.iv_portrait));
 		pickAndCrop(home);
 		JsonObject user = backend.state.find("users", "userId", "1");
 		File avatar = new File(app.util.Constants.StoragePaths.ABS_AVATAR_PATH, "avatar.jpg");
@@ -189,7 +190,7 @@ public class UserhomeViewTest {
 				DiscoverActivity.class, UserPricePsActivity.class, UserAdoptedActivity.class, UserOrderActivity.class,
 				HelpActivity.class, SettingActivity.class };
 		for (int i = 0; i < entries.length; i++) {
-			home.findViewById(entries[i]).performClick();
+			AppRun.tap(home.findViewById(entries[i]));
 			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
 	}
