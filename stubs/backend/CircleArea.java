@@ -121,7 +121,7 @@ class CircleArea implements Backend.Area {
 		for (JsonElement id : order) {
 			JsonObject u = state.find("users", "userId", id.getAsString());
 			if (u != null) {
-				out.add(State.copy(new JsonObject(), u, "userId", "nickName", "headImageUrl", "sex", "city", "fansCount", "friendsCount"));
+				out.add(UserArea.brief(state, u));
 			}
 		}
 		return out;

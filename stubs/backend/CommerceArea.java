@@ -376,30 +376,33 @@ class CommerceArea implements Backend.Area {
 		return out;
 	}
 
-	/** How often the user did a task: checked in today (0), bounty requests (8, 1019), rated (27), profile (1001), circles (1018). */
+	/** How often the user did a task: checked in today (0), bounty requests today (8) and ever (1019), rated (27), profile (1001), circles (1018). */
 	private int done(int task, JsonObject user) {
 		String id = user.get("userId").getAsString();
 		switch (task) {
 		case 0:
 			return user.has("signedOn") && State.now().startsWith(user.get("signedOn").getAsString()) ? 1 : 0;
 		case 8:
+			return count("demands", id, State.now().substring(0, 10));
 		case 1019:
-			return count("demands", id);
+			return count("demands", id, "");
 		case 27:
 			return user.has("rated") ? 1 : 0;
 		case 1001:
 			return user.has("signature") ? 1 : 0;
 		case 1018:
-			return count("circles", id);
+			return count("circles", id, "");
 		default:
 			return 0;
 		}
 	}
 
-	private int count(String list, String userId) {
+	/** The user's items of a list, added on the day given (yyyy-MM-dd) or on any day (""). */
+	private int count(String list, String userId, String day) {
 		int n = 0;
 		for (JsonElement e : state.list(list)) {
-			n += e.getAsJsonObject().get("userId").getAsString().equals(userId) ? 1 : 0;
+			JsonObject o = e.getAsJsonObject();
+			n += o.get("userId").getAsString().equals(userId) && State.str(o, "addTime").startsWith(day) ? 1 : 0;
 		}
 		return n;
 	}

@@ -110,13 +110,6 @@ class CommunityArea implements Backend.Area {
 		return v;
 	}
 
-	/** A user as the lists show one (UserBrief). */
-	private JsonObject brief(JsonObject user) {
-		JsonObject b = State.copy(new JsonObject(), user, UserArea.BRIEF);
-		b.addProperty("productCount", String.valueOf(state.postsOf(UserArea.id(user), true).size()));
-		return b;
-	}
-
 	/** A user's own details (UserOtherInfoEntity), with the labels followed. */
 	private JsonObject info(JsonObject user) {
 		JsonObject i = user.deepCopy();
@@ -140,7 +133,7 @@ class CommunityArea implements Backend.Area {
 		for (int i = userIds.size() - 1; i >= 0 && out.size() < max; i--) {
 			JsonObject u = state.find("users", "userId", userIds.get(i).getAsString());
 			if (u != null) {
-				out.add(brief(u));
+				out.add(UserArea.brief(state, u));
 			}
 		}
 		return out;
@@ -350,7 +343,7 @@ class CommunityArea implements Backend.Area {
 		for (JsonElement e : state.list("users")) {
 			JsonObject u = e.getAsJsonObject();
 			if (u.has("nickName") && u.get("nickName").getAsString().contains(key)) {
-				out.add(brief(u));
+				out.add(UserArea.brief(state, u));
 			}
 		}
 		return State.page(out, pageNo);

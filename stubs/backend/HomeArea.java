@@ -121,6 +121,9 @@ class HomeArea implements Backend.Area {
 			user.addProperty("sex", call.get("sex", "1"));
 			user.addProperty("balance", 0.0);
 			user.addProperty("points", 0);
+			user.addProperty("level", "1");
+			user.addProperty("fansCount", "0");
+			user.addProperty("friendsCount", "0");
 			state.list("users").add(user);
 		}
 		return account(user, state.login(user));
@@ -171,13 +174,12 @@ class HomeArea implements Backend.Area {
 		return sign;
 	}
 
-	/** Opens the red packet: its amount goes into the user's balance. */
+	/** Opens the red packet: its amount goes into the user's red-packet balance, and its log. */
 	private JsonElement receiveRed(JsonObject user) throws Backend.Reply {
 		if (!user.has("redpacket")) {
 			throw new Backend.Reply("10002", "红包已领取");
 		}
 		double amount = Double.parseDouble(user.remove("redpacket").getAsString());
-		CommerceArea.move(state, user, amount, "1", "红包");
 		user.addProperty("redPrice", (user.has("redPrice") ? user.get("redPrice").getAsDouble() : 0) + amount);
 		JsonObject log = new JsonObject();
 		log.add("userId", user.get("userId"));
@@ -227,8 +229,11 @@ class HomeArea implements Backend.Area {
 		return page;
 	}
 
-	/** A column's public posts, newest first, twelve a page, in rows of three. */
-	private JsonElement square(Backend.Call call) throws Backend.Reply {
+	/**
+	 * A column's public posts, newest first, twelve a page, in rows of three; past the last page none.
+	 * Page 1's rows carry the square's ads (its bannerList) in turn, and its first row the painters.
+	 */
+	private JsonElement square(Backend.Call call) {
 		String column = call.get("type", "");
 		JsonArray posts = new JsonArray();
 		JsonArray all = state.list("posts");
@@ -240,9 +245,6 @@ class HomeArea implements Backend.Area {
 			}
 		}
 		int from = (call.getInt("pageNo", 1) - 1) * 12;
-		if (from >= posts.size()) {
-			throw new Backend.Reply("10002", "没有更多数据了");
-		}
 		JsonArray rows = new JsonArray();
 		for (int i = from; i < posts.size() && i < from + 12; i += 3) {
 			JsonArray three = new JsonArray();
@@ -253,11 +255,18 @@ class HomeArea implements Backend.Area {
 			row.add("productList", three);
 			rows.add(row);
 		}
+		JsonArray ads = bannerIndex("show").getAsJsonArray("bannerList");
+		for (int i = 0; from == 0 && i < rows.size() && i < ads.size(); i++) {
+			rows.get(i).getAsJsonObject().add("banObject", ads.get(i));
+		}
+		if (from == 0 && rows.size() > 0) {
+			rows.get(0).getAsJsonObject().add("drObject", painters());
+		}
 		return rows;
 	}
 
 	/** The banners of a page (start, show, play, ...), by the slot that each fills. */
-	private JsonElement bannerIndex(String page) {
+	private JsonObject bannerIndex(String page) {
 		JsonObject answer = new JsonObject();
 		for (String slot : new String[] { "bannerList", "topBanner", "oneBanner", "twoBanner", "threeBanner", "bottomWord" }) {
 			answer.add(slot, new JsonArray());
@@ -306,19 +315,22 @@ class HomeArea implements Backend.Area {
 		return out;
 	}
 
-	/** The play tab's painting section: painted posts and the painters. */
-	private JsonElement coloured() {
+	/** The users marked as painters, as the lists show them. */
+	private JsonArray painters() {
 		JsonArray painters = new JsonArray();
 		for (JsonElement u : state.list("users")) {
 			if (u.getAsJsonObject().has("painter")) {
-				JsonObject brief = u.getAsJsonObject().deepCopy();
-				brief.remove("password");
-				painters.add(brief);
+				painters.add(UserArea.brief(state, u.getAsJsonObject()));
 			}
 		}
+		return painters;
+	}
+
+	/** The play tab's painting section: painted posts and the painters. */
+	private JsonElement coloured() {
 		JsonObject answer = new JsonObject();
 		answer.add("productList", newest(painted(), 6));
-		answer.add("drList", painters);
+		answer.add("drList", painters());
 		return answer;
 	}
 

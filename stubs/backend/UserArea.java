@@ -293,22 +293,32 @@ class UserArea implements Backend.Area {
 			boolean linked = fans ? u.has("follows") && u.getAsJsonArray("follows").contains(me)
 					: user.has("follows") && user.getAsJsonArray("follows").contains(u.get("userId"));
 			if (linked) {
-				out.add(brief(u));
+				out.add(brief(state, u));
 			}
 		}
 		return out;
 	}
 
-	/** A user as the lists show one (UserBrief). */
-	private JsonObject brief(JsonObject user) {
+	/** A user as the lists show one (UserBrief): with the age, the public works and the comments on them. */
+	static JsonObject brief(State state, JsonObject user) {
 		JsonObject b = State.copy(new JsonObject(), user, BRIEF);
-		b.addProperty("productCount", String.valueOf(works(id(user), false).size()));
+		if (State.str(user, "birth").length() > 0) {
+			b.addProperty("age", String.valueOf(java.time.Period.between(java.time.LocalDate.parse(State.str(user, "birth")),
+					java.time.LocalDate.now()).getYears()));
+		}
+		java.util.List<JsonObject> posts = state.postsOf(id(user), true);
+		int discusses = 0;
+		for (JsonObject p : posts) {
+			discusses += State.num(p, "discussCount");
+		}
+		b.addProperty("productCount", String.valueOf(posts.size()));
+		b.addProperty("discussCount", String.valueOf(discusses));
 		return b;
 	}
 
-	/** A painter's page (FansPage): the details, the fans and the types of work offered. */
+	/** A painter's page (FansPage): the details, the fans and the types of work offered (productType names them). */
 	private JsonElement painter(JsonObject user) {
-		JsonObject detail = State.copy(brief(user), user, "coverThumbnail", "signature", "level");
+		JsonObject detail = State.copy(brief(state, user), user, "coverThumbnail", "signature", "introduce", "level");
 		int praises = 0;
 		for (JsonElement p : works(id(user), false)) {
 			praises += State.num(p.getAsJsonObject(), "praiseCount");
@@ -316,10 +326,16 @@ class UserArea implements Backend.Area {
 		detail.addProperty("praisesCount", String.valueOf(praises));
 		detail.addProperty("attentionsCount", String.valueOf(user.has("follows") ? user.getAsJsonArray("follows").size() : 0));
 		detail.addProperty("isRead", "0");
+		JsonArray offered = types("0");
+		java.util.List<String> names = new java.util.ArrayList<String>();
+		for (JsonElement t : offered) {
+			names.add(State.str(t.getAsJsonObject(), "name"));
+		}
+		detail.addProperty("productType", String.join("、", names));
 		JsonObject page = new JsonObject();
 		page.add("userDetail", detail);
 		page.add("fansList", people(user, true));
-		page.add("typeList", types("0"));
+		page.add("typeList", offered);
 		return page;
 	}
 

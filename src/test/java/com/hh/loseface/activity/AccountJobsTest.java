@@ -184,6 +184,10 @@ public class AccountJobsTest {
 		JsonObject made = backend.state.find("users", "thirdKey", "1:" + AppSettings.getThirdKey());
 		assertEquals(made.get("userId").getAsString(), AppSettings.getUserId());
 		assertEquals(1, AppSettings.getloginType());
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		AppRun.tap(home, R.id.btn_user);
+		assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("粉丝0"));
 	}
 
 	/** An SMS as the phone receives it (GSM deliver PDU, UCS-2 text). */

@@ -139,6 +139,7 @@ public class CircleJobsTest {
 		home.findViewById(R.id.msg_tab).performClick();
 		AppRun.settle();
 		assertEquals("萌宠达人", home.userLists.get(2).nickName);
+		assertTrue(AppRun.texts(home).containsAll(java.util.Arrays.asList("作品：2", "评论：2")));
 		click(home.btn_follow, "取消关注");
 		assertFalse(has(circle().getAsJsonArray("members"), "3"));
 		assertEquals("关注", home.btn_follow.getText().toString());

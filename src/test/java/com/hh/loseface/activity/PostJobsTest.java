@@ -269,7 +269,7 @@ public class PostJobsTest {
 		Activity list = AppRun.follow(post);
 		AppRun.settle();
 		assertTrue(list instanceof MorePraiseListActivity);
-		assertTrue(AppRun.texts(list).contains("萌宠达人"));
+		assertTrue(AppRun.texts(list).containsAll(java.util.Arrays.asList("萌宠达人", "作品：0", "评论：0")));
 		View row = list.findViewById(R.id.id_stickynavlayout_innerscrollview);
 		clickFirst(((ViewGroup) row).getChildAt(0));
 		assertEquals("3", shadowOf(list).getNextStartedActivity().getStringExtra("discussUserId"));

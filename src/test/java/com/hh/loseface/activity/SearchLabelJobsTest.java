@@ -66,7 +66,7 @@ public class SearchLabelJobsTest {
 		search.findViewById(R.id.user_tab).performClick();
 		search.edit_search.setText("画师");
 		AppRun.settle();
-		assertTrue(AppRun.texts(search).contains("画师阿星"));
+		assertTrue(AppRun.texts(search).containsAll(java.util.Arrays.asList("画师阿星", "作品：2", "评论：2")));
 	}
 
 	@Test

@@ -117,7 +117,7 @@ public class StartJobsTest {
 		packet.findViewById(R.id.tv_packet_get).performClick();
 		AppRun.settle();
 		JsonObject user = backend.state.find("users", "userId", "1");
-		assertEquals(21.88, user.get("balance").getAsDouble(), 0.001);
+		assertEquals(1.88, user.get("redPrice").getAsDouble(), 0.001);
 	}
 
 	@Test
@@ -194,6 +194,27 @@ public class StartJobsTest {
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
+		com.hh.loseface.content.UserhomeViewTest.toEnd((android.widget.ListView) home.findViewById(R.id.listView));
+		AppRun.settle();
+		assertTrue(ShadowToast.showedToast("没有更多数据了~"));
+		assertEquals("没有更多数据了", ((android.widget.TextView) home.findViewById(R.id.tv_loading)).getText().toString());
+	}
+
+	@Test
+	public void theSquaresAdAndPainterRowsOpenTheirTargets() throws Exception {
+		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		AppRun.tap(home, R.id.iv_banner);
+		assertEquals(backend.url() + "/files/ad.html", shadowOf(home).getNextStartedActivity().getStringExtra("urlData"));
+		((View) AppRun.withText(home.getWindow().getDecorView(), "画师阿星").getParent()).performClick();
+		assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("discussUserId"));
+		JsonObject ad = backend.state.find("banners", "id", "5");
+		ad.addProperty("actionType", 3);
+		home = AppRun.open(MainHomeActivity.class);
+		AppRun.settle();
+		AppRun.tap(home, R.id.iv_banner);
+		assertEquals("application/vnd.android.package-archive", shadowOf(home).getNextStartedActivity().getType());
+		assertEquals(1, backend.state.find("apps", "id", "1").get("clicks").getAsInt());
 	}
 
 	@Test

@@ -94,6 +94,7 @@ public class TaskVipJobsTest {
 		AppRun.settle();
 		assertEquals("market://details?id=" + tasks.getPackageName(), shadowOf(tasks).getNextStartedActivity().getDataString());
 		assertTrue(user.has("rated"));
+		assertEquals(View.GONE, task(tasks, "发布悬赏").findViewById(R.id.iv_has_down).getVisibility());
 		task(tasks, "发布悬赏").performClick();
 		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 	}

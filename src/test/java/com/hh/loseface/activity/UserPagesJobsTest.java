@@ -71,7 +71,9 @@ public class UserPagesJobsTest {
 		login("13800000001");
 		PainterHomeActivity painter = AppRun.open(PainterHomeActivity.class, of(PainterHomeActivity.class, "2"));
 		AppRun.settle();
-		assertEquals(java.util.Arrays.asList("画师阿星", "上海", "年龄", "职业", "1", "3", "1"), AppRun.texts(painter).subList(0, 7));
+		String age = String.valueOf(java.time.Period.between(java.time.LocalDate.of(1998, 3, 20), java.time.LocalDate.now()).getYears());
+		assertEquals(java.util.Arrays.asList("画师阿星", "上海", age, "插画师", "1", "3", "1", "用画笔记录快乐", "擅长Q版头像", "作品范围：头像"),
+				AppRun.texts(painter).subList(0, 10));
 		painter.findViewById(R.id.btn_product_require).performClick();
 		ProductRequireActivity require = (ProductRequireActivity) AppRun.follow(painter);
 		AppRun.settle();

@@ -177,6 +177,7 @@ public class WalletJobsTest {
 		RedPacketDialog packet = shown(RedPacketDialog.class);
 		packet.findViewById(R.id.tv_packet_get).performClick();
 		AppRun.settle();
+		assertEquals(20.0, balance(), 0.001);
 		packet.findViewById(R.id.tv_has_get).performClick();
 		Activity log = AppRun.follow(home);
 		AppRun.settle();

@@ -90,7 +90,7 @@ public class UserhomeViewTest {
 		assertTrue(AppRun.texts(home).contains("求教程"));
 		assertTrue(click(page, "访客(1)"));
 		AppRun.settle();
-		assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("小秀"));
+		assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).containsAll(java.util.Arrays.asList("小秀", "作品：1", "评论：0")));
 	}
 
 	/** The list of the home's page of the given type. */
