@@ -91,6 +91,7 @@ public class TaskVipJobsTest {
 		AppRun.tap(task(tasks, "给个好评"));
 		assertEquals("market://details?id=" + tasks.getPackageName(), shadowOf(tasks).getNextStartedActivity().getDataString());
 		assertTrue(user.has("rated"));
+		assertEquals(View.GONE, task(tasks, "发布悬赏").findViewById(R.id.iv_has_down).getVisibility());
 		AppRun.tap(task(tasks, "发布悬赏"));
 		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -173,6 +173,7 @@ public class WalletJobsTest {
 		RedPacketDialog packet = shown(RedPacketDialog.class);
 		packet.findViewById(R.id.tv_packet_get).performClick();
 		AppRun.settle();
+		assertEquals(20.0, balance(), 0.001);
 		AppRun.tap(packet.findViewById(R.id.tv_has_get));
 		Activity log = AppRun.follow(home);
 		AppRun.settle();
