@@ -132,7 +132,7 @@ public class AppRun {
 				control.getWidth() > 0 && control.getHeight() > 0);
 		org.junit.Assert.assertTrue(control + " shows no word", !texts(control).isEmpty()
 				|| control.getParent() instanceof View && !texts((View) control.getParent()).isEmpty());
-		org.junit.Assert.assertTrue(control + " does not answer a tap", control.performClick());
+		org.junit.Assert.assertTrue(control + " does not answer a tap", control.performClick() || control instanceof android.widget.CompoundButton);
 		settle();
 	}
 

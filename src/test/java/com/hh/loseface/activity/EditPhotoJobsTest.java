@@ -89,7 +89,7 @@ public class EditPhotoJobsTest {
 	@Test
 	public void anEmojiFromAPackGoesOntoThePhotoAndTheSponsorLinkOpens() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		java.util.List<View> items = cells(edit.emojiGridView);
 		assertEquals(2, items.size());
@@ -99,7 +99,7 @@ public class EditPhotoJobsTest {
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 3, 0);
 		AppRun.settle();
 		assertTrue(AppRun.texts(edit).contains("来自熊猫商店"));
-		edit.findViewById(R.id.tv_from).performClick();
+		AppRun.tap(edit.findViewById(R.id.tv_from));
 		AppRun.settle();
 		Intent web = shadowOf(edit).getNextStartedActivity();
 		assertEquals(backend.url() + "/files/shop.html", web.getStringExtra("urlData"));
@@ -128,17 +128,17 @@ public class EditPhotoJobsTest {
 	@Test
 	public void stickersAreFoundByALabelAndByTheHotWord() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 0, 0);
 		AppRun.settle();
 		assertEquals(View.VISIBLE, edit.emojiSearchView.getVisibility());
 		android.widget.EditText box = (android.widget.EditText) edit.emojiSearchView.findViewById(R.id.edit_search);
 		assertEquals("24小时热搜   开心", box.getHint().toString());
-		text(edit.emojiSearchView, "猫").performClick();
+		AppRun.tap(text(edit.emojiSearchView, "猫"));
 		AppRun.settle();
 		assertEquals(4, cells(edit.emojiSearchView).size());
-		edit.emojiSearchView.findViewById(R.id.iv_back).performClick();
+		AppRun.tap(edit.emojiSearchView.findViewById(R.id.iv_back));
 		box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
 		AppRun.settle();
 		java.util.List<View> found = cells(edit.emojiSearchView);
@@ -151,7 +151,7 @@ public class EditPhotoJobsTest {
 	@Test
 	public void aGalleryPictureJoinsTheOwnAlbumIsUsedAndDeleted() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 1, 0);
 		java.util.List<View> album = cells(edit.emojiGridView);
@@ -169,8 +169,9 @@ public class EditPhotoJobsTest {
 		album.get(0).performClick();
 		assertEquals(1, views(edit.preview_layout, com.hh.loseface.view.touchLayout.MatrixImageView.class).size());
 		album.get(0).performLongClick();
+		AppRun.settle();
 		android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		popup.getContentView().findViewById(R.id.tv_nosee_user).performClick();
+		AppRun.tap(popup.getContentView().findViewById(R.id.tv_nosee_user));
 		assertEquals(1, cells(edit.emojiGridView).size());
 		assertEquals(0, new File(StorageUtils.DIR_DIYIMAGE_EMOJI).list().length);
 	}
@@ -189,15 +190,15 @@ public class EditPhotoJobsTest {
 	@Test
 	public void textIsWrittenOnThePhotoInADownloadedFont() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.font_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.font_radio));
 		AppRun.settle();
 		assertEquals(1, stickers(edit).size());
-		edit.findViewById(R.id.rb_common_font).performClick();
+		AppRun.tap(edit.findViewById(R.id.rb_common_font));
 		android.widget.ListView fonts = (android.widget.ListView) edit.findViewById(R.id.lv_common);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		View row = fonts.getChildAt(0);
 		assertEquals("秀丽手写", ((android.widget.TextView) row.findViewById(R.id.font_name)).getText().toString());
-		row.findViewById(R.id.button).performClick();
+		AppRun.tap(row.findViewById(R.id.button));
 		AppRun.settle();
 		row = fonts.getChildAt(0);
 		assertEquals("已下载，可使用", ((android.widget.TextView) row.findViewById(R.id.tv_download_state)).getText().toString());
@@ -207,7 +208,8 @@ public class EditPhotoJobsTest {
 		drag(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f, sticker.getWidth() / 2f, sticker.getHeight() / 2f);
 		com.hh.loseface.widget.EditTextDialog dialog = AppRun.shown(com.hh.loseface.widget.EditTextDialog.class);
 		((android.widget.EditText) dialog.findViewById(R.id.et_input)).setText("Hello");
-		dialog.findViewById(R.id.iv_sure).performClick();
+		AppRun.settle();
+		AppRun.tap(dialog.findViewById(R.id.iv_sure));
 		assertEquals("Hello", stickers(edit).get(0).getStickerViewStr());
 		// the sticker is the text drawn in the downloaded font
 		android.graphics.Paint font = new android.graphics.Paint();
@@ -235,7 +237,7 @@ public class EditPhotoJobsTest {
 	public void aFilterIsAppliedComparedAndTakenBack() throws Exception {
 		EditPhotoActivity edit = editor();
 		assertTrue(Color.red(shownPixel(edit)) > 200 && Color.green(shownPixel(edit)) < 50);
-		edit.findViewById(R.id.filter_image_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.filter_image_radio));
 		((android.widget.AdapterView<?>) edit.findViewById(R.id.horizontalListView)).performItemClick(null, 6, 6);
 		AppRun.settle();
 		assertTrue(grey(shownPixel(edit)));
@@ -245,14 +247,14 @@ public class EditPhotoJobsTest {
 		compare.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 5, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
 		AppRun.settle();
 		assertTrue(grey(shownPixel(edit)));
-		edit.findViewById(R.id.tv_src).performClick();
+		AppRun.tap(edit.findViewById(R.id.tv_src));
 		assertFalse(grey(shownPixel(edit)));
 	}
 
 	/** The editor with an emoji from the first pack on the photo. */
 	static EditPhotoActivity edited() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		cells(edit.emojiGridView).get(0).performClick();
 		return edit;
@@ -262,11 +264,12 @@ public class EditPhotoJobsTest {
 	public void leavingTheEditorAsksAboutUnsavedChanges() throws Exception {
 		EditPhotoActivity edit = edited();
 		edit.onBackPressed();
+		AppRun.settle();
 		com.hh.loseface.widget.UnsavedChangesDialog ask = AppRun.shown(com.hh.loseface.widget.UnsavedChangesDialog.class);
-		ask.findViewById(R.id.tv_left_btn).performClick();
+		AppRun.tap(ask.findViewById(R.id.tv_left_btn));
 		assertFalse(ask.isShowing() || edit.isFinishing());
-		edit.findViewById(R.id.left_layout).performClick();
-		AppRun.shown(com.hh.loseface.widget.UnsavedChangesDialog.class).findViewById(R.id.tv_right_btn).performClick();
+		AppRun.tap(edit.findViewById(R.id.left_layout));
+		AppRun.tap(AppRun.shown(com.hh.loseface.widget.UnsavedChangesDialog.class).findViewById(R.id.tv_right_btn));
 		assertTrue(edit.isFinishing());
 	}
 
@@ -289,7 +292,7 @@ public class EditPhotoJobsTest {
 	@Test
 	public void aTextStickerIsDraggedScaledTurnedAndDeleted() throws Exception {
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.font_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.font_radio));
 		AppRun.settle();
 		com.hh.loseface.stickerView.StickerView sticker = stickers(edit).get(0);
 		android.graphics.Rect at = shownAt(sticker);
@@ -318,13 +321,13 @@ public class EditPhotoJobsTest {
 		EditPhotoActivity edit = editor();
 		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) edit.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		edit.findViewById(R.id.chartlet_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.chartlet_radio));
 		assertEquals("网络不可用，无法使用最新素材", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, edit.chartletGridView.getVisibility());
-		edit.findViewById(R.id.filter_image_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.filter_image_radio));
 		assertEquals(View.VISIBLE, edit.findViewById(R.id.imageFilterView).getVisibility());
 		edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 0, 0);
 		AppRun.settle();

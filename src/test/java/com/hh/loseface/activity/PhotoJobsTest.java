@@ -95,7 +95,7 @@ public class PhotoJobsTest {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		for (View v : StartJobsTest.all(home.getWindow().getDecorView(), View.NO_ID)) {
 			if (v instanceof TextView && "拍照".contentEquals(((TextView) v).getText())) {
-				v.performClick();
+				AppRun.tap(v);
 			}
 		}
 		return (MainTakePhotoActivity) AppRun.follow(home);
@@ -105,14 +105,14 @@ public class PhotoJobsTest {
 	public void theRedDotShowsNewThemesUntilSeenAndTheCameraShotIsPreviewed() throws Exception {
 		MainTakePhotoActivity source = fromHome();
 		assertEquals(View.VISIBLE, source.red_point.getVisibility());
-		source.findViewById(R.id.tv_theme).performClick();
+		AppRun.tap(source.findViewById(R.id.tv_theme));
 		Activity themes = AppRun.follow(source);
 		assertTrue(themes instanceof ThemeChooseActivity);
 		AppRun.settle();
 		assertEquals(View.GONE, fromHome().red_point.getVisibility());
 
 		source = fromHome();
-		source.findViewById(R.id.iv_take_photo).performClick();
+		AppRun.tap(source.findViewById(R.id.iv_take_photo));
 		Intent camera = shadowOf(source).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -144,7 +144,7 @@ public class PhotoJobsTest {
 		AppRun.settle();
 		assertTrue(AppRun.texts(themes).containsAll(java.util.Arrays.asList("搞怪", "明星")));
 		assertEquals("大头", theme(themes, 0));
-		themes.bottom_banner.performClick();
+		AppRun.tap(themes.bottom_banner);
 		assertEquals(WebViewActivity.class.getName(), shadowOf(themes).getNextStartedActivity().getComponent().getClassName());
 		themes.themeSortListView.performItemClick(null, 1, 1);
 		AppRun.settle();
@@ -168,7 +168,7 @@ public class PhotoJobsTest {
 		ThemePhotoChoosedActivity choosed = (ThemePhotoChoosedActivity) AppRun.follow(themes);
 		AppRun.settle();
 		assertNotNull(((android.graphics.drawable.BitmapDrawable) choosed.iv_preview.getDrawable()).getBitmap());
-		choosed.findViewById(R.id.iv_album).performClick();
+		AppRun.tap(choosed.findViewById(R.id.iv_album));
 		Intent pick = shadowOf(choosed).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(choosed).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -206,7 +206,7 @@ public class PhotoJobsTest {
 		edit.findViewById(R.id.right_layout).performClick();
 		AppRun.settle();
 		assertEquals(1, backend.state.find("themes", "id", "2").get("loveNum").getAsInt());
-		edit.findViewById(R.id.iv_ok).performClick();
+		AppRun.tap(edit.findViewById(R.id.iv_ok));
 		Intent next = shadowOf(edit).getNextStartedActivity();
 		assertEquals(EditPhotoActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(new File(next.getStringExtra("edit_prepare_path")).length() > 0);
@@ -224,9 +224,9 @@ public class PhotoJobsTest {
 		assertEquals("1", AppSettings.getUserId());
 		assertEquals(40, album.showBitmap.getWidth());
 
-		album.findViewById(R.id.iv_rotate).performClick();
+		AppRun.tap(album.findViewById(R.id.iv_rotate));
 		assertEquals(30, album.showBitmap.getWidth());
-		album.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(album.findViewById(R.id.right_layout));
 		Intent edit = shadowOf(album).getNextStartedActivity();
 		assertEquals(EditPhotoActivity.class.getName(), edit.getComponent().getClassName());
 		assertTrue(new File(edit.getStringExtra("edit_prepare_path")).length() > 0);
@@ -245,7 +245,7 @@ public class PhotoJobsTest {
 		for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
 			c.surfaceCreated(surface.getHolder());
 		}
-		camera.findViewById(R.id.iv_take_photo).performClick();
+		AppRun.tap(camera.findViewById(R.id.iv_take_photo));
 		AppRun.settle();
 		Intent edit = shadowOf(camera).getNextStartedActivity();
 		assertEquals(ThemePhotoEditActivity.class.getName(), edit.getComponent().getClassName());

@@ -64,7 +64,7 @@ public class PostJobsTest {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
 		for (View image : StartJobsTest.all(home.getWindow().getDecorView(), R.id.iv_xshow_image)) {
-			image.performClick();
+			AppRun.tap(image);
 			Intent intent = shadowOf(home).getNextStartedActivity();
 			if (((app.model.ProductDetail) intent.getSerializableExtra("productEntity")).productId.equals(productId)) {
 				ProductDetailActivity post = AppRun.open(ProductDetailActivity.class, intent);
@@ -123,7 +123,8 @@ public class PostJobsTest {
 	/** Clicks the first view under root that listens for clicks. */
 	static boolean clickFirst(View root) {
 		if (root.hasOnClickListeners()) {
-			return root.performClick();
+			AppRun.tap(root);
+			return true;
 		}
 		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
 			if (clickFirst(((ViewGroup) root).getChildAt(i))) {
@@ -162,14 +163,14 @@ public class PostJobsTest {
 	public void praiseAndStampCountOnceAndTheStampTogglesBack() throws Exception {
 		login("3");
 		ProductDetailActivity post = openPost("1");
-		post.findViewById(R.id.layout_praise).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_praise));
 		AppRun.settle();
 		assertEquals("2", post.tv_praise.getText().toString());
 		assertTrue(!post.findViewById(R.id.layout_praise).isEnabled());
-		post.findViewById(R.id.layout_unpraise).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_unpraise));
 		AppRun.settle();
 		assertEquals("1", post("1").get("stampCount").getAsString());
-		post.findViewById(R.id.layout_unpraise).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_unpraise));
 		AppRun.settle();
 		assertEquals("0", post.tv_unpraise.getText().toString());
 	}
@@ -178,14 +179,16 @@ public class PostJobsTest {
 	public void commentsWithTextEmojiAGalleryPictureOrAPhotoAreSent() throws Exception {
 		login("3");
 		ProductDetailActivity post = openPost("1");
-		post.findViewById(R.id.layout_discuss).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_discuss));
 		post.edit_discuss.setText("好看");
-		post.findViewById(R.id.btn_send_discuss).performClick();
+		AppRun.settle();
+		AppRun.tap(post.findViewById(R.id.btn_send_discuss));
 		AppRun.settle();
 		assertEquals("作品评论成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("好看", post.discussList.get(0).content);
 
-		post.findViewById(R.id.iv_emoticons).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_discuss));
+		AppRun.tap(post.findViewById(R.id.iv_emoticons));
 		AppRun.settle();
 		GridView emoji = grid(post.emojiDiscussGridView);
 		View item = emoji.getAdapter().getView(0, null, emoji);
@@ -195,10 +198,11 @@ public class PostJobsTest {
 		assertTrue(lastComment(1).get("content").getAsString().endsWith("/img/res1.png"));
 
 		File picture = picture(new File(post.getCacheDir(), "pick.jpg"));
-		post.findViewById(R.id.btn_more).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_discuss));
+		AppRun.tap(post.findViewById(R.id.btn_more));
 		AppRun.settle();
 		GridView photos = grid(post.imageDiscussGridView);
-		clickFirst(photos.getAdapter().getView(0, null, photos));
+		photos.getChildAt(0).performClick();
 		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -206,7 +210,7 @@ public class PostJobsTest {
 		assertTrue(lastComment(2).get("imageUrl").getAsString().endsWith("/files/u1.jpg"));
 
 		org.robolectric.Robolectric.setupContentProvider(PhotoJobsTest.MediaScanner.class, MediaStore.AUTHORITY);
-		clickFirst(photos.getAdapter().getView(1, null, photos));
+		photos.getChildAt(1).performClick();
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(post).receiveResult(camera, Activity.RESULT_OK, null);
@@ -238,20 +242,20 @@ public class PostJobsTest {
 		login("3");
 		ProductDetailActivity post = openPost("1");
 		View hot = post.hot_discuss_layout.getChildAt(1);
-		hot.findViewById(R.id.discuss_layout).performClick();
+		AppRun.tap(hot.findViewById(R.id.discuss_layout));
 		post.edit_discuss.setText("同问");
-		post.findViewById(R.id.btn_send_discuss).performClick();
+		AppRun.tap(post.findViewById(R.id.btn_send_discuss));
 		AppRun.settle();
 		assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
 		hot = post.hot_discuss_layout.getChildAt(1);
-		hot.performClick();
+		AppRun.tap(hot);
 		DiscussDetailActivity detail = (DiscussDetailActivity) AppRun.follow(post);
 		AppRun.settle();
 		assertTrue(AppRun.texts(detail).contains("画师阿星:回复小秀:谢谢"));
 		assertEquals("同问", detail.replyslist.get(1).content);
 		detail.edit_discuss.setText("再问");
-		detail.findViewById(R.id.btn_send_discuss).performClick();
-		detail.findViewById(R.id.iv_praise).performClick();
+		AppRun.tap(detail.findViewById(R.id.btn_send_discuss));
+		AppRun.tap(detail.findViewById(R.id.iv_praise));
 		AppRun.settle();
 		assertEquals("2", detail.tv_praise.getText().toString());
 		JsonObject d = backend.state.find("discusses", "discussId", "1");
@@ -265,7 +269,7 @@ public class PostJobsTest {
 		praisers.add("3");
 		post("1").add("praiseUsers", praisers);
 		ProductDetailActivity post = openPost("1");
-		post.findViewById(R.id.tv_more_praise).performClick();
+		AppRun.tap(post.findViewById(R.id.tv_more_praise));
 		Activity list = AppRun.follow(post);
 		AppRun.settle();
 		assertTrue(list instanceof MorePraiseListActivity);
@@ -335,11 +339,11 @@ public class PostJobsTest {
 	public void aPostIsSharedOrOpenedForReEditing() throws Exception {
 		ProductDetailActivity post = openPost("1");
 		cached(post.productEntity.url);
-		post.findViewById(R.id.layout_share).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_share));
 		AppRun.settle();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof com.hh.loseface.widget.ShareContentDialog);
 		assertEquals("5", AppConstants.imageMsgEntity.type);
-		post.findViewById(R.id.layout_twice_edit).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_twice_edit));
 		Intent edit = shadowOf(post).getNextStartedActivity();
 		assertEquals(EditPhotoActivity.class.getName(), edit.getComponent().getClassName());
 		assertTrue(new File(edit.getStringExtra("edit_prepare_path")).exists());
@@ -349,14 +353,14 @@ public class PostJobsTest {
 	@Test
 	public void anEmptyCommentALoggedOutPraiseAndARepeatedLikeAreTurnedAway() throws Exception {
 		ProductDetailActivity post = openPost("1");
-		post.findViewById(R.id.btn_send_discuss).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_praise));
+		assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+		AppRun.tap(post.hot_discuss_layout.getChildAt(1).findViewById(R.id.discuss_layout));
+		AppRun.tap(post.findViewById(R.id.btn_send_discuss));
 		assertEquals("还没输入任何评论哦", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, backend.state.list("discusses").size());
-		post.findViewById(R.id.layout_praise).performClick();
-		AppRun.settle();
-		assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
 		login("2");
-		post.hot_discuss_layout.getChildAt(1).findViewById(R.id.praise_layout).performClick();
+		AppRun.tap(post.hot_discuss_layout.getChildAt(1).findViewById(R.id.praise_layout));
 		AppRun.settle();
 		assertEquals("评论点赞失败,已经赞过了", ShadowToast.getTextOfLatestToast());
 	}

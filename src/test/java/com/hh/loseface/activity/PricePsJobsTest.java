@@ -62,12 +62,12 @@ public class PricePsJobsTest {
 	@Test
 	public void allRequestsAreListedAndARowOpensTheRequestWithItsAnswers() throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		home.findViewById(R.id.tv_ps_more).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
+		AppRun.tap(home.findViewById(R.id.tv_ps_more));
 		PricePsActivity all = (PricePsActivity) AppRun.follow(home);
 		AppRun.settle();
 		assertTrue(AppRun.texts(all).containsAll(java.util.Arrays.asList("帮我P成明星脸", "1楼/1人", "悬赏5元")));
-		row(AppRun.withText(all.getWindow().getDecorView(), "帮我P成明星脸")).performClick();
+		AppRun.tap(row(AppRun.withText(all.getWindow().getDecorView(), "帮我P成明星脸")));
 		PsProductActivity request = (PsProductActivity) AppRun.follow(all);
 		AppRun.settle();
 		// a day after it was posted, the bounty went back to the asker
@@ -94,13 +94,13 @@ public class PricePsJobsTest {
 		request.image_ps_listView.setSelection(1);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		View adopt = StartJobsTest.all(request.getWindow().getDecorView(), R.id.layout_get).get(0);
-		adopt.performClick();
+		AppRun.tap(adopt);
 		AppRun.settle();
 		assertEquals("采纳成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(5.0, backend.state.find("users", "userId", "2").get("balance").getAsDouble(), 0.001);
 		assertEquals("1", backend.state.find("psAnswers", "id", "1").get("isGet").getAsString());
 		assertEquals(View.VISIBLE, StartJobsTest.all(request.getWindow().getDecorView(), R.id.iv_has_choosed).get(0).getVisibility());
-		adopt.performClick();
+		AppRun.tap(adopt);
 		AppRun.settle();
 		assertEquals("采纳失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(5.0, backend.state.find("users", "userId", "2").get("balance").getAsDouble(), 0.001);
@@ -111,15 +111,15 @@ public class PricePsJobsTest {
 		login("2");
 		AppSettings.setLoginType(0);
 		PsProductActivity request = openRequest();
-		request.findViewById(R.id.btn_ps_image).performClick();
-		AppRun.shown(com.hh.loseface.widget.ChoosePsDialog.class).getView().findViewById(R.id.edit_ps_layout).performClick();
+		AppRun.tap(request.findViewById(R.id.btn_ps_image));
+		AppRun.tap(AppRun.shown(com.hh.loseface.widget.ChoosePsDialog.class).getView().findViewById(R.id.edit_ps_layout));
 		assertEquals("7", com.hh.loseface.AppConstants.imageMsgEntity.type);
 		Activity edit = AppRun.follow(request);
 		assertTrue(edit instanceof EditPhotoActivity);
-		edit.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(edit.findViewById(R.id.right_layout));
 		SharePreviewActivity preview = (SharePreviewActivity) AppRun.follow(edit);
 		((TextView) preview.findViewById(R.id.edit_imagemark)).setText("P成明星了");
-		preview.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.right_layout));
 		AppRun.settle();
 		JsonObject answer = backend.state.find("psAnswers", "description", "P成明星了");
 		assertEquals("2", answer.get("userId").getAsString());
@@ -140,10 +140,10 @@ public class PricePsJobsTest {
 		assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_num)).getText().toString());
 		preview.pager.setCurrentItem(1);
 		assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_num)).getText().toString());
-		preview.findViewById(R.id.praise_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.praise_layout));
 		AppRun.settle();
 		assertEquals("3", backend.state.find("posts", "productId", "3").get("praiseCount").getAsString());
-		preview.findViewById(R.id.discuss_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.discuss_layout));
 		Intent comments = shadowOf(preview).getNextStartedActivity();
 		assertEquals("1", comments.getStringExtra("joinId"));
 		assertEquals(1, comments.getIntExtra("position", -1));
@@ -151,7 +151,7 @@ public class PricePsJobsTest {
 
 	/** The "more" popup of the request. */
 	private static View more(PsProductActivity request) {
-		StartJobsTest.all(request.getWindow().getDecorView(), R.id.layout_more).get(0).performClick();
+		AppRun.tap(StartJobsTest.all(request.getWindow().getDecorView(), R.id.layout_more).get(0));
 		return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
 
@@ -159,15 +159,15 @@ public class PricePsJobsTest {
 	public void aRequestIsSharedSavedAndReported() throws Exception {
 		login("3");
 		PsProductActivity request = openRequest();
-		more(request).findViewById(R.id.layout_share).performClick();
+		AppRun.tap(more(request).findViewById(R.id.layout_share));
 		AppRun.settle();
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("shareCount").getAsString());
-		more(request).findViewById(R.id.layout_download).performClick();
+		AppRun.tap(more(request).findViewById(R.id.layout_download));
 		AppRun.settle();
 		String saved = ShadowToast.getTextOfLatestToast().toString().replace("已经成功保存在/X秀/", "");
 		assertTrue(new File(app.util.StorageUtils.SAVE_DIR, saved).length() > 0);
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("downloadCount").getAsString());
-		more(request).findViewById(R.id.layout_report).performClick();
+		AppRun.tap(more(request).findViewById(R.id.layout_report));
 		AppRun.withText(AppRun.shown(com.hh.loseface.widget.ReportReasonDialog.class).getWindow().getDecorView(), "广告").performClick();
 		AppRun.settle();
 		assertEquals("广告", backend.state.list("reports").get(0).getAsJsonObject().get("reason").getAsString());
@@ -180,7 +180,7 @@ public class PricePsJobsTest {
 		AppSettings.setLoginType(0);
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		home.findViewById(R.id.btn_user).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_user));
 		AppRun.settle();
 		home.findViewById(R.id.home_myps_layout).performClick();
 		Activity mine = AppRun.follow(home);

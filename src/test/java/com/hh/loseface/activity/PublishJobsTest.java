@@ -37,8 +37,8 @@ public class PublishJobsTest {
 		labels.getChildAt(labels.getChildCount() - 1).performClick();
 		AddLabelActivity add = (AddLabelActivity) AppRun.follow(preview);
 		AppRun.settle();
-		text(add.getWindow().getDecorView(), label).performClick();
-		add.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(text(add.getWindow().getDecorView(), label));
+		AppRun.tap(add.findViewById(R.id.right_layout));
 		AppRun.closeIfFinished(add);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
@@ -67,9 +67,10 @@ public class PublishJobsTest {
 	public void theEditedPhotoIsDescribedLabelledUploadedAndReleased() throws Exception {
 		UserPagesJobsTest.login("13800000001");
 		EditPhotoActivity edit = edited();
-		edit.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(edit.findViewById(R.id.right_layout));
 		Bitmap edited = android.graphics.BitmapFactory.decodeFile(StorageUtils.DIR_RESOURCE + "saveshareimage.jpg");
 		assertEquals(edit.preview_layout.getWidth(), edited.getWidth());
+		assertTrue(edited.getHeight() > edit.getWindow().getDecorView().getHeight() / 2); // the photo fills the editor's free height
 		boolean emoji = false; // the emoji's pixels over the red photo
 		for (int x = 0; x < edited.getWidth() * edited.getHeight(); x++) {
 			emoji |= Color.green(edited.getPixel(x % edited.getWidth(), x / edited.getWidth())) > 50;
@@ -80,7 +81,7 @@ public class PublishJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		pickLabel(preview, "萌宠");
 		assertTrue(AppRun.texts(preview).contains("萌宠"));
-		preview.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.right_layout));
 		ShareContinueActivity share = (ShareContinueActivity) AppRun.follow(preview);
 		AppRun.settle();
 		assertTrue(AppRun.texts(share).contains("发布成功！"));
@@ -105,11 +106,11 @@ public class PublishJobsTest {
 		editor();
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		assertTrue(AppRun.texts(share).contains("发布失败,未登录！"));
-		AppRun.shown(com.hh.loseface.widget.NeedLoginDialog.class).findViewById(R.id.btn_login).performClick();
+		AppRun.tap(AppRun.shown(com.hh.loseface.widget.NeedLoginDialog.class).findViewById(R.id.btn_login));
 		LoginActivity login = (LoginActivity) AppRun.follow(share);
 		((android.widget.EditText) login.findViewById(R.id.edit_user_phone)).setText("13800000001");
 		((android.widget.EditText) login.findViewById(R.id.edit_pwd)).setText("123456");
-		login.findViewById(R.id.btn_login).performClick();
+		AppRun.tap(login.findViewById(R.id.btn_login));
 		AppRun.settle();
 		assertTrue(AppRun.texts(share).contains("发布成功！"));
 		assertEquals("1", backend.state.find("posts", "resourceId", "r9").get("userId").getAsString());
@@ -123,7 +124,7 @@ public class PublishJobsTest {
 		assertEquals(View.VISIBLE, share.findViewById(R.id.tv_publish).getVisibility());
 		assertNull(backend.state.find("posts", "resourceId", "r9"));
 		java.nio.file.Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
-		share.findViewById(R.id.tv_publish).performClick();
+		AppRun.tap(share.findViewById(R.id.tv_publish));
 		AppRun.settle();
 		assertTrue(AppRun.texts(share).contains("发布成功！"));
 		assertEquals(3, backend.state.files.get("r9.jpg").length);
@@ -146,9 +147,9 @@ public class PublishJobsTest {
 	public void afterPublishingTheUserGoesAgainRatesOrGoesHome() throws Exception {
 		UserPagesJobsTest.login("13800000001");
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
-		share.findViewById(R.id.btn_again).performClick();
+		AppRun.tap(share.findViewById(R.id.btn_again));
 		assertEquals(MainTakePhotoActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
-		share.findViewById(R.id.praise_xshow).performClick();
+		AppRun.tap(share.findViewById(R.id.praise_xshow));
 		assertEquals("market", shadowOf(share).getNextStartedActivity().getData().getScheme());
 		share.findViewById(R.id.right_layout).performClick();
 		assertEquals(MainHomeActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
@@ -169,7 +170,7 @@ public class PublishJobsTest {
 		AppRun.settle();
 		((android.widget.EditText) preview.findViewById(R.id.edit_imagemark)).setText("别人发来的");
 		pickLabel(preview, "搞笑");
-		preview.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.right_layout));
 		ShareContinueActivity share = (ShareContinueActivity) AppRun.follow(preview);
 		AppRun.settle();
 		assertTrue(AppRun.texts(share).contains("发布成功！"));
@@ -187,12 +188,12 @@ public class PublishJobsTest {
 		android.widget.GridView hot = (android.widget.GridView) add.findViewById(R.id.hot_gridView);
 		assertEquals("搞笑", ((android.widget.CheckBox) hot.getChildAt(0)).getText().toString());
 		assertTrue(((android.widget.CheckBox) hot.getChildAt(0)).isChecked());
-		add.findViewById(R.id.tv_refresh_label).performClick();
+		AppRun.tap(add.findViewById(R.id.tv_refresh_label));
 		AppRun.settle();
 		assertEquals("表情", ((android.widget.CheckBox) hot.getChildAt(0)).getText().toString());
 		((android.widget.EditText) add.findViewById(R.id.edit_search_label)).setText("自拍");
 		AppRun.settle();
-		((android.widget.CheckBox) hot.getChildAt(0)).performClick();
+		AppRun.tap(((android.widget.CheckBox) hot.getChildAt(0)));
 		AppRun.settle();
 		assertNotNull(backend.state.find("labels", "name", "自拍"));
 		assertEquals(java.util.Arrays.asList("搞笑", "自拍"), add.choosedLabels);
@@ -202,7 +203,7 @@ public class PublishJobsTest {
 	public void afterSharingASponsoredStickerItsSponsorIsOffered() throws Exception {
 		UserPagesJobsTest.login("13800000001");
 		EditPhotoActivity edit = editor();
-		edit.findViewById(R.id.emoji_radio).performClick();
+		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 3, 0);
 		AppRun.settle();
@@ -223,15 +224,15 @@ public class PublishJobsTest {
 		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SharePreviewActivity.class);
 		intent.putExtra("share_save_path", new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg").getAbsolutePath());
 		SharePreviewActivity preview = AppRun.open(SharePreviewActivity.class, intent);
-		preview.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.right_layout));
 		assertEquals("还没有输入任何描述哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		((android.widget.EditText) preview.findViewById(R.id.edit_imagemark)).setText("我的猫");
-		preview.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(preview.findViewById(R.id.right_layout));
 		assertEquals("还没有添加任何标签哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(preview).getNextStartedActivity());
 		AddLabelActivity add = AppRun.open(AddLabelActivity.class);
 		((android.widget.EditText) add.findViewById(R.id.edit_search_label)).setText("自拍");
-		add.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(add.findViewById(R.id.right_layout));
 		assertEquals("亲，请点击选择标签", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 	}

@@ -50,8 +50,8 @@ public class SeekPsJobsTest {
 	/** From the play tab's retouch tile: the form with a picked photo, requirements and a price option. */
 	private SeekPsActivity seekForm(String text) throws Exception {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
-		home.findViewById(R.id.btn_xplay).performClick();
-		home.findViewById(R.id.ps_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.btn_xplay));
+		AppRun.tap(home.findViewById(R.id.ps_layout));
 		SeekPsActivity seek = (SeekPsActivity) AppRun.follow(home);
 		pickPhoto(seek);
 		seek.findViewById(R.id.edittext).requestFocus();
@@ -61,7 +61,7 @@ public class SeekPsJobsTest {
 
 	/** Picks a photo from the gallery; it is uploaded at once. */
 	private static void pickPhoto(SeekPsActivity seek) throws Exception {
-		seek.findViewById(R.id.iv_upload_image).performClick();
+		AppRun.tap(seek.findViewById(R.id.iv_upload_image));
 		withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
 		Intent pick = shadowOf(seek).getNextStartedActivityForResult().intent;
 		shadowOf(seek).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
@@ -86,12 +86,12 @@ public class SeekPsJobsTest {
 	@Test
 	public void aRequestPaidFromTheWalletIsPublishedAndListedAsMine() throws Exception {
 		SeekPsActivity seek = seekForm("换个背景");
-		((ViewGroup) seek.findViewById(R.id.radioGroup)).getChildAt(1).performClick();
-		seek.findViewById(R.id.btn_confim).performClick();
+		AppRun.tap(((ViewGroup) seek.findViewById(R.id.radioGroup)).getChildAt(1));
+		AppRun.tap(seek.findViewById(R.id.btn_confim));
 		AppRun.settle();
 		PayWayDialog pay = shown(PayWayDialog.class);
-		pay.findViewById(R.id.balance_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(pay.findViewById(R.id.balance_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		AppRun.settle();
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(15.0, backend.state.find("users", "userId", "1").get("balance").getAsDouble(), 0.001);
@@ -108,9 +108,9 @@ public class SeekPsJobsTest {
 		SeekPsActivity seek = seekForm("P成漫画");
 		seek.findViewById(R.id.edit_price).requestFocus();
 		((TextView) seek.findViewById(R.id.edit_price)).setText("0");
-		seek.findViewById(R.id.btn_confim).performClick();
+		AppRun.tap(seek.findViewById(R.id.btn_confim));
 		RewardDialog reward = shown(RewardDialog.class);
-		reward.findViewById(R.id.tv_left_btn).performClick();
+		AppRun.tap(reward.findViewById(R.id.tv_left_btn));
 		AppRun.settle();
 		assertEquals("0", backend.state.find("demands", "depict", "P成漫画").get("price").getAsString());
 		assertEquals(20.0, backend.state.find("users", "userId", "1").get("balance").getAsDouble(), 0.001);
@@ -119,12 +119,12 @@ public class SeekPsJobsTest {
 	@Test
 	public void aRequestLeftUnpaidAtAlipayStaysUnpublished() throws Exception {
 		SeekPsActivity seek = seekForm("换脸");
-		((ViewGroup) seek.findViewById(R.id.radioGroup)).getChildAt(3).performClick();
-		seek.findViewById(R.id.btn_confim).performClick();
+		AppRun.tap(((ViewGroup) seek.findViewById(R.id.radioGroup)).getChildAt(3));
+		AppRun.tap(seek.findViewById(R.id.btn_confim));
 		AppRun.settle();
 		PayWayDialog pay = shown(PayWayDialog.class);
-		pay.findViewById(R.id.ali_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(pay.findViewById(R.id.ali_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		AppRun.settle();
 		assertEquals("发布失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, demands());
@@ -138,32 +138,32 @@ public class SeekPsJobsTest {
 	private static void price(SeekPsActivity seek, String amount) {
 		seek.findViewById(R.id.edit_price).requestFocus();
 		((TextView) seek.findViewById(R.id.edit_price)).setText(amount);
-		seek.findViewById(R.id.btn_confim).performClick();
+		AppRun.tap(seek.findViewById(R.id.btn_confim));
 	}
 
 	@Test
 	public void theFormChecksItsFieldsAndTheWalletMustCoverTheBounty() throws Exception {
 		SeekPsActivity seek = AppRun.open(SeekPsActivity.class);
 		View confirm = seek.findViewById(R.id.btn_confim);
-		confirm.performClick();
+		AppRun.tap(confirm);
 		assertEquals("请填写基本要求哦~", ShadowToast.getTextOfLatestToast());
 		seek.findViewById(R.id.edittext).requestFocus();
 		((TextView) seek.findViewById(R.id.edittext)).setText("换背景");
-		confirm.performClick();
+		AppRun.tap(confirm);
 		assertEquals("还没选择图片哦", ShadowToast.getTextOfLatestToast());
 		pickPhoto(seek);
-		confirm.performClick();
+		AppRun.tap(confirm);
 		assertEquals("请选择或填写悬赏金额", ShadowToast.getTextOfLatestToast());
 		price(seek, "1.234");
 		assertEquals("请选择正确的金额，小数点后最多两位", ShadowToast.getTextOfLatestToast());
 		price(seek, "0");
-		shown(RewardDialog.class).findViewById(R.id.tv_right_btn).performClick();
+		AppRun.tap(shown(RewardDialog.class).findViewById(R.id.tv_right_btn));
 		assertNull(shown(RewardDialog.class));
 		price(seek, "30");
 		AppRun.settle();
 		PayWayDialog pay = shown(PayWayDialog.class);
-		pay.findViewById(R.id.balance_pay_layout).performClick();
-		pay.findViewById(R.id.btn_order).performClick();
+		AppRun.tap(pay.findViewById(R.id.balance_pay_layout));
+		AppRun.tap(pay.findViewById(R.id.btn_order));
 		assertEquals("钱包余额不足，请再选择一种支付方式", ShadowToast.getTextOfLatestToast());
 		AppRun.settle();
 		assertEquals(1, demands());

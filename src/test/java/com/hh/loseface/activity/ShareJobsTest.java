@@ -57,7 +57,7 @@ public class ShareJobsTest {
 		for (int i = 0; i < 100 && !detail.imageLoader.getDiskCache().get(post.url).exists(); i++) {
 			AppRun.settle();
 		}
-		detail.findViewById(R.id.layout_share).performClick();
+		AppRun.tap(detail.findViewById(R.id.layout_share));
 		pick(0);
 		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, backend.state.list("shares").size());
@@ -73,7 +73,7 @@ public class ShareJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("jumpType", 2)
 				.putExtra("urlData", backend.url() + "/files/game.html");
 		WebViewActivity web = AppRun.open(WebViewActivity.class, intent);
-		web.findViewById(R.id.right_layout).performClick();
+		AppRun.tap(web.findViewById(R.id.right_layout));
 		pick(1);
 		assertEquals("分享成功.", ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowLog.getLogsForTag("UMSocialService").toString().contains("postShare QQ " + backend.url() + "/files/game.html"));
@@ -83,7 +83,7 @@ public class ShareJobsTest {
 	@Test
 	public void theAppIsSharedFromTheSettings() throws Exception {
 		SettingActivity settings = AppRun.open(SettingActivity.class);
-		settings.findViewById(R.id.tv_share).performClick();
+		AppRun.tap(settings.findViewById(R.id.tv_share));
 		ShareAppActivity share = (ShareAppActivity) AppRun.follow(settings);
 		GridView grid = (GridView) share.findViewById(R.id.dialog_gridview);
 		grid.performItemClick(grid.getChildAt(2), 2, 0);
@@ -94,7 +94,7 @@ public class ShareJobsTest {
 	@Test
 	public void aQqLoginMakesTheAccountAndLogsIn() {
 		LoginActivity login = AppRun.open(LoginActivity.class);
-		login.findViewById(R.id.iv_qqlogin).performClick();
+		AppRun.tap(login.findViewById(R.id.iv_qqlogin));
 		AppRun.settle();
 		assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(login.isFinishing());
@@ -107,7 +107,7 @@ public class ShareJobsTest {
 
 	@Test
 	public void theNextStartLogsInSilentlyWithTheStoredQqKey() {
-		AppRun.open(LoginActivity.class).findViewById(R.id.iv_qqlogin).performClick();
+		AppRun.tap(AppRun.open(LoginActivity.class).findViewById(R.id.iv_qqlogin));
 		AppRun.settle();
 		String me = AppSettings.getUserId();
 		LoginManager.getinstance().setLogin(false, null, -1);
