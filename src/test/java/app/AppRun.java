@@ -136,6 +136,34 @@ public class AppRun {
 		settle();
 	}
 
+	/**
+	 * Taps a picture that a user knows by what it shows (an avatar, a post, a banner, a sticker, or a title
+	 * bar's icon), then lets the replies arrive: fails unless it is shown at a nonzero size with a picture in it.
+	 */
+	public static void tapPicture(View picture) {
+		org.junit.Assert.assertTrue(picture + " is not shown", picture.isShown());
+		org.junit.Assert.assertTrue(picture + " is " + picture.getWidth() + "x" + picture.getHeight() + " px",
+				picture.getWidth() > 0 && picture.getHeight() > 0);
+		org.junit.Assert.assertTrue(picture + " shows no picture", showsPicture(picture));
+		org.junit.Assert.assertTrue(picture + " does not answer a tap", picture.performClick());
+		settle();
+	}
+
+	private static boolean showsPicture(View view) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return false;
+		}
+		if (view.getBackground() != null || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (showsPicture(((ViewGroup) view).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Taps the control with the id on the screen. */
 	public static void tap(Activity activity, int id) {
 		tap(activity.findViewById(id));

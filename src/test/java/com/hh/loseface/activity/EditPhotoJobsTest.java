@@ -94,7 +94,7 @@ public class EditPhotoJobsTest {
 		java.util.List<View> items = cells(edit.emojiGridView);
 		assertEquals(2, items.size());
 		AppRun.settle();
-		items.get(1).performClick();
+		AppRun.tapPicture(items.get(1));
 		assertEquals(1, views(edit.preview_layout, com.hh.loseface.view.touchLayout.MatrixImageView.class).size());
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 3, 0);
 		AppRun.settle();
@@ -144,7 +144,7 @@ public class EditPhotoJobsTest {
 		java.util.List<View> found = cells(edit.emojiSearchView);
 		assertEquals(2, found.size());
 		assertEquals(3, backend.state.data.getAsJsonObject("hotWords").get("开心").getAsInt());
-		found.get(0).performClick();
+		AppRun.tapPicture(found.get(0));
 		assertEquals(1, views(edit.preview_layout, com.hh.loseface.view.touchLayout.MatrixImageView.class).size());
 	}
 
@@ -156,8 +156,8 @@ public class EditPhotoJobsTest {
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 1, 0);
 		java.util.List<View> album = cells(edit.emojiGridView);
 		assertEquals(1, album.size());
-		album.get(0).performClick();
-		text(AppRun.shown(com.hh.loseface.widget.PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
+		AppRun.tapPicture(album.get(0));
+		AppRun.tap(text(AppRun.shown(com.hh.loseface.widget.PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择"));
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File picture = new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg");
@@ -166,7 +166,7 @@ public class EditPhotoJobsTest {
 		assertEquals(2, album.size());
 		assertEquals(1, new File(StorageUtils.DIR_DIYIMAGE_EMOJI).list().length);
 		AppRun.settle();
-		album.get(0).performClick();
+		AppRun.tapPicture(album.get(0));
 		assertEquals(1, views(edit.preview_layout, com.hh.loseface.view.touchLayout.MatrixImageView.class).size());
 		album.get(0).performLongClick();
 		AppRun.settle();
@@ -256,7 +256,7 @@ public class EditPhotoJobsTest {
 		EditPhotoActivity edit = editor();
 		AppRun.tap(edit.findViewById(R.id.emoji_radio));
 		AppRun.settle();
-		cells(edit.emojiGridView).get(0).performClick();
+		AppRun.tapPicture(cells(edit.emojiGridView).get(0));
 		return edit;
 	}
 

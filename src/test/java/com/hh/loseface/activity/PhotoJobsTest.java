@@ -192,7 +192,7 @@ public class PhotoJobsTest {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 		assertTrue(Color.red(edit.themeBitmap.getPixel(5, 5)) > Color.red(grey) * 1.4);
 
-		edit.findViewById(R.id.right_layout).performClick();
+		AppRun.tapPicture(edit.findViewById(R.id.right_layout));
 		AppRun.settle();
 		assertEquals(1, backend.state.find("themes", "id", "2").get("loveNum").getAsInt());
 		AppRun.tap(edit.findViewById(R.id.iv_ok));

@@ -103,7 +103,8 @@ public class PostJobsTest {
 			return false;
 		}
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.hasOnClickListeners()) {
-			return root.performClick();
+			AppRun.tap(root);
+			return true;
 		}
 		if (root instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
@@ -116,6 +117,7 @@ public class PostJobsTest {
 	}
 
 	static View dialog() {
+		AppRun.settle();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog().getWindow().getDecorView();
 	}
@@ -191,9 +193,9 @@ public class PostJobsTest {
 		AppRun.tap(post.findViewById(R.id.iv_emoticons));
 		AppRun.settle();
 		GridView emoji = grid(post.emojiDiscussGridView);
-		View item = emoji.getAdapter().getView(0, null, emoji);
+		View item = emoji.getChildAt(0);
 		cached(((app.model.ResourceItem) item.getTag()).imageUrl);
-		item.performClick();
+		AppRun.tapPicture(item);
 		AppRun.settle();
 		assertTrue(lastComment(1).get("content").getAsString().endsWith("/img/res1.png"));
 
@@ -202,14 +204,16 @@ public class PostJobsTest {
 		AppRun.tap(post.findViewById(R.id.btn_more));
 		AppRun.settle();
 		GridView photos = grid(post.imageDiscussGridView);
-		photos.getChildAt(0).performClick();
+		AppRun.tapPicture(photos.getChildAt(0));
 		Intent pick = shadowOf(post).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(post).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 		AppRun.settle();
 		assertTrue(lastComment(2).get("imageUrl").getAsString().endsWith("/files/u1.jpg"));
 
-		photos.getChildAt(1).performClick();
+		AppRun.tap(post.findViewById(R.id.layout_discuss));
+		AppRun.tap(post.findViewById(R.id.btn_more));
+		AppRun.tapPicture(grid(post.imageDiscussGridView).getChildAt(1));
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		shadowOf(post).receiveResult(camera, Activity.RESULT_OK, null);

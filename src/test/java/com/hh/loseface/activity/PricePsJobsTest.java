@@ -134,7 +134,7 @@ public class PricePsJobsTest {
 		PricePsActivity all = AppRun.open(PricePsActivity.class);
 		AppRun.settle();
 		ViewGroup images = (ViewGroup) StartJobsTest.all(all.getWindow().getDecorView(), R.id.image_container).get(0);
-		images.getChildAt(1).performClick();
+		AppRun.tapPicture(images.getChildAt(1));
 		PsImagePreviewActivity preview = (PsImagePreviewActivity) AppRun.follow(all);
 		AppRun.settle();
 		assertEquals("1/2", ((TextView) preview.findViewById(R.id.tv_num)).getText().toString());
@@ -168,7 +168,7 @@ public class PricePsJobsTest {
 		assertTrue(new File(app.util.StorageUtils.SAVE_DIR, saved).length() > 0);
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("downloadCount").getAsString());
 		AppRun.tap(more(request).findViewById(R.id.layout_report));
-		AppRun.withText(AppRun.shown(com.hh.loseface.widget.ReportReasonDialog.class).getWindow().getDecorView(), "广告").performClick();
+		AppRun.tap(AppRun.withText(AppRun.shown(com.hh.loseface.widget.ReportReasonDialog.class).getWindow().getDecorView(), "广告"));
 		AppRun.settle();
 		assertEquals("广告", backend.state.list("reports").get(0).getAsJsonObject().get("reason").getAsString());
 		assertTrue(request.isFinishing());
@@ -182,12 +182,12 @@ public class PricePsJobsTest {
 		AppRun.settle();
 		AppRun.tap(home.findViewById(R.id.btn_user));
 		AppRun.settle();
-		home.findViewById(R.id.home_myps_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.home_myps_layout));
 		Activity mine = AppRun.follow(home);
 		assertTrue(mine instanceof UserPricePsActivity);
 		AppRun.settle();
 		assertTrue(AppRun.texts(mine).contains("帮我P成明星脸"));
-		home.findViewById(R.id.home_adopted_layout).performClick();
+		AppRun.tap(home.findViewById(R.id.home_adopted_layout));
 		Activity adopted = AppRun.follow(home);
 		assertTrue(adopted instanceof UserAdoptedActivity);
 		AppRun.settle();

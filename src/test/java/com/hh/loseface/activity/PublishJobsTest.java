@@ -34,7 +34,7 @@ public class PublishJobsTest {
 	static void pickLabel(SharePreviewActivity preview, String label) throws Exception {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		android.widget.GridView labels = (android.widget.GridView) preview.findViewById(R.id.label_gridView);
-		labels.getChildAt(labels.getChildCount() - 1).performClick();
+		AppRun.tapPicture(labels.getChildAt(labels.getChildCount() - 1));
 		AddLabelActivity add = (AddLabelActivity) AppRun.follow(preview);
 		AppRun.settle();
 		AppRun.tap(text(add.getWindow().getDecorView(), label));
@@ -151,7 +151,7 @@ public class PublishJobsTest {
 		assertEquals(MainTakePhotoActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
 		AppRun.tap(share.findViewById(R.id.praise_xshow));
 		assertEquals("market", shadowOf(share).getNextStartedActivity().getData().getScheme());
-		share.findViewById(R.id.right_layout).performClick();
+		AppRun.tapPicture(share.findViewById(R.id.right_layout));
 		assertEquals(MainHomeActivity.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -207,12 +207,12 @@ public class PublishJobsTest {
 		AppRun.settle();
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 3, 0);
 		AppRun.settle();
-		cells(edit.emojiGridView).get(0).performClick();
+		AppRun.tapPicture(cells(edit.emojiGridView).get(0));
 		ShareContinueActivity share = shareContinue(new File(StorageUtils.DIR_RESOURCE, "edit_test.jpg"));
 		((android.widget.AdapterView<?>) share.findViewById(R.id.dialog_gridview)).performItemClick(null, 1, 1);
 		com.hh.loseface.widget.EmojiGridDialog sponsor = AppRun.shown(com.hh.loseface.widget.EmojiGridDialog.class);
 		AppRun.settle();
-		cells(sponsor.getWindow().getDecorView()).get(0).performClick();
+		AppRun.tapPicture(cells(sponsor.getWindow().getDecorView()).get(0));
 		AppRun.settle();
 		assertEquals(backend.url() + "/files/shop.html", shadowOf(share).getNextStartedActivity().getStringExtra("urlData"));
 		assertEquals("1", backend.state.find("resources", "id", "3").get("clicks").getAsString());

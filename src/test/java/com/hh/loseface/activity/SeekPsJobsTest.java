@@ -62,7 +62,7 @@ public class SeekPsJobsTest {
 	/** Picks a photo from the gallery; it is uploaded at once. */
 	private static void pickPhoto(SeekPsActivity seek) throws Exception {
 		AppRun.tap(seek.findViewById(R.id.iv_upload_image));
-		withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择").performClick();
+		AppRun.tap(withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "从相册中选择"));
 		Intent pick = shadowOf(seek).getNextStartedActivityForResult().intent;
 		shadowOf(seek).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
 		AppRun.settle();

@@ -184,7 +184,7 @@ public class SettingJobsTest {
 		backend.state.list("posts").add(event);
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
-		StartJobsTest.all(home.getWindow().getDecorView(), R.id.iv_xshow_image).get(0).performClick();
+		AppRun.tap(StartJobsTest.all(home.getWindow().getDecorView(), R.id.iv_xshow_image).get(0));
 		WebViewActivity page = (WebViewActivity) AppRun.follow(home);
 		assertEquals("<h1>活动</h1>", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 		assertTrue(AppRun.texts(page).contains("活动信息"));

@@ -77,7 +77,7 @@ public class StartJobsTest {
 		AppSettings.setSplashBanner("{\"code\":\"00000\",\"desc\":\"\",\"response\":{\"bannerListFirst\":"
 				+ "{\"type\":\"start_banner3\",\"clickId\":2,\"picUrl\":\"\"}}}");
 		SplashActivity splash = AppRun.open(SplashActivity.class);
-		splash.findViewById(R.id.iv_splash).performClick();
+		AppRun.tapPicture(splash.findViewById(R.id.iv_splash));
 		Intent userHome = shadowOf(splash).getNextStartedActivity();
 		assertEquals(UserHomeActivity.class.getName(), userHome.getComponent().getClassName());
 		assertEquals("2", userHome.getStringExtra("discussUserId"));
@@ -113,7 +113,7 @@ public class StartJobsTest {
 		AppRun.settle();
 		RedPacketDialog packet = AppRun.shown(RedPacketDialog.class);
 		assertNotNull(packet);
-		packet.findViewById(R.id.tv_packet_get).performClick();
+		AppRun.tap(packet.findViewById(R.id.tv_packet_get));
 		AppRun.settle();
 		JsonObject user = backend.state.find("users", "userId", "1");
 		assertEquals(1.88, user.get("redPrice").getAsDouble(), 0.001);
@@ -189,7 +189,7 @@ public class StartJobsTest {
 		assertTrue(AppRun.texts(home).contains("热门"));
 		java.util.List<View> images = all(window, R.id.iv_xshow_image);
 		assertEquals(2, images.size());
-		images.get(0).performClick();
+		AppRun.tap(images.get(0));
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
@@ -205,7 +205,7 @@ public class StartJobsTest {
 		AppRun.settle();
 		AppRun.tap(home, R.id.iv_banner);
 		assertEquals(backend.url() + "/files/ad.html", shadowOf(home).getNextStartedActivity().getStringExtra("urlData"));
-		((View) AppRun.withText(home.getWindow().getDecorView(), "画师阿星").getParent()).performClick();
+		AppRun.tap(((View) AppRun.withText(home.getWindow().getDecorView(), "画师阿星").getParent()));
 		assertEquals("2", shadowOf(home).getNextStartedActivity().getStringExtra("discussUserId"));
 		JsonObject ad = backend.state.find("banners", "id", "5");
 		ad.addProperty("actionType", 3);
@@ -262,7 +262,7 @@ public class StartJobsTest {
 		assertNotNull(banner);
 		java.util.List<View> clickable = new java.util.ArrayList<View>();
 		collectClickable(banner, clickable);
-		clickable.get(0).performClick();
+		AppRun.tapPicture(clickable.get(0));
 		AppRun.settle();
 		Intent userHome = shadowOf(home).getNextStartedActivity();
 		assertEquals(UserHomeActivity.class.getName(), userHome.getComponent().getClassName());

@@ -118,7 +118,7 @@ public class TaskVipJobsTest {
 		AppRun.tap(vip.findViewById(R.id.choose_month_layout));
 		AppRun.tap(vip.findViewById(R.id.btn_bottom));
 		pay = shown(PayWayDialog.class);
-		pay.findViewById(R.id.checkBox_phone).performClick();
+		AppRun.tap(pay.findViewById(R.id.checkBox_phone));
 		AppRun.tap(pay.findViewById(R.id.btn_order));
 		Activity check = AppRun.follow(vip);
 		type(check, R.id.edit_phone, "13900000009");

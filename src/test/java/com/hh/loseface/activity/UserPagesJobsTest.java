@@ -106,7 +106,7 @@ public class UserPagesJobsTest {
 		AppRun.tap(favourites.findViewById(R.id.right_layout));
 		assertEquals(View.VISIBLE, favourites.findViewById(R.id.layout_delete).getVisibility());
 		View box = favourites.findViewById(R.id.checkbox);
-		box.performClick();
+		AppRun.tap(box);
 		assertEquals("删除(1)", ((TextView) favourites.findViewById(R.id.tv_delete)).getText().toString());
 		AppRun.tap(favourites.findViewById(R.id.tv_delete));
 		assertEquals("[0]", ShadowToast.getTextOfLatestToast());

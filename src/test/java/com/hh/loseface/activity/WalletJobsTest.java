@@ -171,8 +171,8 @@ public class WalletJobsTest {
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
 		RedPacketDialog packet = shown(RedPacketDialog.class);
-		packet.findViewById(R.id.tv_packet_get).performClick();
-		AppRun.settle();
+		AppRun.tap(packet.findViewById(R.id.tv_packet_get));
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		assertEquals(20.0, balance(), 0.001);
 		AppRun.tap(packet.findViewById(R.id.tv_has_get));
 		Activity log = AppRun.follow(home);

@@ -158,7 +158,7 @@ public class UserhomeViewTest {
 	@Test
 	public void aCroppedCoverIsUploaded() throws Exception {
 		MainHomeActivity home = me("13800000001");
-		home.findViewById(R.id.user_home_cover).performClick();
+		AppRun.tapPicture(home.findViewById(R.id.user_home_cover));
 		pickAndCrop(home);
 		String cover = backend.state.find("users", "userId", "1").get("coverThumbnail").getAsString();
 		File avatar = new File(app.util.Constants.StoragePaths.ABS_AVATAR_PATH, "avatar.jpg");
