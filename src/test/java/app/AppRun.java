@@ -127,10 +127,7 @@ public class AppRun {
 	 * size a finger can tap, with a word of its own or beside it (its parent's).
 	 */
 	public static void tap(View control) {
-		org.junit.Assert.assertTrue(control + " is not shown", control.isShown());
-		org.junit.Assert.assertTrue(control + " is " + control.getWidth() + "x" + control.getHeight() + " px",
-				control.getWidth() > 0 && control.getHeight() > 0);
-		org.junit.Assert.assertTrue(control + " shows no word", !texts(control).isEmpty()
+		reachable(control, "word", !texts(control).isEmpty()
 				|| control.getParent() instanceof View && !texts((View) control.getParent()).isEmpty());
 		org.junit.Assert.assertTrue(control + " does not answer a tap", control.performClick() || control instanceof android.widget.CompoundButton);
 		settle();
@@ -141,12 +138,17 @@ public class AppRun {
 	 * bar's icon), then lets the replies arrive: fails unless it is shown at a nonzero size with a picture in it.
 	 */
 	public static void tapPicture(View picture) {
-		org.junit.Assert.assertTrue(picture + " is not shown", picture.isShown());
-		org.junit.Assert.assertTrue(picture + " is " + picture.getWidth() + "x" + picture.getHeight() + " px",
-				picture.getWidth() > 0 && picture.getHeight() > 0);
-		org.junit.Assert.assertTrue(picture + " shows no picture", showsPicture(picture));
+		reachable(picture, "picture", showsPicture(picture));
 		org.junit.Assert.assertTrue(picture + " does not answer a tap", picture.performClick());
 		settle();
+	}
+
+	/** Fails unless the view is shown on its screen at a nonzero size, with the word or picture that tells it. */
+	private static void reachable(View view, String what, boolean told) {
+		org.junit.Assert.assertTrue(view + " is not shown", view.isShown());
+		org.junit.Assert.assertTrue(view + " is " + view.getWidth() + "x" + view.getHeight() + " px",
+				view.getWidth() > 0 && view.getHeight() > 0);
+		org.junit.Assert.assertTrue(view + " shows no " + what, told);
 	}
 
 	private static boolean showsPicture(View view) {
