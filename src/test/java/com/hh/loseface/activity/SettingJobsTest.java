@@ -81,6 +81,17 @@ public class SettingJobsTest {
 	}
 
 	@Test
+	public void theAddressListAddsAndEditsAnAddress() throws Exception {
+		SettingActivity settings = AppRun.open(SettingActivity.class);
+		AppRun.tap(settings.findViewById(R.id.tv_my_address));
+		Activity addresses = AppRun.follow(settings);
+		AppRun.tap(addresses, R.id.btn_add);
+		assertTrue(AppRun.texts(AppRun.follow(addresses)).contains("新建地址"));
+		AppRun.tap(((android.widget.ListView) addresses.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.layout_edit));
+		assertTrue(AppRun.texts(AppRun.follow(addresses)).contains("编辑地址"));
+	}
+
+	@Test
 	public void theCacheSizeIsShownAndClearingEmptiesTheCaches() throws Exception {
 		File images = ImageLoader.getInstance().getDiskCache().getDirectory();
 		File bitmaps = new File(BitmapGlobalConfig.getInstance(RuntimeEnvironment.getApplication(), null).getDiskCachePath());
