@@ -28,8 +28,9 @@ class PrintFailureCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        // On transport failure the text is only printed, and the handler receives nothing.
+        // On transport failure the text is printed, and the handler receives 1076.
         System.out.println(msg);
+        MessageSender.sendMessage(handler, 1076);
     }
 
 }
