@@ -32,6 +32,9 @@ class ProgressCallback1077 extends RequestCallBack<String> {
         super.onLoading(total, current, isUploading);
         // Multiplying before dividing keeps the precision in long arithmetic. For example, 500 of
         // 2000 bytes gives 50000 / 2000 = 25.
+        if (total == 0) {
+            return;
+        }
         int pos = (int) (100 * current / total);
         MessageSender.sendMessage(handler, 1077 + 2, pos);
     }
