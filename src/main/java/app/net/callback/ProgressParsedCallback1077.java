@@ -34,7 +34,7 @@ class ProgressParsedCallback1077 extends RequestCallBack<String> {
         super.onLoading(total, current, isUploading);
         // Percentage in long arithmetic before narrowing. For example, 300 of 1200 bytes gives
         // 30000 / 1200 = 25.
-        int pos = (int) (100 * current / total);
+        int pos = total > 0 ? (int) (100 * current / total) : 0;
         MessageSender.sendMessage(handler, 1077 + 2, pos);
     }
 
