@@ -46,7 +46,7 @@ public class ApkDownloader {
 
 	final void showNotify(long max, long percent) {
 
-		notifyStr = "已下载：" + (max / (percent / (long) 100)) + "%";
+		notifyStr = "已下载：" + (percent != 0 ? max * 100 / percent : 0) + "%";
 		views.setTextColor(R.id.tv_show, Color.GREEN);
 		if (notifyStr != null) {
 			views.setTextViewText(R.id.tv_show, notifyStr);
