@@ -35,5 +35,6 @@ public class BitmapColorAdjuster {
 
 	public void clearPixels() {
 		m_BmpPixel = null;
+		hasInited = false;
 	}
 }
