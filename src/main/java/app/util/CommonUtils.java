@@ -37,6 +37,10 @@ public class CommonUtils {
                 newFile.getParentFile().mkdirs();
             }
 
+            if (newFile.exists() && !overwrite) {
+                return;
+            }
+
             if (newFile.exists() && overwrite) {
                 newFile.delete();
             }
@@ -107,6 +111,9 @@ public class CommonUtils {
     public static void launchApplication(Context context, String packageName) {
         final Intent intent = context.getPackageManager()
                 .getLaunchIntentForPackage(packageName);
+        if (intent == null) {
+            return;
+        }
         context.startActivity(intent);
     }
 
