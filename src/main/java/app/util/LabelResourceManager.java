@@ -49,7 +49,7 @@ public class LabelResourceManager {
 		listLabel.clear();
 		if (!mapLabel.containsKey(strLabel)) {
 			Iterator iter = mapLabel.entrySet().iterator();
-			String regEx = "[/s/S]*" + strLabel + "[/s/S]*";
+			String regEx = "[/s/S]*" + Pattern.quote(strLabel) + "[/s/S]*";
 			Pattern pattern;
 			Matcher matcher;
 			pattern = Pattern.compile(regEx);
@@ -105,7 +105,7 @@ public class LabelResourceManager {
 				String strTemp;
 				while (iterLabel.hasNext()) {
 					strTemp = (String) iterLabel.next();
-					String regEx = "[/s/S]*" + strTemp + "[/s/S]*";
+					String regEx = "[/s/S]*" + Pattern.quote(strTemp) + "[/s/S]*";
 					pattern = Pattern.compile(regEx);
 					matcher = pattern.matcher((CharSequence) entry.getValue());
 					if (matcher.find()) {
