@@ -24,9 +24,10 @@ public class Md5Util {
 			// getBytes() uses the platform default charset, while getMD5_32Str uses UTF-8, so
 			// non-ASCII input can hash differently.
 			md.update(password.getBytes());
-			// BigInteger drops leading zeros, e.g. a digest starting 0x0f gives 31 hex characters.
+			// BigInteger drops leading zeros, so the hex string is left-padded to the full digest length.
 			// The method returns null if hashing throws.
-			resultString = new BigInteger(1, md.digest()).toString(16);
+			byte[] digest = md.digest();
+			resultString = String.format("%0" + (digest.length * 2) + "x", new BigInteger(1, digest));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
