@@ -58,7 +58,7 @@ public class NetworkUtil {
 		// 主要获取最后的文件名 ,用于存放下载的文件的名称,例如 test.apk
 		int last = apkURL.lastIndexOf('?');
 		if (last > 1) {
-			fileName = apkURL.substring(apkURL.lastIndexOf('/') + 1, last);
+			fileName = apkURL.substring(apkURL.lastIndexOf('/', last) + 1, last);
 		} else {
 			fileName = apkURL.substring(apkURL.lastIndexOf('/') + 1);
 		}
@@ -87,7 +87,7 @@ public class NetworkUtil {
 		if (nType == ConnectivityManager.TYPE_MOBILE) {
 			// An APN named cmnet, in any case, maps to NET_CMNET. Every other mobile APN maps to
 			// NET_CMWAP.
-			if (networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
+			if ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo())) {
 				netType = 3;
 			} else {
 				netType = 2;
