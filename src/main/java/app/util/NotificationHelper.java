@@ -116,9 +116,9 @@ public class NotificationHelper {
 	private void skipThemeActivity(Context context, String typeId, NotificationCompat.Builder builder) {
 		Intent i = new Intent(context, ThemeChooseActivity.class);
 		i.putExtra("classify_id", typeId);
-		// Request code 0 with FLAG_UPDATE_CURRENT means intents to the same screen differ only in
-		// extras. They share one PendingIntent, so an older notification opens with the newest id.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The request code comes from the id, so notifications for different ids keep their own
+		// PendingIntent and extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, typeId.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(pendingIntent);
 	}
 
@@ -134,14 +134,14 @@ public class NotificationHelper {
 		obj.productId = productId;
 		// Only productId is set on the entity handed to the detail screen.
 		i.putExtra("productEntity", obj);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, productId.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(pendingIntent);
 	}
 
 	private void skipPsProduct(Context context, String joinId, NotificationCompat.Builder builder) {
 		Intent i = new Intent(context, PsProductActivity.class);
 		i.putExtra("joinId", joinId);
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, joinId.hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(pendingIntent);
 	}
 
