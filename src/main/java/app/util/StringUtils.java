@@ -64,7 +64,7 @@ public class StringUtils {
 		Matcher m = null;
 		boolean b = false;
 		// 验证qq号码
-		p = Pattern.compile("[1-9]{5,10}");
+		p = Pattern.compile("[1-9][0-9]{4,9}");
 		m = p.matcher(str);
 		b = m.matches();
 		if (b) {
