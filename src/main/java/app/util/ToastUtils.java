@@ -105,9 +105,9 @@ public class ToastUtils {
 	 * @param msg
 	 */
 	public static void showMyToast(Context context, String msg) {
-		if (toast == null) {
+		if (toast == null || mTextView == null || toast.getView() != mTextView) {
 			mTextView = new TextView(context);
-			mTextView.setTextColor(0xFFFFFF);
+			mTextView.setTextColor(0xFFFFFFFF);
 			mTextView.setBackgroundColor(0x50000000);
 			if ("".equals(msg)) {
 				mTextView.setPadding(0, 0, 0, 0);
