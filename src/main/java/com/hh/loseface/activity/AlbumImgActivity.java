@@ -106,6 +106,9 @@ public class AlbumImgActivity extends BaseActivity implements View.OnClickListen
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
 		case R.id.iv_rotate:
+			if (showBitmap == null) {
+				break;
+			}
 			Matrix rotatematrix = new Matrix();
 			// Each tap turns the image 90 degrees clockwise; four taps bring back the original.
 			rotatematrix.postRotate(90);
