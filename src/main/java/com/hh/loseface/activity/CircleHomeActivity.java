@@ -266,6 +266,12 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onRefresh() {
 		refreshProduct();
 	}
