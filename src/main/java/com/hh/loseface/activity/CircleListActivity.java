@@ -43,6 +43,12 @@ public class CircleListActivity extends BaseActivity implements View.OnClickList
 		EventBus.getDefault().register(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * The refresh event reloads the full list even while search results are showing.
 	 */
