@@ -23,7 +23,7 @@ class CountdownRunnable implements Runnable {
         // shows 01:02:05.
         long msTime = joinTime + 24 * 3600 * 1000;
         long countdownSateTime = (msTime - System.currentTimeMillis()) / 1000;
-        long endTime = countdownSateTime;
+        long endTime = Math.max(countdownSateTime, 0);
         long minTime = endTime / 60;
         int hourTime = (int) (minTime / 60);
 
