@@ -95,7 +95,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 			case 5:
 				userOtherInfoEntity = (UserOtherInfoEntity) data
 						.getSerializableExtra("userOtherMsg");
-				((LabelShowView) messageListViews.get(1))
+				((LabelShowView) messageListViews.get(0))
 						.refreshData(userOtherInfoEntity);
 
 				break;
