@@ -54,6 +54,7 @@ class PainterHomeHandler extends Handler {
                 if (activity.isRefresh) {
                     if (activity.isProduct) {
                         activity.productLists.clear();
+                        activity.productAdapter.notifyDataSetChanged();
                     }
                     else
                         activity.userCommentLists.clear();
@@ -96,11 +97,13 @@ class PainterHomeHandler extends Handler {
                 }
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
+            case 1058: // 作品请求失败
             case 1070: // 请求接口失败
                 // A failed load-more steps the page back so that retrying requests the same page.
                 if (activity.isLoadMore) {
                     activity.currentProductPage--;
                 }
+                activity.completeHandler.sendEmptyMessage(0);
                 break;
         }
     }
