@@ -14,14 +14,14 @@ class PainterHomeRefreshHandler extends Handler {
     public void handleMessage(Message msg) {
         //直接将是否显示更多值绑定在message上
         if (msg.what == 1) {
-            // Both branches do the same thing: refreshing stops, load-more is switched off, and
-            // the bottom loader is released.
+            // 1 means the last page was reached, so load-more is turned off; any other value keeps
+            // it on. Both branches stop refreshing and release the bottom loader.
             activity.mSwipeRefreshLayout.setRefreshing(false);
             activity.userHomeListView.setHasMore(false);
             activity.userHomeListView.onBottomComplete();
         } else {
             activity.mSwipeRefreshLayout.setRefreshing(false);
-            activity.userHomeListView.setHasMore(false);
+            activity.userHomeListView.setHasMore(true);
             activity.userHomeListView.onBottomComplete();
         }
     }
