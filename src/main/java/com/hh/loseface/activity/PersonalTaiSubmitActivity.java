@@ -139,6 +139,7 @@ public class PersonalTaiSubmitActivity extends BaseActivity implements
 			// Upload starts as soon as a photo is chosen. The File kept here is what submit checks
 			// and can upload again.
 			personalCustomEntity.image = (new File(realPath));
+			hasUpload = false;
 			showProgress(true);
 			ServerApi.uploadImageRUrl(handler, file);
 
