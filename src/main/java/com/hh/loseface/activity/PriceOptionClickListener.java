@@ -15,8 +15,9 @@ class PriceOptionClickListener implements View.OnClickListener {
 		if (activity.index == activity.radioGroup.getChildCount() - 1) {// 自定义
 			activity.radioGroup.clearCheck();
 			activity.totlePrice = null;
+		} else {
+			activity.totlePrice = String.valueOf(activity.prices[activity.index]);
 		}
-		activity.totlePrice = String.valueOf(activity.prices[activity.index]);
 		activity.edit_price.clearFocus();
 	}
  }
