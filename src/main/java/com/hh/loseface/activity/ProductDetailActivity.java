@@ -784,6 +784,8 @@ public class ProductDetailActivity extends BaseActivity implements
 			discussProduct = true;
 			break;
 		case R.id.layout_praise: // 顶
+			if (productEntity == null)
+				break;
 			ServerApi.requestPraiseProduct(handler, productEntity.productId, 0);
 			break;
 		case R.id.layout_unpraise: // 印
