@@ -149,6 +149,10 @@ public class ProductRequireActivity extends BaseActivity implements
                     ToastUtils.showShort("请填写联系方式，方便联系您");
                     return;
                 }
+                if (contentPosition >= contentTypeList.size()) {
+                    ToastUtils.showShort("请选择内容类型");
+                    return;
+                }
                 DrawInfo drawInfo = new DrawInfo();
                 drawInfo.type = String.valueOf(contentTypeList
                         .get(contentPosition).id);
