@@ -133,7 +133,7 @@ public class PsImagePreviewActivity extends BaseActivity implements View.OnClick
 			// Praise is applied locally before the request is sent: the count goes up and isZ
 			// becomes "1". Once hasZ is true, further taps send nothing.
 			if (currentPosition == 0) {
-				if (!psSrcEntity.hasZ()) {
+				if (psSrcEntity != null && !psSrcEntity.hasZ()) {
 					psSrcEntity.praiseCount++;
 					// 点赞成功后不能更改
 					psSrcEntity.isZ = "1";
