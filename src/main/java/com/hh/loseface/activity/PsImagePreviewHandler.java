@@ -20,14 +20,20 @@ class PsImagePreviewHandler extends Handler {
             case 1117:
                 activity.progressDialog.dismiss();
                 TopicPage psInfo = (TopicPage) msg.obj;
-                activity.psProductList = psInfo.list;
-                activity.psSrcEntity = psInfo.topObj;
+                if (activity.urlList.isEmpty()) {
+                    activity.psProductList = psInfo.list;
+                    activity.psSrcEntity = psInfo.topObj;
+                } else {
+                    activity.psProductList.addAll(psInfo.list);
+                }
 
                 // The source image always takes page 0 and products follow it, so page i above 0
                 // shows psProductList.get(i - 1). PsImagePageChangeListener relies on this order.
-                activity.urlList.add(activity.psSrcEntity.url);
-                for (int i = 0; i < activity.psProductList.size(); i++) {
-                    activity.urlList.add(activity.psProductList.get(i).url);
+                if (activity.urlList.isEmpty()) {
+                    activity.urlList.add(activity.psSrcEntity.url);
+                }
+                for (int i = 0; i < psInfo.list.size(); i++) {
+                    activity.urlList.add(psInfo.list.get(i).url);
                 }
                 // The adapter and setCount come after urlList is complete, e.g. one source plus
                 // four products gives a count of 5.
@@ -35,6 +41,7 @@ class PsImagePreviewHandler extends Handler {
                 activity.initDetail(activity.psSrcEntity);
                 activity.tv_num.setText("1/" + activity.totlePage);
                 activity.pager.setCount(activity.urlList.size());
+                activity.pager.setCurrentItem(activity.currentPosition, false);
                 break;
             case 1118:
                 activity.progressDialog.dismiss();
