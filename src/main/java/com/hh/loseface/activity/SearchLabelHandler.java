@@ -37,8 +37,8 @@ class SearchLabelHandler extends Handler {
             ToastUtils.showShortError("关注失败", msg);
             break;
 
-        // 1100 attaches the adapter only when there are results. A null or empty result shows a
-        // toast instead.
+        // 1100 attaches the adapter only when there are results. A null or empty result detaches
+        // the adapter and shows a toast instead.
         case 1100:
             activity.laberSearchEntities = (List<NamedItem>) msg.obj;
             if (activity.laberSearchEntities != null
@@ -47,6 +47,7 @@ class SearchLabelHandler extends Handler {
                 activity.label_listview
                         .setAdapter(activity.searchAdapter);
             } else {
+                activity.label_listview.setAdapter(null);
                 ToastUtils.showShort("该标签暂无内容");
             }
             break;
