@@ -148,7 +148,7 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
                         uri =  Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                         imagePath = PhotoUtils.getUriPath(SeekPsActivity.this, uri);
                     }
-                } else {
+                } else if (resultCode == RESULT_OK) {
                     imagePath = takePhoto;
                 }
                 break;
