@@ -196,6 +196,9 @@ public class SharePreviewActivity extends BaseActivity implements View.OnClickLi
 	public void topRightClick(View v) {
 		
 		super.topRightClick(v);
+		if (edit_imagemark == null) {
+			return;
+		}
 		String descriptionText = edit_imagemark.getText().toString();
 
 		setImageMsgEntity(handler, descriptionText);
@@ -335,6 +338,9 @@ public class SharePreviewActivity extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() {
 		
 		super.onDestroy();
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
+		}
 		if (shareBitmap != null) {
 			shareBitmap.recycle();
 			shareBitmap = null;
