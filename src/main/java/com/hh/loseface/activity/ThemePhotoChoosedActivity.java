@@ -93,7 +93,7 @@ public class ThemePhotoChoosedActivity extends BaseActivity implements
 				intent.putExtra("theme_entity", themeEntity);
 				intent.putExtra("themeBgInSampleSize", themeBgInSampleSize);
 				ActivityUtils.start(ThemePhotoChoosedActivity.this,intent);
-				BitmapCache.addBitmapToMemoryCache("bg",themeBitmap,albumPhotoPath);
+				BitmapCache.addBitmapToMemoryCache("bg",themeBitmap,themePath);
 			}
 			break;
 		case 3:	/* 从拍照界面携带照片的路径进行编辑 */
