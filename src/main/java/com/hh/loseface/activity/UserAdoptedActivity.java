@@ -85,10 +85,10 @@ public class UserAdoptedActivity extends BaseActivity implements SwipeRefreshLay
     public void loadMoreData() {
         isRefresh = false;
         isLoadMore = true;
-        // The page number advances before the request is sent. Load-more asks for "price" ordering
-        // while refresh asks for "time".
+        // The page number advances before the request is sent. Load-more asks for "time" ordering
+        // as refresh does.
         currentPage ++;
-        ServerApi.requestAllDemandP(handler, "price", currentPage);
+        ServerApi.requestAllDemandP(handler, "time", currentPage);
     }
 
 
