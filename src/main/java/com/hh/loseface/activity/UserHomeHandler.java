@@ -23,12 +23,12 @@ class UserHomeHandler extends Handler {
             case 1065:
                 activity.userAllInfoEntity = (FansPage) msg.obj;
                 activity.userOtherInfoEntity = activity.userAllInfoEntity.userDetail;
-                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {
+                if (activity.userOtherInfoEntity != null && !StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {
                     activity.imageLoader.displayImage(
                             activity.userOtherInfoEntity.headImageUrl,
                             activity.iv_portrait, activity.getNormalOption());
                 }
-                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.coverThumbnail)) {
+                if (activity.userOtherInfoEntity != null && !StringUtils.isEmpty(activity.userOtherInfoEntity.coverThumbnail)) {
                     activity.imageLoader.displayImage(
                             activity.userOtherInfoEntity.coverThumbnail, activity.user_home_cover, activity.getEmptyOption());
                 }
