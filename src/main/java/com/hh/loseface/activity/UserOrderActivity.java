@@ -58,7 +58,7 @@ public class UserOrderActivity extends BaseActivity implements SwipeRefreshLayou
         super.onResume();
         // Runs on every return to this screen, including right after onCreate, so the first page
         // is reloaded each time.
-        ServerApi.requestOrderList(handler,1);
+        onRefresh();
     }
     
 
