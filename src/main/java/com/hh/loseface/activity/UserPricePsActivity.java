@@ -138,4 +138,10 @@ public class UserPricePsActivity extends BaseActivity implements SwipeRefreshLay
         ServerApi.requestMyPricePs(handler, DEFAULT_PAGE);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }
