@@ -32,7 +32,7 @@ public class WalletPickupActivity extends BaseActivity implements
 
 	/**
 	 * This field is static and shared by all instances. Its initializer runs once per class load,
-	 * and onDestroy sets it to null, so a later instance only sees what is assigned after that.
+	 * and onDestroy sets it to null, so onCreate assigns a new one when it is null.
 	 */
 	public static WithdrawRequest lastAccountEntity = new WithdrawRequest();
 
@@ -46,6 +46,9 @@ public class WalletPickupActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
+		if (lastAccountEntity == null) {
+			lastAccountEntity = new WithdrawRequest();
+		}
 		setContentView(R.layout.activity_wallet_pickup);
 		initTitleBar(R.string.pick_up, R.drawable.back_btn, 0, 0, 0);
 		// If the extra is missing, the hint reads "null", and parseFloat on the confirm path
