@@ -203,7 +203,7 @@ public class DiscussListAdapter extends BaseAdapter {
 		if (dismissData) {
 			return 0;
 		}
-		return discussList.size() == 0 ? 1 : discussList.size();
+		return discussList.size();
 	}
 
 	@Override
