@@ -17,7 +17,9 @@ import com.torberio.fontsdk.bean.FontStatus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Font list backed by FontCenter. Each row shows the font name in its own thumbnail typeface, a
@@ -118,9 +120,9 @@ public class FontListAdapter extends BaseAdapter {
 	    holder.delete.setVisibility(View.GONE);
 	    holder.tvPro.setVisibility(View.GONE);
 	    holder.tv_download_state.setText("未下载，可制作");
-	    // While isDownload is set, each row bound in this branch starts its own download as it is
-	    // drawn.
-	    if (isDownload) {
+	    // While isDownload is set, each row bound in this branch starts its own download the first
+	    // time it is drawn after the request.
+	    if (isDownload && downloadAllStarted.add(fd.getFontKey())) {
 
 		FontCenter.getInstance().downloadFont(
 			new FontDownloadProgressCallback(this, mProgress), fd);
@@ -189,12 +191,15 @@ public class FontListAdapter extends BaseAdapter {
 
     boolean isDownload = false;
 
+    private Set<String> downloadAllStarted = new HashSet<String>();
+
     /**
      * Redraws so that getView starts a download for every not-downloaded row it binds.
      */
     public void downloadAlFont() {
 
 	isDownload = true;
+	downloadAllStarted.clear();
 	notifyDataSetChanged();
     }
 
