@@ -118,6 +118,7 @@ public class MessageAdapter extends BaseAdapter {
 
                 holder.tv_username.setText(R.string.app_name);
                 holder.iv_user.setImageResource(R.drawable.icon_loseface);
+                imageLoader.displayImage(msg.productUrl, holder.iv_product, options);
                 holder.tv_content.setText("您的作品发表审核通过");
 
                 break;
