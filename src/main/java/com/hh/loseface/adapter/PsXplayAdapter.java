@@ -32,8 +32,7 @@ public class PsXplayAdapter extends BaseImageAdapter {
 	private List<PricePsEntity> psXplayList;
 	private LinearLayout.LayoutParams params;
 	/**
-	 * Keys are list positions, not entities. Every position up to getCount() must have an entry,
-	 * because getCheckResult unboxes get(i) without a default.
+	 * Keys are list positions, not entities. Positions with no entry count as unchecked.
 	 */
 	SparseArray<Boolean> mCheckedState = new SparseArray<>();
 	private boolean mShowCheckBox = false;
@@ -174,6 +173,7 @@ public class PsXplayAdapter extends BaseImageAdapter {
 		holder.mCheckBox.setVisibility(mShowCheckBox ? View.VISIBLE : View.INVISIBLE);
         // Positions with no stored state show as unchecked.
         boolean res = mCheckedState.get(position, false);
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         holder.mCheckBox.setChecked(res ? true : false);
         holder.mCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this, position));
         
@@ -243,7 +243,7 @@ public class PsXplayAdapter extends BaseImageAdapter {
 	public List<String> getCheckResult() {
         List<String> result = new ArrayList<>();
         for (int i = 0; i < psXplayList.size(); i++) {
-            if (mCheckedState.get(i)) {
+            if (mCheckedState.get(i, false)) {
                 result.add(i + "");
             }
         }
