@@ -26,6 +26,7 @@ public class SearchTagAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(CommonViewHolder holder, String s) {
         LinearLayout layoutTag = (LinearLayout) holder.getView(R.id.layout_tag);
+        layoutTag.removeAllViews();
         ViewLayoutHelper.addViewIntoLayout(layoutTag, array, mContext);
     }
 }
