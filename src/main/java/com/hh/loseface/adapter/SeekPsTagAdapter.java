@@ -47,7 +47,8 @@ public class SeekPsTagAdapter extends CommonAdapter<PricePsEntity> {
         //设置CheckBox状态监听，保存状态
         checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, holder));
 
-        if (!mInvilateView.get(holder.getPosition(), false)) {//防止已经添加了
+        if (mLayout.getTag(R.id.layout_tag) == null) {//防止已经添加了
+            mLayout.setTag(R.id.layout_tag, Boolean.TRUE);
             mInvilateView.put(holder.getPosition(), true);
             ViewLayoutHelper.addViewIntoLayout(mLayout, itemArray, mContext);
         }
