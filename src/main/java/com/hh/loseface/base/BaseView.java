@@ -121,7 +121,7 @@ public class BaseView extends FrameLayout {
 	protected void AddFooterLoadMore(ListView listView, int resId) {
 		footer = mLayoutInflater.inflate(R.layout.footer_listview_loading, null);
 		listView.addFooterView(footer);
-		footer.setBackgroundColor(resId);
+		footer.setBackgroundResource(resId);
 	}
 
 	/**
