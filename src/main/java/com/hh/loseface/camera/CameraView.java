@@ -1,6 +1,7 @@
 package com.hh.loseface.camera;
 
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -31,6 +32,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 	private boolean isFrontCamera;
 	private FlashMode mFlashMode = FlashMode.OFF;
 	private boolean hasSurface;
+	private int mDisplayOrientation;
 
 	public CameraView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -93,8 +95,9 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 				try {
 					mCamera = Camera.open(i);
 					// The front image is mirrored, so its display turn goes the other way.
-					mCamera.setDisplayOrientation(isFrontCamera ? (360 - info.orientation) % 360
-							: info.orientation);
+					mDisplayOrientation = isFrontCamera ? (360 - info.orientation) % 360
+							: info.orientation;
+					mCamera.setDisplayOrientation(mDisplayOrientation);
 					Camera.Parameters parameters = mCamera.getParameters();
 					parameters.setRotation(info.orientation);
 					mCamera.setParameters(parameters);
@@ -144,8 +147,17 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 		Camera.Parameters parameters = mCamera.getParameters();
 		if (parameters.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
 			// Camera areas run from -1000 to 1000 on both axes.
-			int x = point.x * 2000 / getWidth() - 1000;
-			int y = point.y * 2000 / getHeight() - 1000;
+			// The view shows the sensor turned and, for the front camera, mirrored.
+			Matrix matrix = new Matrix();
+			matrix.setScale(isFrontCamera ? -1 : 1, 1);
+			matrix.postRotate(mDisplayOrientation);
+			matrix.postScale(getWidth() / 2000f, getHeight() / 2000f);
+			matrix.postTranslate(getWidth() / 2f, getHeight() / 2f);
+			matrix.invert(matrix);
+			float[] pts = { point.x, point.y };
+			matrix.mapPoints(pts);
+			int x = Math.round(pts[0]);
+			int y = Math.round(pts[1]);
 			Rect rect = new Rect(Math.max(x - 100, -1000), Math.max(y - 100, -1000),
 					Math.min(x + 100, 1000), Math.min(y + 100, 1000));
 			List<Camera.Area> areas = new ArrayList<Camera.Area>();
