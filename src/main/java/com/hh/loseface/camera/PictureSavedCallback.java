@@ -30,6 +30,7 @@ class PictureSavedCallback implements Camera.PictureCallback {
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			camera.startPreview();
 			return;
 		}
 		camera.startPreview();
