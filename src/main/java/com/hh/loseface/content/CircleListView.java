@@ -96,8 +96,8 @@ public class CircleListView extends BaseView {
     
     /**
      * Precondition: circleList2 and its objMap are non-null. The lookups find views inside the
-     * header. These locals shadow the same-named fields, which stay unset. Each call appends
-     * images without clearing the ones already there.
+     * header. These locals shadow the same-named fields, which stay unset. Each call replaces
+     * the images already there.
      */
     final void initHeadView(CircleDetailEntity circleList2) {
         LinearLayout latest_image_layout = (LinearLayout) findViewById(R.id.latest_image_layout);
@@ -117,6 +117,7 @@ public class CircleListView extends BaseView {
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (AppConstants.mScreenWidth / 4.5),
                 (int) (AppConstants.mScreenWidth / 4.5));
         
+        latest_image_layout.removeAllViews();
         if (productList != null && productList.size() > 0) {
             int size = productList.size();
             for (int i = 0; i < size; i++) {
