@@ -72,10 +72,11 @@ class EmojiGridItemLongClickListener implements View.OnLongClickListener {
                 TextView tv_nosee_user = (TextView) popupWindow_view
                         .findViewById(R.id.tv_nosee_user);
                 tv_nosee_user.setOnClickListener(new EmojiGridDeleteListener(this, item, imageFile, packageType, rowNum, columnNum, popupWindow));
+                return true;
             }
         }
 
-        // The long press is reported as not consumed.
+        // When no popup opens, the long press is reported as not consumed.
         return false;
     }
 }
