@@ -23,12 +23,16 @@ class EmojiGridTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                if (emojiGridView.lastY < 1) {
+                    break;
+                }
                 // swiping down folds the grid to one row, swiping up unfolds it to three
                 if (event.getRawY() - emojiGridView.lastY > AppConstants.mScreenWidth / 6) {
                     if (emojiGridView.rowNum != 1) {
                         emojiGridView.rowNum = 1;
                         emojiGridView.fold_toogle_btn.setImageResource(R.drawable.fold_btn);
                     } else {
+                        emojiGridView.lastY = 0;
                         break;
                     }
                 } else if (event.getRawY() - emojiGridView.lastY < -AppConstants.mScreenWidth / 5) {
@@ -36,8 +40,12 @@ class EmojiGridTouchListener implements View.OnTouchListener {
                         emojiGridView.rowNum = 3;
                         emojiGridView.fold_toogle_btn.setImageResource(R.drawable.unfold_btn);
                     } else {
+                        emojiGridView.lastY = 0;
                         break;
                     }
+                } else {
+                    emojiGridView.lastY = 0;
+                    break;
                 }
                 if (emojiGridView.currentPosition == emojiGridView.AUTODYNE_POSITION) {
                     emojiGridView.initAutodynePager(emojiGridView.packageType, emojiGridView.rowNum, 4);
@@ -45,6 +53,9 @@ class EmojiGridTouchListener implements View.OnTouchListener {
                     emojiGridView.initViewPager(emojiGridView.resourceEntities, emojiGridView.rowNum,
                             4);
                 }
+                emojiGridView.lastY = 0;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 emojiGridView.lastY = 0;
                 break;
             default:
