@@ -419,6 +419,9 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 			break;
 		}
 
+		if (picturePath == null) {
+			return;
+		}
 		File file = new File(picturePath);
 		ZipUtils.copyFile(file.getAbsolutePath(), path + name);
 
