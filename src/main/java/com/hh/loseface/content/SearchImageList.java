@@ -71,6 +71,9 @@ public class SearchImageList extends BaseView implements SwipeRefreshLayout.OnRe
 		// search opens without one.
 		if (!hasInited || !android.text.TextUtils.equals(this.searchKey, searchKey)) {
 			this.searchKey = searchKey;
+			isRefresh = true;
+			isLoadMore = false;
+			currentPage = DEFAULT_PAGE;
 			ServerApi.requestSearchProduct(handler, this.searchKey, DEFAULT_PAGE);
 
 			// A fresh list and adapter drop every result of the previous key.
