@@ -73,6 +73,9 @@ public class SearchUserList extends BaseView implements SwipeRefreshLayout.OnRef
 		// search opens without one.
 		if (!hasInited || !android.text.TextUtils.equals(this.searchKey, searchKey)) {
 			this.searchKey = searchKey;
+			isRefresh = true;
+			isLoadMore = false;
+			currentPage = DEFAULT_PAGE;
 			ServerApi.requestSearchUser(handler, this.searchKey, DEFAULT_PAGE);
 			// A fresh list and adapter drop every user of the previous key.
 			userLists = new ArrayList<UserBrief>();
