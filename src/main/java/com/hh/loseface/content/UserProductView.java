@@ -80,6 +80,10 @@ public class UserProductView extends BaseView implements LoadMoreListener {
 	public void init(String userId) {
 		if (!hasInited || !this.userId.equals(userId)) {
 			this.userId=userId;
+			currentProductPage = DEFAULT_PAGE;
+			isRefresh = true;
+			isLoadMore = false;
+			canLoadMore = true;
 			productLists = new ArrayList<ProductDetail>();
 			productAdapter = new ProductGridAdapter(mContext, productLists);
 			productListView.setAdapter(productAdapter);
