@@ -96,7 +96,7 @@ public class XShowListViewPager extends BaseView {
      */
     final void initViewpager(List<XShowTabEntity> xShowTabList) {
         if (xShowTabList != null && xShowTabList.size() > 0) {
-
+            mListViews = new ArrayList<>();
             for (int i = 0; i < xShowTabList.size(); i++) {
                 XShowImageList xShowImageList = new XShowImageList(mContext, String.valueOf(xShowTabList.get(i).type));
                 mListViews.add(xShowImageList);
