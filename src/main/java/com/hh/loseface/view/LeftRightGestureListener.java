@@ -45,6 +45,9 @@ public class LeftRightGestureListener implements View.OnTouchListener {
 			}
 			lastX = 0;
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			lastX = 0;
+			break;
 		default:
 			break;
 		}
