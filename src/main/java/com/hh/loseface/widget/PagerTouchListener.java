@@ -26,7 +26,7 @@ class PagerTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 /**滑动距离超过屏幕宽度的1/6时，在首页或末页通知手势监听**/
-                if (event.getRawX() - pagerPointer.lastX > AppConstants.mScreenWidth / 6) {
+                if (pagerPointer.lastX >= 1.0f && event.getRawX() - pagerPointer.lastX > AppConstants.mScreenWidth / 6) {
                     if (pagerPointer.isFirstPager) {
                         if(gestureLrListener != null){
                             gestureLrListener.gestureRight();
