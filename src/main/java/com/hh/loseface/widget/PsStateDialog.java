@@ -197,8 +197,10 @@ public class PsStateDialog extends BaseDialog {
 			tv_reward_number.setText("" + number);
 			if (number == select + 1) {
 				tv_reward_number.setBackgroundResource(R.drawable.item_select_selector);
+				tv_reward_number.setSelected(true);
 			} else {
 				tv_reward_number.setBackgroundResource(R.drawable.item_select_selector);
+				tv_reward_number.setSelected(false);
 			}
 			// Set on every bind because a recycled view may now show another number.
 			tv_reward_number.setOnClickListener(new View.OnClickListener() {
