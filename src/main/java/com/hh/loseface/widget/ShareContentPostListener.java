@@ -53,7 +53,7 @@ class ShareContentPostListener implements SocializeListeners.SnsPostListener {
             }
         } else {
             if (shareContentView.shareSuccessListener != null) {
-                shareContentView.shareSuccessListener.shareSuccess(true);
+                shareContentView.shareSuccessListener.shareSuccess(false);
             }
             String eMsg = "";
             // Only code -101 adds an extra reason to the failure toast. Other codes show the bare
