@@ -42,7 +42,7 @@ class ShareUrlPostListener implements SocializeListeners.SnsPostListener {
 
         } else {
             if (shareUrlView.shareSuccessListener != null) {
-                shareUrlView.shareSuccessListener.shareSuccess(true);
+                shareUrlView.shareSuccessListener.shareSuccess(false);
             }
             String eMsg = "";
             // Only code -101 adds a reason to the failure text.
