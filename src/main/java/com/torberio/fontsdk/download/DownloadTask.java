@@ -69,16 +69,20 @@ public class DownloadTask extends Thread {
 		if (NetworkUtil.getNetworkType(context) == -1) {
 
 			Message msg = new Message();
-			msg.what = 1;
+			msg.what = 3;
 			msg.obj = new Exception("");
 			handler.sendMessage(msg);
+			DownloadManager.getInstance(context).removeTask(url);
+			return;
 		}
 
 		if (!StorageUtil.isSdCardAvailable()) {
 			Message msg = new Message();
-			msg.what = 1;
+			msg.what = 3;
 			msg.obj = new RuntimeException("SDCard can not use");
 			handler.sendMessage(msg);
+			DownloadManager.getInstance(context).removeTask(url);
+			return;
 		}
 		
 		// Message 1 is handled as onStart on the handler's thread, not on this worker thread.
