@@ -84,8 +84,8 @@ class StreamToFileCallback implements ResponseCallback {
 				// Writes whatever is left below the 160 KB threshold after the stream ends.
 				out.write(byteOut.toByteArray());
 
-				// Success requires at least contentLength bytes. A shorter stream posts neither
-				// success nor failure.
+				// Success requires at least contentLength bytes. A shorter stream posts a
+				// failure.
 				if (loadedLength >= contentLength) {
 					Message msg = new Message();
 					msg.what = 2;
@@ -96,6 +96,8 @@ class StreamToFileCallback implements ResponseCallback {
 					// before onSuccess runs.
 					task.callback.handleFile(task.filePath);
 
+				} else {
+					throw new IOException("incomplete download");
 				}
 
 			} catch (FileNotFoundException e) {
