@@ -46,8 +46,22 @@ public class ColoredFontManager {
 		if (!file.exists()) {
 			return 0;
 		} else {
+			return getDirSize(file);
+		}
+	}
+
+	private long getDirSize(File file) {
+		if (file.isFile()) {
 			return file.length();
 		}
+		long size = 0;
+		File[] files = file.listFiles();
+		if (files != null) {
+			for (File f : files) {
+				size += getDirSize(f);
+			}
+		}
+		return size;
 	}
 
 	/**
