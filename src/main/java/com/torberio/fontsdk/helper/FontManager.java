@@ -81,7 +81,7 @@ public class FontManager {
                 }
                 byte[] buffer = new byte[8192];
                 // download into a temporary file, then move it to the thumbnail path
-                String tmpPath = font.getThumbnailLocalPath().replaceAll(".dat", ".tmp");
+                String tmpPath = font.getThumbnailLocalPath().replaceAll("\\.dat$", ".tmp");
                 File tmpFile = new File(tmpPath);
                 if (!tmpFile.exists()) {
                     tmpFile.createNewFile();
