@@ -144,6 +144,8 @@ public class HttpFetcher {
                 fetchStream(location, params, responseCallback, isGet);
             } else if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_NOT_FOUND) {
                 throw new FileNotFoundException("'" + url + "' file not found");
+            } else {
+                throw new HttpException(httpResponse.getStatusLine().getReasonPhrase());
             }
         } catch (SocketTimeoutException ex) {
             throw new HttpException(ex.getMessage());
