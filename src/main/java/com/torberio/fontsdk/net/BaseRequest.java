@@ -16,6 +16,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -173,7 +174,7 @@ public abstract class BaseRequest {
                         size += c;
                     }
                     if (size == (buffer.length - 8)) {
-                        result = buffer;
+                        result = Arrays.copyOf(buffer, size);
                     } else {
                         throw new IOException(
                                 "Could not completely read file ");
