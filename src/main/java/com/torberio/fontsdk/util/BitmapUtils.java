@@ -40,6 +40,9 @@ public class BitmapUtils {
             if (bitmap == null) {
                 bitmap = BitmapFactory.decodeFile(path);
             }
+            if (bitmap == null) {
+                return null;
+            }
             // One factor on both axes keeps the aspect ratio: a 200px-high image with scaleHeight
             // 50 scales by 0.25.
             float f = (float) scaleHeight / ((float) bitmap.getHeight());
