@@ -29,9 +29,9 @@ public class MarketUtils {
         // A source that starts with "&" counts as empty, and the default referrer built from this
         // app's package name is used instead.
         if (!TextUtils.isEmpty(source) && !source.startsWith("&")) {
-            url += "&referrer＝" + source;
+            url += "&referrer=" + source;
         } else {
-            url += "&referrer＝&referrer＝utm_source%3D" + context.getPackageName()
+            url += "&referrer=utm_source%3D" + context.getPackageName()
                     + "%26utm_medium%3DfontPack";
         }
         // launch google play
