@@ -34,8 +34,10 @@ class CodeCountdownRunnable implements Runnable {
           activity.pressSend = false;
 
       }
-      // Reposts itself every second from both branches.
-      activity.btn_get_code.postDelayed(this, 1000);
+      // Reposts itself every second from both branches, until the activity finishes.
+      if (!activity.isFinishing()) {
+          activity.btn_get_code.postDelayed(this, 1000);
+      }
   }
 
 }

@@ -28,8 +28,9 @@ class PhoneCheckCountdownTask implements Runnable {
             activity.mBtnCode.setText(R.string.regist_send_code);
             activity.pressSend = false;
         }
-        // Reposts itself every second whatever the state, so it keeps ticking for as long as the
-        // view's message queue runs it.
-        activity.mBtnCode.postDelayed(this, 1000);
+        // Reposts itself every second whatever the state, until the activity finishes.
+        if (!activity.isFinishing()) {
+            activity.mBtnCode.postDelayed(this, 1000);
+        }
     }
 }

@@ -40,8 +40,11 @@ class RechargeCountdown implements Runnable {
                             R.drawable.rose_btn);
             activity.pressSend = false;
         }
-        // Both branches post the next tick, so once started it runs every second, even when idle.
-        activity.btn_get_code.postDelayed(this, 1000);
+        // Both branches post the next tick while the screen is open, so it runs every second until
+        // the activity finishes.
+        if (!activity.isFinishing()) {
+            activity.btn_get_code.postDelayed(this, 1000);
+        }
 
     }
 }
