@@ -128,6 +128,7 @@ public class CircleCreateActivity extends BaseActivity implements
 				iv_circle_cover.setLayoutParams(rp);
 				// 保存图片
 				circleSubmitEntity.image = new File(filePath);
+				hasUpload = false;
 
 				// 上传
 				ServerApi.uploadImageRUrl(handler, new File(filePath));

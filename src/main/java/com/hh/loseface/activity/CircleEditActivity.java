@@ -157,6 +157,7 @@ public class CircleEditActivity extends BaseActivity implements
 
 				// 保存图片
 				circleSubmitEntity.image = new File(filePath);
+				hasUpload = false;
 
 				// 上传
 				ServerApi.uploadImageRUrl(handler, new File(filePath));

@@ -172,6 +172,7 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
             }
             // Upload starts right away, so confirm can often submit without waiting for it.
             seekPsEntity.image = new File(imagePath);
+            hasUpload = false;
             showProgress(true);
            ServerApi.uploadImageRUrl(handler, seekPsEntity.image);
         }
