@@ -50,6 +50,7 @@ class CircleHomeHandler extends Handler {
                 if (activity.isRefresh) {
                     if (activity.isProduct) {
                         activity.productLists.clear();
+                        activity.circleProductAdapter.notifyDataSetChanged();
                     } else {
                         activity.userLists.clear();
                     }
@@ -75,6 +76,7 @@ class CircleHomeHandler extends Handler {
                     // A failed load-more also undoes the page increment.
                     activity.currentProductPage--;
                 }
+                activity.completeHandler.sendEmptyMessage(0);
                 break;
             case 1067://请求圈粉列表成功
                 activity.hasFansInited = true;
@@ -103,6 +105,7 @@ class CircleHomeHandler extends Handler {
                 if (activity.isLoadMore) {
                     activity.currentFansPage--;
                 }
+                activity.completeHandler.sendEmptyMessage(0);
                 break;
             case 1147://关注圈子成功
                 // The follow flag and button label flip from their current state. The reply itself
