@@ -28,17 +28,16 @@ class PainterHomeHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1065://主要的基本信息
-                // msg.obj must be a FansPage whose userDetail is non-null, because its image URLs
-                // are read straight away.
+                // msg.obj is a FansPage; its userDetail may be null, as the check below allows.
                 activity.userAllInfoEntity = (FansPage) msg.obj;
                 activity.userOtherInfoEntity = activity.userAllInfoEntity.userDetail;
                 // Each image is loaded only when its URL is non-empty; otherwise the view keeps
                 // whatever it already shows.
-                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {
+                if (activity.userOtherInfoEntity != null && !StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {
                     activity.imageLoader.displayImage(activity.userOtherInfoEntity.headImageUrl,
                             activity.iv_portrait, activity.getNormalOption());
                 }
-                if (!StringUtils.isEmpty(activity.userOtherInfoEntity.coverThumbnail))
+                if (activity.userOtherInfoEntity != null && !StringUtils.isEmpty(activity.userOtherInfoEntity.coverThumbnail))
                     activity.imageLoader.displayImage(activity.userOtherInfoEntity.coverThumbnail, activity.user_home_cover, activity.getEmptyOption());
                 if (activity.userAllInfoEntity.userDetail != null) {
                     activity.initDetail(activity.userAllInfoEntity.userDetail);
