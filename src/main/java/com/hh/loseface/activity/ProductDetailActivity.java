@@ -748,6 +748,8 @@ public class ProductDetailActivity extends BaseActivity implements
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.iv_user: // 用户头像
+			if (productEntity == null)
+				break;
 			if (productEntity.getPublicType() == Constants.VisibilityScope.painter_iv) {
 				intent = new Intent(this, PainterHomeActivity.class);
 				intent.putExtra("discussUserId", productEntity.userId);
@@ -789,9 +791,13 @@ public class ProductDetailActivity extends BaseActivity implements
 			ServerApi.requestPraiseProduct(handler, productEntity.productId, 0);
 			break;
 		case R.id.layout_unpraise: // 印
+			if (productEntity == null)
+				break;
 			ServerApi.requestPraiseProduct(handler, productEntity.productId, 1);
 			break;
 		case R.id.layout_share: // 分享
+			if (productEntity == null)
+				break;
 			File imageFile = imageLoader.getDiskCache().get(productEntity.url);
 			// The disk cache only holds the file after the image loader has shown it. Until then,
 			// tapping share does nothing.
@@ -819,6 +825,8 @@ public class ProductDetailActivity extends BaseActivity implements
 				ActivityUtils.start(this, PersonalTailorActivity.class);
 				break;
 			}
+			if (productEntity == null)
+				break;
 			File file = imageLoader.getDiskCache().get(productEntity.url);// 图片加载前要确保imageloat加载过该照片
 			if (file.exists()) {
 				AppConstants.imageMsgEntity.type = String
