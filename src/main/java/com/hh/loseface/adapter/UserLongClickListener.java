@@ -59,7 +59,7 @@ class UserLongClickListener implements View.OnLongClickListener {
         view.findViewById(R.id.tv_nosee_user)
                 .setOnClickListener(new CancelUserClickListener(this,popupWindow, userInfoEntity));
 
-        // The long press is reported as not consumed.
-        return false;
+        // The long press is consumed, so releasing does not also open the user's page.
+        return true;
     }
 }
