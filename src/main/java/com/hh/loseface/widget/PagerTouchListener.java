@@ -49,6 +49,9 @@ class PagerTouchListener implements View.OnTouchListener {
                     pagerPointer.lastX = event.getRawX();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                pagerPointer.lastX = 0;
+                break;
             default:
                 break;
         }
