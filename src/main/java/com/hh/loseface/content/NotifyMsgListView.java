@@ -90,14 +90,14 @@ public class NotifyMsgListView extends BaseView implements AdapterView.OnItemCli
 	}
 
 	/**
-	 * The delete listener is bound to this message and its position. Returning false leaves the
-	 * event unconsumed, so the item click may still fire on release.
+	 * The delete listener is bound to this message and its position. Returning true consumes the
+	 * event, so the item click does not also fire on release.
 	 */
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		final Message2 message = messageList.get(position);
 		final ActionDialog actionDialog = new ActionDialog(mContext);
 		actionDialog.setOnItemClickListener(new MsgDeleteItemClickListener(this, message, position, actionDialog));
-		return false;
+		return true;
 	}
 
 	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
