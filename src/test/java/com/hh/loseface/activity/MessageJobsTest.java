@@ -169,10 +169,12 @@ public class MessageJobsTest {
 	@Test
 	public void pushesOpenTheirScreensWhenTapped() throws Exception {
 		push("{\"type\":\"11\",\"id\":\"2\"}");
+		push("{\"type\":\"7\",\"id\":\"5\"}");
 		push("{\"type\":\"4\",\"id\":\"7\"}");
 		push("{\"type\":\"20\",\"id\":\"9\"}");
 		Intent detail = tapped(11);
 		assertEquals("2", ((app.model.ProductDetail) detail.getSerializableExtra("productEntity")).productId);
+		assertEquals("5", ((app.model.ProductDetail) tapped(7).getSerializableExtra("productEntity")).productId);
 		Intent theme = tapped(4);
 		assertEquals(ThemeChooseActivity.class.getName(), theme.getComponent().getClassName());
 		assertEquals("7", theme.getStringExtra("classify_id"));

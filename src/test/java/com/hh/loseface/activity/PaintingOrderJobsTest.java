@@ -223,4 +223,25 @@ public class PaintingOrderJobsTest {
 		assertNull(backend.state.find("orders", "accountBuyId", "2"));
 		assertTrue(java.util.Collections.disjoint(AppRun.texts(orders), fields));
 	}
+
+	@Test
+	public void comingBackAfterLoadingMoreOrdersShowsTheFirstPageOnce() throws Exception {
+		for (int i = 10; i < 20; i++) {
+			JsonObject order = backend.state.find("orders", "accountBuyId", "1").deepCopy();
+			order.addProperty("accountBuyId", String.valueOf(i));
+			backend.state.list("orders").add(order);
+		}
+		UserOrderActivity orders = AppRun.open(UserOrderActivity.class);
+		AppRun.settle();
+		android.widget.ListView list = (android.widget.ListView) orders.findViewById(R.id.user_order_listView);
+		assertEquals(10 + 1, list.getCount());
+		com.hh.loseface.content.UserhomeViewTest.toEnd(list);
+		AppRun.settle();
+		assertEquals(12 + 1, list.getCount());
+		AppRun.tap(all(orders.getWindow().getDecorView(), R.id.btn_pay).get(0));
+		AppRun.follow(orders);
+		new android.app.Instrumentation().callActivityOnResume(orders);
+		AppRun.settle();
+		assertEquals(10 + 1, list.getCount());
+	}
 }

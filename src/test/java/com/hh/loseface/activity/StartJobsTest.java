@@ -10,13 +10,19 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -163,7 +169,7 @@ public class StartJobsTest {
 	}
 
 	@Test
-	public void queuedUploadsAreSentOnWifiAndLeaveTheQueue() throws Exception {
+	public void queuedUploadsWaitOnMobileDataAndAreSentOnWifi() throws Exception {
 		java.io.File picture = new java.io.File(app.util.StorageUtils.SAVE_DIR, "queued.jpg");
 		picture.getParentFile().mkdirs();
 		java.nio.file.Files.write(picture.toPath(), new byte[] { 1, 2, 3 });
@@ -172,6 +178,14 @@ public class StartJobsTest {
 		queued.resourceId = "r77";
 		queued.description = "排队的图";
 		app.util.DbRepository.saveImageMsgs(queued);
+
+		ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+		MainHomeActivity mobile = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+		AppRun.settle();
+		assertTrue(AppRun.texts(mobile).contains("广场"));
+		assertEquals(1, app.util.DbRepository.getImageMsgs().size());
 
 		AppRun.open(MainHomeActivity.class);
 		AppRun.settle();
