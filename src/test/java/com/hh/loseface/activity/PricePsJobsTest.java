@@ -149,6 +149,20 @@ public class PricePsJobsTest {
 		assertEquals(1, comments.getIntExtra("position", -1));
 	}
 
+	@Test
+	public void theAnswersOfARequestThatIsGoneTakeAPraiseTapWithoutPraising() throws Exception {
+		login("3");
+		PricePsActivity all = AppRun.open(PricePsActivity.class);
+		AppRun.settle();
+		ViewGroup images = (ViewGroup) StartJobsTest.all(all.getWindow().getDecorView(), R.id.image_container).get(0);
+		AppRun.tapPicture(images.getChildAt(1));
+		backend.state.list("demands").remove(backend.state.find("demands", "joinId", "1"));
+		PsImagePreviewActivity preview = (PsImagePreviewActivity) AppRun.follow(all);
+		AppRun.tap(preview.findViewById(R.id.praise_layout));
+		assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+		assertEquals("1", backend.state.find("posts", "productId", "1").get("praiseCount").getAsString());
+	}
+
 	/** The "more" popup of the request. */
 	private static View more(PsProductActivity request) {
 		AppRun.tap(StartJobsTest.all(request.getWindow().getDecorView(), R.id.layout_more).get(0));

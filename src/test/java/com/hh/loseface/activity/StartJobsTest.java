@@ -239,6 +239,11 @@ public class StartJobsTest {
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("productId", 0));
+		backend.state.list("posts").remove(backend.state.find("posts", "productId", "1"));
+		ProductDetailActivity post = AppRun.open(ProductDetailActivity.class, detail);
+		AppRun.tap(post.findViewById(R.id.layout_praise));
+		assertEquals(null, shadowOf(post).getNextStartedActivity());
+		assertTrue(!post.isFinishing());
 	}
 
 	@Test

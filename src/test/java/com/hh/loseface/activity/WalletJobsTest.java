@@ -115,6 +115,26 @@ public class WalletJobsTest {
 	}
 
 	@Test
+	public void aWithdrawalPageOpenedAgainTakesTheAlipayAccountWhenItsAccountsFailToLoad() throws Exception {
+		WalletPickupActivity first = pickup("20.00");
+		AppRun.settle();
+		AppRun.tap(first.findViewById(R.id.left_layout));
+		AppRun.closeIfFinished(first);
+		backend.state.login(backend.state.find("users", "userId", "1"));
+		WalletPickupActivity pickup = pickup("20.00");
+		AppRun.settle();
+		assertEquals("获取账户信息失败", ShadowToast.getTextOfLatestToast());
+		AppRun.tap(pickup.findViewById(R.id.tv_no_ali));
+		Activity ali = AppRun.follow(pickup);
+		type(ali, R.id.edit_pay_count, "xiu@example.com");
+		type(ali, R.id.edit_pay_count2, "xiu@example.com");
+		AppRun.tap(ali.findViewById(R.id.btn_finish));
+		assertTrue(ali.isFinishing());
+		back(pickup);
+		assertEquals("xiu@example.com", ((TextView) pickup.findViewById(R.id.tv_ali_num)).getText().toString());
+	}
+
+	@Test
 	public void aWithdrawalToAPhoneBillNeedsTheSmsCodeSentToIt() throws Exception {
 		WalletPickupActivity pickup = pickup("20.00");
 		AppRun.settle();
