@@ -110,6 +110,9 @@ public class CircleJobsTest {
 		AppRun.settle();
 		List<String> texts = AppRun.texts(list);
 		assertTrue(texts.containsAll(java.util.Arrays.asList("1个兴趣圈", "我关注的", "彩绘圈", "3张图")));
+		list.circleListView.refresh();
+		AppRun.settle();
+		assertEquals(1, ((ViewGroup) list.findViewById(R.id.latest_image_layout)).getChildCount());
 		list.edit_search.setText("阿星");
 		AppRun.settle();
 		assertEquals(View.GONE, list.circleListView.getVisibility());

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.hh.loseface.widget.ShareUrlDialog;
 import com.rongc.dmx.R;
 
@@ -82,6 +83,36 @@ public class SearchLabelJobsTest {
 	}
 
 	@Test
+	public void aNewKeyAfterPagingThroughAnotherSaysWhenNothingIsFound() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			JsonObject post = backend.state.find("posts", "productId", "3").deepCopy();
+			post.addProperty("productId", String.valueOf(100 + i));
+			backend.state.list("posts").add(post);
+			JsonObject user = backend.state.find("users", "userId", "2").deepCopy();
+			user.addProperty("userId", String.valueOf(100 + i));
+			backend.state.list("users").add(user);
+		}
+		SearchActivity search = (SearchActivity) fromSquare(R.id.edit_search);
+		pageThenSearchNothing(search, 0);
+		assertEquals("还没有作品哦", ShadowToast.getTextOfLatestToast());
+		AppRun.tap(search.findViewById(R.id.user_tab));
+		pageThenSearchNothing(search, 1);
+		assertEquals("还没相关作者哦", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void pageThenSearchNothing(SearchActivity search, int tab) {
+		search.edit_search.setText("画师");
+		AppRun.settle();
+		ListView list = (ListView) search.mListViews.get(tab).findViewById(R.id.loadmore_listview);
+		for (int i = 0; i < 30; i++) {
+			list.scrollListBy(200);
+		}
+		AppRun.settle();
+		search.edit_search.setText("没有这个词");
+		AppRun.settle();
+	}
+
+	@Test
 	public void theRankingShowsItsTabsAndSharesItsPage() throws Exception {
 		PostJobsTest.login("3");
 		RankListActivity rank = (RankListActivity) fromSquare(R.id.left_layout);
@@ -130,5 +161,8 @@ public class SearchLabelJobsTest {
 		assertEquals("搞笑,彩绘", labels("1"));
 		shadowOf(discover).receiveResult(next, 5, shadowOf(search).getResultIntent());
 		assertTrue(AppRun.texts(discover).contains("彩绘"));
+		search.edit_search.setText("没有");
+		AppRun.settle();
+		assertEquals(0, list.getChildCount());
 	}
 }

@@ -106,13 +106,18 @@ public class SeekPsJobsTest {
 	@Test
 	public void aFreeRequestIsConfirmedFirstAndPublishedWithoutPaying() throws Exception {
 		SeekPsActivity seek = seekForm("P成漫画");
+		AppRun.tap(seek.findViewById(R.id.iv_upload_image));
+		AppRun.tap(withText(shown(PhotoSourceDialog.class).getWindow().getDecorView(), "拍照"));
+		shadowOf(seek).receiveResult(shadowOf(seek).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		seek.findViewById(R.id.edit_price).requestFocus();
 		((TextView) seek.findViewById(R.id.edit_price)).setText("0");
 		AppRun.tap(seek.findViewById(R.id.btn_confim));
 		RewardDialog reward = shown(RewardDialog.class);
 		AppRun.tap(reward.findViewById(R.id.tv_left_btn));
 		AppRun.settle();
-		assertEquals("0", backend.state.find("demands", "depict", "P成漫画").get("price").getAsString());
+		JsonObject d = backend.state.find("demands", "depict", "P成漫画");
+		assertEquals("0", d.get("price").getAsString());
+		assertTrue(d.get("url").getAsString().endsWith("/files/u1.jpg"));
 		assertEquals(20.0, backend.state.find("users", "userId", "1").get("balance").getAsDouble(), 0.001);
 	}
 
