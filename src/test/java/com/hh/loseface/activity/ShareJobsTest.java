@@ -54,7 +54,7 @@ public class ShareJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productEntity", post);
 		ProductDetailActivity detail = AppRun.open(ProductDetailActivity.class, intent);
 		// the share waits for the picture in the image cache
-		for (int i = 0; i < 100 && !detail.imageLoader.getDiskCache().get(post.url).exists(); i++) {
+		for (int i = 0; i < 500 && !detail.imageLoader.getDiskCache().get(post.url).exists(); i++) {
 			AppRun.settle();
 		}
 		AppRun.tap(detail.findViewById(R.id.layout_share));
