@@ -31,7 +31,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Profile, password, logout, login, register and password recovery (jobs map 6.7 to 6.9, 6.11 to 6.13). */
+/** Profile, password, logout, login, register and password recovery. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

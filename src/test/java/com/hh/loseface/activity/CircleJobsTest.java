@@ -38,7 +38,7 @@ import app.model.UserAccountInfo;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The circle jobs (jobs map section 7) against the backend replacement. */
+/** The circle jobs against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJobsTest {
 

@@ -23,7 +23,7 @@ import app.util.LoginManager;
 import app.util.StorageUtils;
 import backend.Backend;
 
-/** The photo editing jobs (jobs map 3.1-3.6) and the text sticker's gestures, in EditPhotoActivity against the backend replacement. */
+/** The photo editing jobs and the text sticker's gestures, in EditPhotoActivity against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EditPhotoJobsTest {

@@ -36,7 +36,7 @@ import app.util.DbRepository;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The message, notice, chat, support and push jobs (jobs map section 9) against the backend replacement. */
+/** The message, notice, chat, support and push jobs against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

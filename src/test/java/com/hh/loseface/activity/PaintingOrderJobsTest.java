@@ -34,7 +34,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Custom paintings: products, an order with its photo, paying it and the order list (jobs map 8.1 to 8.5). */
+/** Custom paintings: products, an order with its photo, paying it and the order list. */
 @RunWith(RobolectricTestRunner.class)
 public class PaintingOrderJobsTest {
 

@@ -45,7 +45,7 @@ import app.util.LoginManager;
 import app.util.StorageUtils;
 import backend.Backend;
 
-/** The camera, theme photo and album jobs (jobs map section 2), against the backend replacement. */
+/** The camera, theme photo and album jobs, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
 

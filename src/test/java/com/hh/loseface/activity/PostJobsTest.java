@@ -39,7 +39,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The post jobs (jobs map 4.1 to 4.9): a post opened from the square, as XShowAdapter opens it. */
+/** The post jobs: a post opened from the square, as XShowAdapter opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 

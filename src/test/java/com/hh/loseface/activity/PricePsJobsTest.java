@@ -29,7 +29,7 @@ import app.util.LoginManager;
 import backend.Backend;
 import backend.State;
 
-/** Browsing, opening, answering, adopting and passing on bounty retouch requests (jobs map section 5). */
+/** Browsing, opening, answering, adopting and passing on bounty retouch requests. */
 @RunWith(RobolectricTestRunner.class)
 public class PricePsJobsTest {
 

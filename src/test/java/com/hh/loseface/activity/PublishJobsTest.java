@@ -23,7 +23,7 @@ import app.util.LoginManager;
 import app.util.StorageUtils;
 import backend.Backend;
 
-/** Publishing the edited photo (jobs map 3.6-3.10): SharePreview, AddLabel and ShareContinue against the backend replacement. */
+/** Publishing the edited photo: SharePreview, AddLabel and ShareContinue against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PublishJobsTest {

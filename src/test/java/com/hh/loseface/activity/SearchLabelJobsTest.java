@@ -26,7 +26,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Search, ranking and interest labels (jobs map 4.10 to 4.13), each opened as the app opens it. */
+/** Search, ranking and interest labels, each opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchLabelJobsTest {
 

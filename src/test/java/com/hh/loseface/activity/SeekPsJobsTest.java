@@ -34,7 +34,7 @@ import app.AppRun;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Posting a bounty retouch request (jobs map section 5.1) against the backend replacement. */
+/** Posting a bounty retouch request against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekPsJobsTest {
 

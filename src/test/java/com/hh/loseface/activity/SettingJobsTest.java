@@ -39,7 +39,7 @@ import app.AppRun;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Settings, cache, feedback, help, web pages and recommended apps (jobs map 10.1 to 10.6). */
+/** Settings, cache, feedback, help, web pages and recommended apps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 

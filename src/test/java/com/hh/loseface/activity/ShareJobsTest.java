@@ -26,7 +26,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The sharing and social login jobs (jobs map section 11) against the backend replacement. */
+/** The sharing and social login jobs against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
 

@@ -38,7 +38,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The start and home jobs (jobs map section 1), from the launcher against the backend replacement. */
+/** The start and home jobs, from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

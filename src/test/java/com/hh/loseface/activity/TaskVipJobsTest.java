@@ -31,7 +31,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Tasks and check-in, points, VIP with the phone-bill check, coupons and addresses (jobs map 8.10 to 8.14). */
+/** Tasks and check-in, points, VIP with the phone-bill check, coupons and addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskVipJobsTest {
 

@@ -28,7 +28,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** Other users' and painters' pages, commissions, painters' works and favourites (jobs map 6.4 to 6.6, 6.10). */
+/** Other users' and painters' pages, commissions, painters' works and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesJobsTest {
 

@@ -28,7 +28,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The wallet with recharge and withdrawal, and the red-packet log (jobs map 8.6 to 8.9). */
+/** The wallet with recharge and withdrawal, and the red-packet log. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 

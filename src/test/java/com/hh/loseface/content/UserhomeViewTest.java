@@ -31,7 +31,7 @@ import app.util.AppSettings;
 import app.util.LoginManager;
 import backend.Backend;
 
-/** The own home of the me tab (jobs map 6.1 to 6.3), from the home screen against the backend replacement. */
+/** The own home of the me tab, from the home screen against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class UserhomeViewTest {
 
