@@ -158,7 +158,7 @@ public class ServerApi {
     public static void requestThemeLike(final Handler handler, int themeId) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.themeId, String.valueOf(themeId));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getThemeLike(), param, new SuccessMessage1007Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getThemeLike(), param, new ThemeLikeCallback(handler));
     }
     /**
      * 请求素材列表
@@ -174,7 +174,7 @@ public class ServerApi {
         } else {
             param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         }
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPackageList(), param, new AiResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPackageList(), param, new PackageListCallback(handler));
     }
 
     /**
@@ -197,7 +197,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
         // Same URL and same fields as requestPackageDownloadUrl. Only the callback differs, and it
         // receives no entity.
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPkDownload(), param, new ParsedResponseCallback1013(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPkDownload(), param, new PackageDownloadResCallback(handler));
     }
 
     /**
@@ -208,7 +208,7 @@ public class ServerApi {
         // code carries AppConstants.OSVERSION_CODE, the same value the common fields already send
         // as osVersion.
         param.addBodyParameter(ParamKeys.code, String.valueOf(AppConstants.OSVERSION_CODE));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdate(), param, new ParsedResponseCallback1015(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdate(), param, new AppUpdateCallback(handler));
     }
 
     /**
@@ -227,7 +227,7 @@ public class ServerApi {
      */
     public static void requestFbType(Handler handler, String type, String feedback, String mobile) {
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getFbType(), new TemplateCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getFbType(), new FbTypeCallback(handler));
     }
 
     /**
@@ -360,7 +360,7 @@ public class ServerApi {
     	param.addBodyParameter(ParamKeys.password, String.valueOf(code));
     	param.addBodyParameter(ParamKeys.imei, AppConstants.PHONE_IMEI);
     	
-    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLogin(), param, new DataQueryCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLogin(), param, new LoginCallback(handler));
     }
     
     /**
@@ -371,7 +371,7 @@ public class ServerApi {
     	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	// userId comes from the argument, not from settings.
     	param.addBodyParameter(ParamKeys.userId, userId);
-    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUser(), param, new DataMessageCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUser(), param, new UserAccountInfoCallback(handler));
     }
     
     /**
@@ -451,7 +451,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.newPwd, newPwd);
         param.addBodyParameter(ParamKeys.confirmPwd, newPwd);
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSetPwd(), param, new ActionDoneNotifyCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSetPwd(), param, new SetPwdCallback(handler));
     }
 
     /**
@@ -464,7 +464,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.newPwd, newPwd);
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.confirmPwd, newPwd);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdatePwd(), param, new ActionDoneRefreshCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdatePwd(), param, new ChangePwdCallback(handler));
     }
 
     /**
@@ -678,7 +678,7 @@ public class ServerApi {
 		param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
 		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllMyDiscuss(), param,
-				new DetailInfoCallback(handler));
+				new CommentListCallback(handler));
 	}
 	
 	/**
@@ -692,7 +692,7 @@ public class ServerApi {
 		param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
 		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllMyDiscuss(), param,
-				new ParsedListenerCallback(listener));
+				new UserCommentListCallback(listener));
 	}
 
     /**
@@ -704,7 +704,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.discussId, discussId);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllTwoDiscuss(), param, new AvResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllTwoDiscuss(), param, new TwoDiscussListCallback(handler));
     }
 
     /**
@@ -715,7 +715,7 @@ public class ServerApi {
         // The stored userId goes with the discussId.
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.discussId, discussId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussZ(), param, new SuccessMessage1073Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussZ(), param, new DiscussPraiseCallback(handler));
     }
 
     /**
@@ -739,7 +739,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The discussId argument goes out under the productId key, with the stored userId.
         param.addBodyParameter(ParamKeys.productId, discussId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDownProduct(), param, new SuccessMessage1080Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDownProduct(), param, new DownProductCallback(handler));
     }
 
     /**
@@ -751,7 +751,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.productId, discussId);
         // The discussId argument goes out under productId, and content goes out under type.
         param.addBodyParameter(ParamKeys.type, content);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReportImage(), param, new SuccessFailureMessage1082Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReportImage(), param, new ReportProductCallback(handler));
     }
 
     /**
@@ -762,7 +762,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The file is attached as the image field. The timeout is not changed before this upload.
         param.addBodyParameter(ParamKeys.image, file);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateCover(), param, new FailureMessage1085Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateCover(), param, new UpdateCoverCallback(handler));
     }
     /**
      * 获取第三方绑定
@@ -771,7 +771,7 @@ public class ServerApi {
     	com.lidroid.xutils.http.RequestParams param = getCommonParms();
     	param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
     	param.addBodyParameter(ParamKeys.image, file);
-    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBindingThird(), param, new FailureMessage1085AltCallback(handler));
+    	httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBindingThird(), param, new BindingThirdCallback(handler));
     }
 
     public static void requestMessagelist(final Handler handler, int type, String messageId, int pageNo) {
@@ -779,7 +779,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         param.addBodyParameter(ParamKeys.userId, messageId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagelist(), param, new AcResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagelist(), param, new MessageListCallback(handler));
     }
 
     /**
@@ -793,7 +793,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         param.addBodyParameter(ParamKeys.messageId, messageId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageRead(), param, new EmptyCallback2());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageRead(), param, new MessageReadCallback());
     }
 
     /**
@@ -803,7 +803,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.messageId, messageId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagedelt(), param, new SuccessMessage1088Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessagedelt(), param, new MessageDelCallback(handler));
     }
 
     /**
@@ -814,7 +814,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         // The messageId argument goes out under industryId.
         param.addBodyParameter(ParamKeys.industryId, messageId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSysIndustryInfo(), param, new WResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSysIndustryInfo(), param, new SysIndustryInfoCallback(handler));
     }
 
     /**
@@ -825,7 +825,7 @@ public class ServerApi {
         // userId comes from the argument, not from saved settings.
         param.addBodyParameter(ParamKeys.userId, userId);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyFollow(), param, new UResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyFollow(), param, new AttentionCallback(handler));
     }
 
     /**
@@ -836,7 +836,7 @@ public class ServerApi {
         // The search key goes under laber, the same key the tag methods use.
         param.addBodyParameter(ParamKeys.laber, key);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchPru(), param, new AkResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchPru(), param, new SearchProductCallback(handler));
     }
 
     /**
@@ -847,14 +847,14 @@ public class ServerApi {
         // Same key and paging as requestSearchProduct. Only the URL and callback differ.
         param.addBodyParameter(ParamKeys.laber, key);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchUser(), param, new UResponseMessageCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchUser(), param, new SearchUserCallback(handler));
     }
     /**
      * 热门标签
      */
     public static void requestHotLaber(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getHotLaber(), param, new YResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getHotLaber(), param, new HotLaberCallback(handler));
     }
 
     /**
@@ -884,7 +884,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.laber, laber);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchLaber(), param, new ZResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSearchLaber(), param, new SearchLabersCallback(handler));
     }
 
     /**
@@ -894,7 +894,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The key argument goes out under type.
         param.addBodyParameter(ParamKeys.type, key);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCaseList(), param, new GResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCaseList(), param, new CaseListCallback(handler));
     }
 
     /**
@@ -943,7 +943,7 @@ public class ServerApi {
      */
     public static void requestXPlay(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTopicList(), param, new BhResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTopicList(), param, new TopicListCallback(handler));
     }
 
     /**
@@ -956,7 +956,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.productId, mrId);
         param.addBodyParameter(ParamKeys.status, String.valueOf(status));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateStatus(), param, new VResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUpdateStatus(), param, new UpdateStatusCallback(handler));
     }
 
     /**
@@ -967,7 +967,7 @@ public class ServerApi {
         // type is already a String. A null type is sent as the text "null".
         param.addBodyParameter(ParamKeys.type, String.valueOf(type));
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawIndex(), param, new AkFailureCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawIndex(), param, new DrawIndexCallback(handler));
     }
 
     /**
@@ -976,7 +976,7 @@ public class ServerApi {
     public static void requestPainterOtherInfo(final Handler handler, String userId) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, userId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawUser(), param, new BdResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDrawUser(), param, new PainterInfoCallback(handler));
     }
 
     /**
@@ -986,7 +986,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // parent goes out under parentType.
         param.addBodyParameter(ParamKeys.parentType, parent);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getProductType(), param, new AlResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getProductType(), param, new ProductTypeCallback(handler));
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class ServerApi {
         	param.addBodyParameter(ParamKeys.topicId, info.topicId);
         }
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitDraw(), param, new SuccessMessage1113Callback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitDraw(), param, new DrawSubmitCallback(handler));
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class ServerApi {
         if (pageNo != 0) {
         	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         }
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSrcProduct(), param, new ApResponseCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSrcProduct(), param, new SrcPsListCallback(handler));
     }
 
     /**
@@ -1043,7 +1043,7 @@ public class ServerApi {
         	param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         }
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPSrc(), param, new ParsedResponseCallback1115(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPSrc(), param, new MyPsListCallback(handler));
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         param.addBodyParameter(ParamKeys.joinId, String.valueOf(srcPid));
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsProduct(), param, new OrderDetailCallback1117(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsProduct(), param, new PsListCallback(handler));
     }
 
     /**
@@ -1071,7 +1071,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.description, publish.description);
         param.addBodyParameter(ParamKeys.image, publish.image);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSeekPs(), param, new NoPayloadCallback1119(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSeekPs(), param, new SeekPsCallback(handler));
 
     }
 
@@ -1095,7 +1095,7 @@ public class ServerApi {
         // sent.
         httpClient.configTimeout(15000);
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitP(), param, new ProgressCallback1077(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getSubmitP(), param, new UploadPsImageCallback(handler));
     }
 
     /**
@@ -1105,7 +1105,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The RMB argument goes out under type.
         param.addBodyParameter(ParamKeys.type, RMB);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityList(), param, new ParsedResponseCallback1123(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityList(), param, new CommodityListCallback(handler));
     }
 
     /**
@@ -1119,7 +1119,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.type, payType);
         param.addBodyParameter(ParamKeys.commodityInfoId, order.commodityInfoId);
         param.addBodyParameter(ParamKeys.orderNo, order.orderNo);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getWxOrderInfo(), param, new ParsedResponseCallback1121(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getWxOrderInfo(), param, new WxOrderCallback(handler));
     }
 
     /**
@@ -1133,7 +1133,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.type, payType);
         param.addBodyParameter(ParamKeys.commodityInfoId, order.commodityInfoId);
         param.addBodyParameter(ParamKeys.orderNo, order.orderNo);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAlipayInfo(), param, new ParsedResponseCallback1125(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAlipayInfo(), param, new AlipayInfoCallback(handler));
     }
 
     /**
@@ -1150,7 +1150,7 @@ public class ServerApi {
         // The same 15000 as the other upload methods, set on the shared client.
         httpClient.configTimeout(15000);
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUploadImage(), param, new ProgressParsedCallback1077(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getUploadImage(), param, new UploadImageUrlCallback(handler));
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
         DebugLog.i("我的订单参数:>>" + ApiUrls.getOrderListNew() + "userid:" + AppSettings.getUserId() + "pageNo:" + pageNo);
         
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getOrderListNew(), param, new MyOrderCallback1127(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getOrderListNew(), param, new OrderListCallback(handler));
     }
 
     /**
@@ -1175,7 +1175,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Only the commodity id is sent, with no user or token.
         param.addBodyParameter(ParamKeys.pmCommodityId, pmCommodityId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityDetail(), param, new ParsedResponseCallback1129(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCommodityDetail(), param, new CommodityDetailCallback(handler));
     }
 
     /**
@@ -1188,7 +1188,7 @@ public class ServerApi {
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.accountBuyId, accountBuyId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCancelOrderNew(), param, new NoPayloadCallback1131(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCancelOrderNew(), param, new CancelOrderCallback(handler));
     }
 
     /**
@@ -1200,7 +1200,7 @@ public class ServerApi {
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.accountBuyId, accountBuyId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getdelOrderNew(), param, new NoPayloadCallback1133(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getdelOrderNew(), param, new DeleteOrderCallback(handler));
     }
 
     /**
@@ -1210,7 +1210,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The stored userId is sent without a token header.
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageCount(), param, new ParsedResponseCallback1135(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMessageCount(), param, new MessageCountCallback(handler));
     }
 
     /**
@@ -1223,7 +1223,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.type, String.valueOf(pageNo));
         // The loading dialog is shown before sending and is not closed anywhere in this class.
         showDialog(context,true);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleRanking(), param, new DialogParsedCallback1137(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleRanking(), param, new RankListCallback(handler));
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.logo, String.valueOf(info.logo));
         param.addBodyParameter(ParamKeys.depict, String.valueOf(info.depict));
         param.addBodyParameter(ParamKeys.name, String.valueOf(info.name));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCreate(), param, new NoPayloadCallback1139(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCreate(), param, new CircleCreateCallback(handler));
     }
 
     /**
@@ -1246,7 +1246,7 @@ public class ServerApi {
     public static void requestCircleList(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleList(), param, new ParsedResponseCallback1141(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleList(), param, new CircleListCallback(handler));
 
     }
 
@@ -1259,7 +1259,7 @@ public class ServerApi {
         // The stored userId goes with the circleId.
         param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDetail(), param, new ParsedResponseCallback1143(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDetail(), param, new CircleDetailCallback(handler));
     }
 
     /**
@@ -1270,7 +1270,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.circleId, circleId);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleProductList(), param, new ParsedResponseCallback1145(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleProductList(), param, new CircleProductCallback(handler));
     }
 
     /**
@@ -1282,7 +1282,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.circleId, circleId);
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUserList(), param, new ParsedResponseCallback1067(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUserList(), param, new CircleUsersCallback(handler));
     }
 
     /**
@@ -1293,7 +1293,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         // The search text goes under keyword.
         param.addBodyParameter(ParamKeys.keyword, key);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleSearch(), param, new ParsedResponseCallback1149(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleSearch(), param, new CircleSearchCallback(handler));
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleFollow(), param, new NoPayloadCallback1147(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleFollow(), param, new CircleFollowCallback(handler));
     }
 
     /**
@@ -1314,7 +1314,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.circleId, circleId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelFollow(), param, new NoPayloadCallback11472(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelFollow(), param, new CircleCancelFollowCallback(handler));
     }
 
     /**
@@ -1328,7 +1328,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.depict, String.valueOf(info.depict));
         // Unlike requestCircleCreate, no name is sent here. circleId picks the circle to change.
         param.addBodyParameter(ParamKeys.circleId, String.valueOf(info.circleId));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUpdate(), param, new NoPayloadCallback11392(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleUpdate(), param, new CircleEditCallback(handler));
     }
 
     /**
@@ -1339,7 +1339,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.circleId, circleId);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDelete(), param, new NoPayloadCallback1151(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleDelete(), param, new CircleDismissCallback(handler));
     }
 
     /**
@@ -1352,7 +1352,7 @@ public class ServerApi {
         // productIdS is passed through unchanged under its own key.
         param.addBodyParameter(ParamKeys.productIdS, productIdS);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelProduct(), param, new NoPayloadCallback1153(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelProduct(), param, new CircleCancelProCallback(handler));
     }
 
     /**
@@ -1365,7 +1365,7 @@ public class ServerApi {
         // circleUserId names the member, and the stored userId is sent as the acting user.
         param.addBodyParameter(ParamKeys.circleUserId, circleUserId);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleTopUser(), param, new NoPayloadCallback1155(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleTopUser(), param, new CircleTopUserCallback(handler));
     }
 
     /**
@@ -1378,7 +1378,7 @@ public class ServerApi {
         // Same fields as requestCircleTopUser, posted to the cancel URL.
         param.addBodyParameter(ParamKeys.circleUserId, circleUserId);
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelUser(), param, new NoPayloadCallback1157(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getCircleCancelUser(), param, new CircleCancelUserCallback(handler));
     }
 
     /**
@@ -1388,7 +1388,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPIndexNew(), param, new ParsedResponseCallback1159(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPIndexNew(), param, new PIndexNewCallback(handler));
     }
 
     /**
@@ -1400,7 +1400,7 @@ public class ServerApi {
         // periodsId goes out under the periods key.
         param.addBodyParameter(ParamKeys.periods, String.valueOf(periodsId));
 
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsPeriodsDetail(), param, new ParsedResponseCallback1161(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsPeriodsDetail(), param, new PsPeriodsDetailCallback(handler));
     }
 
     /**
@@ -1409,7 +1409,7 @@ public class ServerApi {
     public static void requestMyHelpPsList(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, AppSettings.getUserId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsMyHelpP(), param, new ParsedResponseCallback1163(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPsMyHelpP(), param, new MyHelpPsListCallback(handler));
     }
 
     /**
@@ -1417,7 +1417,7 @@ public class ServerApi {
      */
     public static void requestAdvirtList(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAdvirtList(), param, new ApiCallback1165(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAdvirtList(), param, new AdvirtListCallback(handler));
     }
 
     /**
@@ -1425,7 +1425,7 @@ public class ServerApi {
      */
     public static void requestXShowTabs(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getXShowTabs(), param, new ApiCallback1167(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getXShowTabs(), param, new XShowTabsCallback(handler));
     }
 
     /**
@@ -1434,7 +1434,7 @@ public class ServerApi {
 	public static void requestDiscussEmojiPackages(final Handler handler) {
 		com.lidroid.xutils.http.RequestParams param = getCommonParms();
 		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDiscussEmojiPackages(),
-				param, new ApiCallback1009(handler));
+				param, new DiscussEmojiPackagesCallback(handler));
 	}
 
     /**
@@ -1444,7 +1444,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // The status argument goes out under type.
         param.addBodyParameter(ParamKeys.type, String.valueOf(status));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPreviewLaberList(), param, new ApiCallback1023(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getPreviewLaberList(), param, new PreviewLaberListCallback(handler));
     }
 
     /**
@@ -1455,7 +1455,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addBodyParameter(ParamKeys.userId, String.valueOf(AppSettings.getUserId()));
         param.addBodyParameter(ParamKeys.name, String.valueOf(name));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLaberAdd(), param, new EmptyCallbackA());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getLaberAdd(), param, new AddLabelCallback());
     }
 
     /**
@@ -1468,7 +1468,7 @@ public class ServerApi {
         param.addBodyParameter(ParamKeys.userId, String.valueOf(userId));
         param.addBodyParameter(ParamKeys.name, String.valueOf(type));
         param.addBodyParameter(ParamKeys.materialResId, materialId);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBusinessClick(), param, new EmptyCallbackB());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBusinessClick(), param, new BusinessClickCallback());
     }
 
 
@@ -1479,7 +1479,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // Only the token header names the user. No userId is sent.
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWallet(), param, new ApiCallback1169(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWallet(), param, new MyWalletCallback(handler));
     }
 
     /**
@@ -1491,7 +1491,7 @@ public class ServerApi {
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         // pageNo is sent as its decimal text with the token header.
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWalletLog(), param, new GetListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyWalletLog(), param, new MyWalletLogCallback(handler));
     }
     /**
      * 我的红包
@@ -1499,7 +1499,7 @@ public class ServerApi {
     public static void requestMyRedPacket(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacket(), param, new SearchArticleCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacket(), param, new MyRedPacketCallback(handler));
     }
 
     /**
@@ -1510,7 +1510,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacketLog(), param, new SearchArticleAltCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyRedPacketLog(), param, new MyRedPacketLogCallback(handler));
     }
 
     /**
@@ -1523,7 +1523,7 @@ public class ServerApi {
         // payType goes as decimal text, and price is passed as the caller's string unchanged.
         param.addBodyParameter(ParamKeys.payType, String.valueOf(payType));
         param.addBodyParameter(ParamKeys.price, price);
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRecharge(), param, new MySearchCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getRecharge(), param, new RechargeCallback(handler));
     }
 
     /**
@@ -1543,7 +1543,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         // No handler, so the caller gets nothing back from this call.
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReceiveRed(), param, new EmptyCallback3());
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getReceiveRed(), param, new ReceiveRedCallback());
     }
 
     /**
@@ -1568,7 +1568,7 @@ public class ServerApi {
     public static void requestDemandPIndex(final Handler handler) {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDemandPIndex(), param, new AddListCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getDemandPIndex(), param, new DemandPIndexCallback(handler));
     }
 
     /**
@@ -1580,7 +1580,7 @@ public class ServerApi {
         // The type argument goes out under orderFried.
         param.addBodyParameter(ParamKeys.orderFried, type);
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllDemandP(), param, new AddListAltCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getAllDemandP(), param, new AllDemandPCallback(handler));
     }
 
     /**
@@ -1590,7 +1590,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPricePs(), param, new AddListSecondCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPricePs(), param, new MyPricePsCallback(handler));
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class ServerApi {
         com.lidroid.xutils.http.RequestParams param = getCommonParms();
         param.addHeader(ParamKeys.tokenId, AppSettings.getTokenId());
         param.addBodyParameter(ParamKeys.pageNo, String.valueOf(pageNo));
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPOther(), param, new AddListThirdCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getMyPOther(), param, new MyPOtherCallback(handler));
     }
 
     /**
@@ -1612,7 +1612,7 @@ public class ServerApi {
         // same OSVERSION_CODE sent as osVersion.
         param.addBodyParameter("version", String.valueOf(AppConstants.OSVERSION_CODE));
         DebugLog.i("首页玩彩绘:", ApiUrls.getColouredIndex());
-        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getColouredIndex(), param, new PaintingCallback(handler));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getColouredIndex(), param, new ColouredIndexCallback(handler));
     }
 
     /**

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1121;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Parses with the Response1121 model but reports under its own codes: 1125 on success, 1126 on
+ * failure or rejection.
+ */
+class AlipayInfoCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    AlipayInfoCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
+            // The model class is shared with WxOrderCallback, so both responses must
+            // fit that shape.
+            Response1121 bean = ServerApi.gson.fromJson(responseInfo.result, Response1121.class);
+            MessageSender.sendMessage(handler, 1125, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1125 + 1);
+    }
+
+
+}

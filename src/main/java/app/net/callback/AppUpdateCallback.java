@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1015;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1015 payload as 1015 once getDataSuccess accepts the body.
+ */
+class AppUpdateCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    AppUpdateCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // 1016 reaches the handler only through this data check, as its failure code.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1015 + 1)) {
+            Response1015 bean = ServerApi.gson.fromJson(responseInfo.result, Response1015.class);
+            MessageSender.sendMessage(handler, 1015, bean.response);
+        }
+    }
+
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * Success sends 1084. 1085 is both the code given to getDataSuccess and the message sent on
+ * transport failure.
+ */
+class BindingThirdCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    BindingThirdCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1085)) {
+            MessageSender.sendMessage(handler, 1084);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1085);
+    }
+}

@@ -1,0 +1,42 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.GResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * GResponse的回调
+ */
+class CaseListCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    CaseListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1103, is parsed, and its response field
+        // goes out as 1102.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1103)) {
+            GResponse gResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, GResponse.class);
+            MessageSender.sendMessage(handler,
+                    1102, gResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

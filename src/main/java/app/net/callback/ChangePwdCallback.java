@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.exception.HttpException;
+
+/**
+ * Posts 1041 without a payload once getDataSuccess accepts the body under 1042. Transport failures
+ * post nothing.
+ */
+class ChangePwdCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    ChangePwdCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> r) {
+        String s = r.result;
+
+        if (ServerApi.getDataSuccess(handler, s, 1042)) {
+            MessageSender.sendMessage(handler, 1041);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

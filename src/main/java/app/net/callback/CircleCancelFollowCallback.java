@@ -1,0 +1,37 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Emits the same codes as CircleFollowCallback: 1147 on success and 1148 otherwise. Handlers
+ * cannot tell the two classes apart.
+ */
+class CircleCancelFollowCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    CircleCancelFollowCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // 1148 is written out here, while the other class computes it as 1147 + 1.
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1148)) {
+            MessageSender.sendMessage(handler, 1147);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1148);
+    }
+
+
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1141;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Parses with the Response1141 model but reports under its own codes: 1149 on success, 1150 on
+ * failure or rejection.
+ */
+class CircleSearchCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    CircleSearchCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
+            // The model class is shared with CircleListCallback, so both responses must
+            // fit that shape.
+            Response1141 bean = ServerApi.gson.fromJson(responseInfo.result, Response1141.class);
+            MessageSender.sendMessage(handler, 1149, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1149 + 1);
+    }
+
+
+}

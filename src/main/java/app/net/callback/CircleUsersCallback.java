@@ -1,0 +1,38 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1067;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1067 payload as 1067 once getDataSuccess accepts the body.
+ */
+class CircleUsersCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    CircleUsersCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // 1068 reaches the handler only through this data check, as its failure code.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1067 + 1)) {
+            Response1067 bean = ServerApi.gson.fromJson(responseInfo.result, Response1067.class);
+            MessageSender.sendMessage(handler, 1067, bean.response);
+        }
+    }
+
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1123;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1123 payload as 1123. 1124 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class CommodityListCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    CommodityListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1124 as its failure code.
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1123 + 1)) {
+            Response1123 bean = ServerApi.gson.fromJson(responseInfo.result, Response1123.class);
+            MessageSender.sendMessage(handler, 1123, bean.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1123 + 1);
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.model.ApiResponse1009;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+import com.lidroid.xutils.exception.HttpException;
+
+ class DiscussEmojiPackagesCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    DiscussEmojiPackagesCallback(Handler handler) {
+
+        this.handler = handler;
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
+        String data = stringHttpResponse.result;
+        if (ServerApi.getDataSuccess(handler, data, 1010)) {
+            ApiResponse1009 result = ServerApi.gson.fromJson(data, ApiResponse1009.class);
+            MessageSender.sendMessage(handler, 1009, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AkResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * AkResponse 的回调, 请求失败时也发送消息
+ */
+class DrawIndexCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    DrawIndexCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+
+        // Success is handled as in SearchProductCallback: an accepted body goes out as 1057, and
+        // getDataSuccess is given 1058.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1058)) {
+            AkResponse akResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, AkResponse.class);
+            MessageSender.sendMessage(handler,
+                    1057, akResponse.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        // Transport failure is reported as 1110, not as 1058.
+        MessageSender.sendMessage(handler, 1110);
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * Sends 1113 without a payload when getDataSuccess, given 1114, accepts the body. Transport
+ * failures send nothing.
+ */
+class DrawSubmitCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    DrawSubmitCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1114)) {
+            MessageSender.sendMessage(handler, 1113);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.YResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * YResponse的回调
+ */
+class HotLaberCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    HotLaberCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1097, is parsed, and its response field
+        // goes out as 1096.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1097)) {
+            YResponse yResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, YResponse.class);
+            MessageSender.sendMessage(handler,
+                    1096, yResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1135;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1135 payload as 1135. 1136 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class MessageCountCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    MessageCountCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1136 as its failure code.
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1135 + 1)) {
+            Response1135 bean = ServerApi.gson.fromJson(responseInfo.result, Response1135.class);
+            MessageSender.sendMessage(handler, 1135, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1135 + 1);
+    }
+
+
+}

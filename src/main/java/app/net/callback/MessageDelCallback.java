@@ -1,0 +1,34 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * Sends 1088 without a payload when getDataSuccess, given 1089, accepts the body. Transport
+ * failures send nothing.
+ */
+class MessageDelCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    MessageDelCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1089)) {
+            MessageSender.sendMessage(handler, 1088);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.model.ApiResponse1169;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+import com.lidroid.xutils.exception.HttpException;
+
+class MyWalletCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    MyWalletCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
+        String data = stringHttpResponse.result;
+        if (ServerApi.getDataSuccess(handler, data, 1170)) {
+            ApiResponse1169 result = ServerApi.gson.fromJson(data, ApiResponse1169.class);
+            MessageSender.sendMessage(handler, 1169, result.response);
+        }
+    }
+
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+
+    }
+}

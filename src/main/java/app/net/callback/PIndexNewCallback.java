@@ -1,0 +1,40 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1159;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1159 payload as 1159. 1160 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class PIndexNewCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    PIndexNewCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1160 as its failure code.
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1159 + 1)) {
+            Response1159 bean = ServerApi.gson.fromJson(responseInfo.result, Response1159.class);
+            MessageSender.sendMessage(handler, 1159, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1159 + 1);
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AiResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * AiResponse的回调
+ */
+class PackageListCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    PackageListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1010, is parsed, and its response field
+        // goes out as 1009.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1010)) {
+            AiResponse aiResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, AiResponse.class);
+            MessageSender.sendMessage(handler,
+                    1009, aiResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.BdResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * BdResponse 的回调
+ */
+class PainterInfoCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    PainterInfoCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1066, is parsed, and its response field
+        // goes out as 1065.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1066)) {
+            BdResponse bdResponse = ServerApi.gson.fromJson(responseInfo.result,
+                    BdResponse.class);
+            MessageSender.sendMessage(handler, 1065,
+                    bdResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AlResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * AlResponse 的回调
+ */
+class ProductTypeCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    ProductTypeCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1112, is parsed, and its response field
+        // goes out as 1111.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result,
+                1112)) {
+            AlResponse alResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, AlResponse.class);
+            MessageSender.sendMessage(handler,
+                    1111, alResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1159;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Parses with the Response1159 model but reports under its own codes: 1161 on success, 1162 on
+ * failure or rejection.
+ */
+class PsPeriodsDetailCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    PsPeriodsDetailCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
+            // The model class is shared with PIndexNewCallback, so both responses must
+            // fit that shape.
+            Response1159 bean = ServerApi.gson.fromJson(responseInfo.result, Response1159.class);
+            MessageSender.sendMessage(handler, 1161, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1161 + 1);
+    }
+
+
+}

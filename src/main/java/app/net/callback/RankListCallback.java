@@ -1,0 +1,43 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1137;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Closes the shared dialog on every outcome, then sends 1137 with the parsed Response1137 payload,
+ * or 1138.
+ */
+class RankListCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    RankListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // The dismiss comes before the data check, so the dialog also closes when the body is
+        // rejected.
+        ServerApi.dismissDialog();
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1137 + 1)) {
+            Response1137 bean = ServerApi.gson.fromJson(responseInfo.result, Response1137.class);
+            MessageSender.sendMessage(handler, 1137, bean.response);
+
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        ServerApi.dismissDialog();
+        MessageSender.sendMessage(handler, 1137 + 1);
+    }
+
+
+}

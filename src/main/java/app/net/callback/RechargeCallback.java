@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.util.MessageSender;
+
+import app.response.MySearchResponse;
+
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import com.lidroid.xutils.http.ResponseInfo;
+
+import com.lidroid.xutils.exception.HttpException;
+
+class RechargeCallback extends RequestCallBack<String> {
+    private final Handler handler;
+
+    RechargeCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1178)) {
+            MySearchResponse result = ServerApi.gson.fromJson(responseInfo.result, MySearchResponse.class);
+            MessageSender.sendMessage(handler, 1177, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+}

@@ -1,0 +1,42 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.WResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * WResponse的回调
+ */
+class SysIndustryInfoCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    SysIndustryInfoCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, given 1091, is parsed, and its response field
+        // goes out as 1090.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1091)) {
+            WResponse wResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, WResponse.class);
+            MessageSender.sendMessage(handler,
+                    1090, wResponse.response);
+        }
+    }
+
+    /**
+     * Transport failures send nothing, so the handler gets no reply.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

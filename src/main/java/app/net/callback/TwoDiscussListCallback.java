@@ -1,0 +1,41 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import bean.AvResponse;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+
+/**
+ * AvResponse的回调
+ */
+class TwoDiscussListCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    TwoDiscussListCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Only a body accepted by getDataSuccess, which is given 1072, is parsed and sent as 1071
+        // with its response field.
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1072)) {
+            AvResponse response = ServerApi.gson.fromJson(responseInfo.result, AvResponse.class);
+            MessageSender.sendMessage(handler,
+                    1071, response.response);
+        }
+    }
+
+    /**
+     * Transport failures send no message to the handler.
+     */
+    @Override
+    public void onFailure(HttpException error, String msg) {
+    }
+
+}

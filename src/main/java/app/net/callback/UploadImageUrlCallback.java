@@ -1,0 +1,47 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1077;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Uses the same codes as UploadPsImageCallback, but here 1077 carries the parsed Response1077
+ * payload. Progress arrives as 1079 and failure as 1078.
+ */
+class UploadImageUrlCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    UploadImageUrlCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
+            Response1077 bean = ServerApi.gson.fromJson(responseInfo.result, Response1077.class);
+            MessageSender.sendMessage(handler, 1077, bean.response);
+        }
+    }
+
+    @Override
+    public void onLoading(long total, long current, boolean isUploading) {
+        super.onLoading(total, current, isUploading);
+        // Percentage in long arithmetic before narrowing. For example, 300 of 1200 bytes gives
+        // 30000 / 1200 = 25.
+        int pos = total > 0 ? (int) (100 * current / total) : 0;
+        MessageSender.sendMessage(handler, 1077 + 2, pos);
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1077 + 1);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import com.lidroid.xutils.exception.HttpException;
+
+import app.util.MessageSender;
+import model.Response1121;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Sends the parsed Response1121 payload as 1121. 1122 marks a failed request or a body rejected by
+ * getDataSuccess.
+ */
+class WxOrderCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    WxOrderCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        // Parsing waits for the data check, which is given 1122 as its failure code.
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1121 + 1)) {
+            Response1121 bean = ServerApi.gson.fromJson(responseInfo.result, Response1121.class);
+            MessageSender.sendMessage(handler, 1121, bean.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        MessageSender.sendMessage(handler, 1121 + 1);
+    }
+
+
+}

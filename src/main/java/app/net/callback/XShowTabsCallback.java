@@ -1,0 +1,32 @@
+package app.net.callback;
+
+import android.os.Handler;
+
+import app.model.ApiResponse1167;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
+import app.util.MessageSender;
+import com.lidroid.xutils.exception.HttpException;
+
+class XShowTabsCallback extends RequestCallBack<String> {
+
+    private final Handler handler;
+
+    XShowTabsCallback(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> stringHttpResponse) {
+        String data = stringHttpResponse.result;
+        if (ServerApi.getDataSuccess(handler, data, 1168)) {
+            ApiResponse1167 result = ServerApi.gson.fromJson(data, ApiResponse1167.class);
+            MessageSender.sendMessage(handler, 1167, result.response);
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        MessageSender.sendMessage(handler, 1168);
+    }
+}
