@@ -2,7 +2,7 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiResponse1165;
+import app.model.AdvirtListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
@@ -20,7 +20,7 @@ class AdvirtListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1166)) {
-            ApiResponse1165 result = ServerApi.gson.fromJson(data, ApiResponse1165.class);
+            AdvirtListResponse result = ServerApi.gson.fromJson(data, AdvirtListResponse.class);
             MessageSender.sendMessage(handler, 1165, result.response);
         }
     }

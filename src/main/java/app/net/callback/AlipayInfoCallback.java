@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1121;
+import model.PayOrderParamsResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Parses with the Response1121 model but reports under its own codes: 1125 on success, 1126 on
+ * Parses with the PayOrderParamsResponse model but reports under its own codes: 1125 on success, 1126 on
  * failure or rejection.
  */
 class AlipayInfoCallback extends RequestCallBack<String> {
@@ -26,7 +26,7 @@ class AlipayInfoCallback extends RequestCallBack<String> {
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
             // The model class is shared with WxOrderCallback, so both responses must
             // fit that shape.
-            Response1121 bean = ServerApi.gson.fromJson(responseInfo.result, Response1121.class);
+            PayOrderParamsResponse bean = ServerApi.gson.fromJson(responseInfo.result, PayOrderParamsResponse.class);
             MessageSender.sendMessage(handler, 1125, bean.response);
 
         }

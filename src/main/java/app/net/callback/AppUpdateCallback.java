@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1015;
+import model.AppUpdateResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1015 payload as 1015 once getDataSuccess accepts the body.
+ * Sends the parsed AppUpdateResponse payload as 1015 once getDataSuccess accepts the body.
  */
 class AppUpdateCallback extends RequestCallBack<String> {
 
@@ -24,7 +24,7 @@ class AppUpdateCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1016 reaches the handler only through this data check, as its failure code.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1015 + 1)) {
-            Response1015 bean = ServerApi.gson.fromJson(responseInfo.result, Response1015.class);
+            AppUpdateResponse bean = ServerApi.gson.fromJson(responseInfo.result, AppUpdateResponse.class);
             MessageSender.sendMessage(handler, 1015, bean.response);
         }
     }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.GResponse;
+import bean.CaseListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * GResponse的回调
+ * CaseListResponse的回调
  */
 class CaseListCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class CaseListCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1103, is parsed, and its response field
         // goes out as 1102.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1103)) {
-            GResponse gResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, GResponse.class);
+            CaseListResponse gResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, CaseListResponse.class);
             MessageSender.sendMessage(handler,
                     1102, gResponse.response);
         }

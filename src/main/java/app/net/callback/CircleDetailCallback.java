@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1143;
+import model.CircleDetailResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1143 payload as 1143. 1144 marks a failed request or a body rejected by
+ * Sends the parsed CircleDetailResponse payload as 1143. 1144 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class CircleDetailCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class CircleDetailCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1144 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1143 + 1)) {
-            Response1143 bean = ServerApi.gson.fromJson(responseInfo.result, Response1143.class);
+            CircleDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleDetailResponse.class);
             MessageSender.sendMessage(handler, 1143, bean.response);
 
         }

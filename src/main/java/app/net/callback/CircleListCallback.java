@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1141;
+import model.CircleListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1141 payload as 1141. 1142 marks a failed request or a body rejected by
+ * Sends the parsed CircleListResponse payload as 1141. 1142 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class CircleListCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class CircleListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1142 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1141 + 1)) {
-            Response1141 bean = ServerApi.gson.fromJson(responseInfo.result, Response1141.class);
+            CircleListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleListResponse.class);
             MessageSender.sendMessage(handler, 1141, bean.response);
 
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1145;
+import model.CircleProductResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1145 payload as 1145. 1146 marks a failed request or a body rejected by
+ * Sends the parsed CircleProductResponse payload as 1145. 1146 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class CircleProductCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class CircleProductCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1146 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1145 + 1)) {
-            Response1145 bean = ServerApi.gson.fromJson(responseInfo.result, Response1145.class);
+            CircleProductResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleProductResponse.class);
             MessageSender.sendMessage(handler, 1145, bean.response);
 
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1141;
+import model.CircleListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Parses with the Response1141 model but reports under its own codes: 1149 on success, 1150 on
+ * Parses with the CircleListResponse model but reports under its own codes: 1149 on success, 1150 on
  * failure or rejection.
  */
 class CircleSearchCallback extends RequestCallBack<String> {
@@ -26,7 +26,7 @@ class CircleSearchCallback extends RequestCallBack<String> {
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
             // The model class is shared with CircleListCallback, so both responses must
             // fit that shape.
-            Response1141 bean = ServerApi.gson.fromJson(responseInfo.result, Response1141.class);
+            CircleListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleListResponse.class);
             MessageSender.sendMessage(handler, 1149, bean.response);
 
         }

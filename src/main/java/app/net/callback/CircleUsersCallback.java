@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1067;
+import model.CircleUsersResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1067 payload as 1067 once getDataSuccess accepts the body.
+ * Sends the parsed CircleUsersResponse payload as 1067 once getDataSuccess accepts the body.
  */
 class CircleUsersCallback extends RequestCallBack<String> {
 
@@ -24,7 +24,7 @@ class CircleUsersCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1068 reaches the handler only through this data check, as its failure code.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1067 + 1)) {
-            Response1067 bean = ServerApi.gson.fromJson(responseInfo.result, Response1067.class);
+            CircleUsersResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleUsersResponse.class);
             MessageSender.sendMessage(handler, 1067, bean.response);
         }
     }

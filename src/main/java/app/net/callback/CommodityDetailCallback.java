@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1129;
+import model.CommodityDetailResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1129 payload as 1129. 1130 marks a failed request or a body rejected by
+ * Sends the parsed CommodityDetailResponse payload as 1129. 1130 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class CommodityDetailCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class CommodityDetailCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1130 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1129 + 1)) {
-            Response1129 bean = ServerApi.gson.fromJson(responseInfo.result, Response1129.class);
+            CommodityDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, CommodityDetailResponse.class);
             MessageSender.sendMessage(handler, 1129, bean.response);
 
         }

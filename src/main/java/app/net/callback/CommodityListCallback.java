@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1123;
+import model.CommodityListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1123 payload as 1123. 1124 marks a failed request or a body rejected by
+ * Sends the parsed CommodityListResponse payload as 1123. 1124 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class CommodityListCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class CommodityListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1124 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1123 + 1)) {
-            Response1123 bean = ServerApi.gson.fromJson(responseInfo.result, Response1123.class);
+            CommodityListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CommodityListResponse.class);
             MessageSender.sendMessage(handler, 1123, bean.response);
         }
     }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiResponse1009;
+import app.model.DiscussEmojiPackagesResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
@@ -22,7 +22,7 @@ import com.lidroid.xutils.exception.HttpException;
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1010)) {
-            ApiResponse1009 result = ServerApi.gson.fromJson(data, ApiResponse1009.class);
+            DiscussEmojiPackagesResponse result = ServerApi.gson.fromJson(data, DiscussEmojiPackagesResponse.class);
             MessageSender.sendMessage(handler, 1009, result.response);
         }
     }

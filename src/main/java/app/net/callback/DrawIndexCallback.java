@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AkResponse;
+import bean.SearchProductResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AkResponse 的回调, 请求失败时也发送消息
+ * SearchProductResponse 的回调, 请求失败时也发送消息
  */
 class DrawIndexCallback extends RequestCallBack<String> {
 
@@ -26,8 +26,8 @@ class DrawIndexCallback extends RequestCallBack<String> {
         // Success is handled as in SearchProductCallback: an accepted body goes out as 1057, and
         // getDataSuccess is given 1058.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1058)) {
-            AkResponse akResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AkResponse.class);
+            SearchProductResponse akResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SearchProductResponse.class);
             MessageSender.sendMessage(handler,
                     1057, akResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.YResponse;
+import bean.HotLaberResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * YResponse的回调
+ * HotLaberResponse的回调
  */
 class HotLaberCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class HotLaberCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1097, is parsed, and its response field
         // goes out as 1096.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1097)) {
-            YResponse yResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, YResponse.class);
+            HotLaberResponse yResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, HotLaberResponse.class);
             MessageSender.sendMessage(handler,
                     1096, yResponse.response);
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1135;
+import model.MessageCountResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1135 payload as 1135. 1136 marks a failed request or a body rejected by
+ * Sends the parsed MessageCountResponse payload as 1135. 1136 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class MessageCountCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class MessageCountCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1136 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1135 + 1)) {
-            Response1135 bean = ServerApi.gson.fromJson(responseInfo.result, Response1135.class);
+            MessageCountResponse bean = ServerApi.gson.fromJson(responseInfo.result, MessageCountResponse.class);
             MessageSender.sendMessage(handler, 1135, bean.response);
 
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AcResponse;
+import bean.MessageListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AcResponse的回调
+ * MessageListResponse的回调
  */
 class MessageListCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class MessageListCallback extends RequestCallBack<String> {
         // An accepted body is parsed and its response field is sent as 1086. getDataSuccess is
         // given 1087.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1087)) {
-            AcResponse acResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AcResponse.class);
+            MessageListResponse acResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, MessageListResponse.class);
             MessageSender.sendMessage(handler,
                     1086, acResponse.response);
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1163;
+import model.MyHelpPsListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1163 payload as 1163. 1164 marks a failed request or a body rejected by
+ * Sends the parsed MyHelpPsListResponse payload as 1163. 1164 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class MyHelpPsListCallback extends RequestCallBack<String> {
@@ -24,7 +24,7 @@ class MyHelpPsListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1163 + 1)) {
-            Response1163 bean = ServerApi.gson.fromJson(responseInfo.result, Response1163.class);
+            MyHelpPsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyHelpPsListResponse.class);
             MessageSender.sendMessage(handler, 1163, bean.response);
 
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1115;
+import model.MyPsListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
@@ -26,7 +26,7 @@ class MyPsListCallback extends RequestCallBack<String> {
         // Parsing runs only after getDataSuccess accepts the body. 1116 is passed to it as the
         // failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1115 + 1)) {
-            Response1115 bean = ServerApi.gson.fromJson(responseInfo.result, Response1115.class);
+            MyPsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyPsListResponse.class);
             MessageSender.sendMessage(handler, 1115, bean.response);
         }
     }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiResponse1169;
+import app.model.MyWalletResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
@@ -20,7 +20,7 @@ class MyWalletCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1170)) {
-            ApiResponse1169 result = ServerApi.gson.fromJson(data, ApiResponse1169.class);
+            MyWalletResponse result = ServerApi.gson.fromJson(data, MyWalletResponse.class);
             MessageSender.sendMessage(handler, 1169, result.response);
         }
     }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1159;
+import model.PricePsListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1159 payload as 1159. 1160 marks a failed request or a body rejected by
+ * Sends the parsed PricePsListResponse payload as 1159. 1160 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class PIndexNewCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class PIndexNewCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1160 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1159 + 1)) {
-            Response1159 bean = ServerApi.gson.fromJson(responseInfo.result, Response1159.class);
+            PricePsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, PricePsListResponse.class);
             MessageSender.sendMessage(handler, 1159, bean.response);
 
         }

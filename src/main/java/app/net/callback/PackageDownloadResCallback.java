@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1013;
+import model.PackageDownloadResResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1013 payload as 1013 once getDataSuccess accepts the body.
+ * Sends the parsed PackageDownloadResResponse payload as 1013 once getDataSuccess accepts the body.
  */
 class PackageDownloadResCallback extends RequestCallBack<String> {
 
@@ -24,7 +24,7 @@ class PackageDownloadResCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1014 reaches the handler only through this data check, as its failure code.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1013 + 1)) {
-            Response1013 bean = ServerApi.gson.fromJson(responseInfo.result, Response1013.class);
+            PackageDownloadResResponse bean = ServerApi.gson.fromJson(responseInfo.result, PackageDownloadResResponse.class);
             MessageSender.sendMessage(handler, 1013, bean.response);
         }
     }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AiResponse;
+import bean.PackageListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AiResponse的回调
+ * PackageListResponse的回调
  */
 class PackageListCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class PackageListCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1010, is parsed, and its response field
         // goes out as 1009.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1010)) {
-            AiResponse aiResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AiResponse.class);
+            PackageListResponse aiResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, PackageListResponse.class);
             MessageSender.sendMessage(handler,
                     1009, aiResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.BdResponse;
+import bean.PainterInfoResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * BdResponse 的回调
+ * PainterInfoResponse 的回调
  */
 class PainterInfoCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class PainterInfoCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1066, is parsed, and its response field
         // goes out as 1065.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1066)) {
-            BdResponse bdResponse = ServerApi.gson.fromJson(responseInfo.result,
-                    BdResponse.class);
+            PainterInfoResponse bdResponse = ServerApi.gson.fromJson(responseInfo.result,
+                    PainterInfoResponse.class);
             MessageSender.sendMessage(handler, 1065,
                     bdResponse.response);
         }

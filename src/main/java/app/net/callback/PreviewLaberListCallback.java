@@ -2,7 +2,7 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiResponse1023;
+import app.model.PreviewLaberListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
@@ -20,7 +20,7 @@ import com.lidroid.xutils.exception.HttpException;
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1024)) {
-            ApiResponse1023 result = ServerApi.gson.fromJson(data, ApiResponse1023.class);
+            PreviewLaberListResponse result = ServerApi.gson.fromJson(data, PreviewLaberListResponse.class);
 
             MessageSender.sendMessage(handler, 1023, result.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AlResponse;
+import bean.ProductTypeResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AlResponse 的回调
+ * ProductTypeResponse 的回调
  */
 class ProductTypeCallback extends RequestCallBack<String> {
 
@@ -26,8 +26,8 @@ class ProductTypeCallback extends RequestCallBack<String> {
         // goes out as 1111.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
                 1112)) {
-            AlResponse alResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AlResponse.class);
+            ProductTypeResponse alResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, ProductTypeResponse.class);
             MessageSender.sendMessage(handler,
                     1111, alResponse.response);
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1159;
+import model.PricePsListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Parses with the Response1159 model but reports under its own codes: 1161 on success, 1162 on
+ * Parses with the PricePsListResponse model but reports under its own codes: 1161 on success, 1162 on
  * failure or rejection.
  */
 class PsPeriodsDetailCallback extends RequestCallBack<String> {
@@ -26,7 +26,7 @@ class PsPeriodsDetailCallback extends RequestCallBack<String> {
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
             // The model class is shared with PIndexNewCallback, so both responses must
             // fit that shape.
-            Response1159 bean = ServerApi.gson.fromJson(responseInfo.result, Response1159.class);
+            PricePsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, PricePsListResponse.class);
             MessageSender.sendMessage(handler, 1161, bean.response);
 
         }

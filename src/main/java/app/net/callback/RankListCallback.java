@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1137;
+import model.RankListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Closes the shared dialog on every outcome, then sends 1137 with the parsed Response1137 payload,
+ * Closes the shared dialog on every outcome, then sends 1137 with the parsed RankListResponse payload,
  * or 1138.
  */
 class RankListCallback extends RequestCallBack<String> {
@@ -27,7 +27,7 @@ class RankListCallback extends RequestCallBack<String> {
         // rejected.
         ServerApi.dismissDialog();
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1137 + 1)) {
-            Response1137 bean = ServerApi.gson.fromJson(responseInfo.result, Response1137.class);
+            RankListResponse bean = ServerApi.gson.fromJson(responseInfo.result, RankListResponse.class);
             MessageSender.sendMessage(handler, 1137, bean.response);
 
         }

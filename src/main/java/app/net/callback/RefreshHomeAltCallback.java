@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.BfResponse;
+import bean.LaberChangeResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import event.EventPoster;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * BfResponse 的回调
+ * LaberChangeResponse 的回调
  */
 class RefreshHomeAltCallback extends RequestCallBack<String> {
 
@@ -29,8 +29,8 @@ class RefreshHomeAltCallback extends RequestCallBack<String> {
             // The refresh event is posted before parsing, so it goes out even if parsing the body
             // then fails.
             EventPoster.postRefreshHome(true, false);
-            BfResponse bfResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, BfResponse.class);
+            LaberChangeResponse bfResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, LaberChangeResponse.class);
             // Sends the parsed response field as 1098. getDataSuccess is given 1099, and transport
             // failures send nothing.
             MessageSender.sendMessage(handler,

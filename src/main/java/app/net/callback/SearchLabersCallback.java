@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.ZResponse;
+import bean.SearchLabersResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * ZResponse的回调
+ * SearchLabersResponse的回调
  */
 class SearchLabersCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class SearchLabersCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1101, is parsed, and its response field
         // goes out as 1100.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1101)) {
-            ZResponse zResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, ZResponse.class);
+            SearchLabersResponse zResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SearchLabersResponse.class);
             MessageSender.sendMessage(handler,
                     1100, zResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AkResponse;
+import bean.SearchProductResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AkResponse 的回调
+ * SearchProductResponse 的回调
  */
 class SearchProductCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class SearchProductCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1058, is parsed, and its response field
         // goes out as 1057.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1058)) {
-            AkResponse akResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AkResponse.class);
+            SearchProductResponse akResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SearchProductResponse.class);
             MessageSender.sendMessage(handler,
                     1057, akResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.UResponse;
+import bean.UserBriefListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * UResponse的回调
+ * UserBriefListResponse的回调
  */
 class SearchUserCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class SearchUserCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1095, is parsed, and its response field
         // goes out as 1094.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1095)) {
-            UResponse uResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, UResponse.class);
+            UserBriefListResponse uResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, UserBriefListResponse.class);
             MessageSender.sendMessage(handler,
                     1094, uResponse.response);
         }

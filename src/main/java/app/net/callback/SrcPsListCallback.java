@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.ApResponse;
+import bean.SrcPsListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * ApResponse的回调
+ * SrcPsListResponse的回调
  */
 class SrcPsListCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class SrcPsListCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1116, is parsed, and its response field
         // goes out as 1115.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1116)) {
-            ApResponse apResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, ApResponse.class);
+            SrcPsListResponse apResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SrcPsListResponse.class);
             MessageSender.sendMessage(handler,
                     1115, apResponse.response);
         }

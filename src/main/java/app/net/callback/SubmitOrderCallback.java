@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AOrderResponse;
+import bean.SubmitOrderResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.DebugLog;
@@ -27,8 +27,8 @@ class SubmitOrderCallback extends RequestCallBack<String> {
         DebugLog.i("提交订单:" + responseInfo.result.toString());
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
                 1106)) {// 提交订单
-            AOrderResponse agResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AOrderResponse.class);
+            SubmitOrderResponse agResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SubmitOrderResponse.class);
             // Only accountBuyId is sent with 1104, not the whole response. 1106 serves both
             // getDataSuccess and transport failure.
             MessageSender.sendMessage(handler,

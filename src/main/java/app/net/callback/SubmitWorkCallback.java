@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AgResponse;
+import bean.SubmitWorkResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.DebugLog;
@@ -27,8 +27,8 @@ class SubmitWorkCallback extends RequestCallBack<String> {
         // Success sends the parsed response as 1104.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
                 1106)) {// 提交作品
-            AgResponse agResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, AgResponse.class);
+            SubmitWorkResponse agResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SubmitWorkResponse.class);
             MessageSender.sendMessage(handler,
                     1104, agResponse.response);
         }

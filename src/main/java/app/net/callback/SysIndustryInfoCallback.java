@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.WResponse;
+import bean.SysIndustryInfoResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * WResponse的回调
+ * SysIndustryInfoResponse的回调
  */
 class SysIndustryInfoCallback extends RequestCallBack<String> {
 
@@ -25,8 +25,8 @@ class SysIndustryInfoCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1091, is parsed, and its response field
         // goes out as 1090.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1091)) {
-            WResponse wResponse = ServerApi.gson.fromJson(
-                    responseInfo.result, WResponse.class);
+            SysIndustryInfoResponse wResponse = ServerApi.gson.fromJson(
+                    responseInfo.result, SysIndustryInfoResponse.class);
             MessageSender.sendMessage(handler,
                     1090, wResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.BhResponse;
+import bean.TopicListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * BhResponse的回调
+ * TopicListResponse的回调
  */
 class TopicListCallback extends RequestCallBack<String> {
 
@@ -24,8 +24,8 @@ class TopicListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1107.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1108)) {
-            BhResponse bhResponse = ServerApi.gson.fromJson(responseInfo.result,
-                    BhResponse.class);
+            TopicListResponse bhResponse = ServerApi.gson.fromJson(responseInfo.result,
+                    TopicListResponse.class);
             MessageSender.sendMessage(handler,
                     1107, bhResponse.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.AvResponse;
+import bean.TwoDiscussListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * AvResponse的回调
+ * TwoDiscussListResponse的回调
  */
 class TwoDiscussListCallback extends RequestCallBack<String> {
 
@@ -25,7 +25,7 @@ class TwoDiscussListCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, which is given 1072, is parsed and sent as 1071
         // with its response field.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1072)) {
-            AvResponse response = ServerApi.gson.fromJson(responseInfo.result, AvResponse.class);
+            TwoDiscussListResponse response = ServerApi.gson.fromJson(responseInfo.result, TwoDiscussListResponse.class);
             MessageSender.sendMessage(handler,
                     1071, response.response);
         }

@@ -4,13 +4,13 @@ import android.os.Handler;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.VResponse;
+import bean.UpdateStatusResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
 
 /**
- * VResponse的回调
+ * UpdateStatusResponse的回调
  */
 class UpdateStatusCallback extends RequestCallBack<String> {
 
@@ -24,8 +24,8 @@ class UpdateStatusCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1109.
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1110)) {
-            VResponse vResponse = ServerApi.gson.fromJson(responseInfo.result,
-                    VResponse.class);
+            UpdateStatusResponse vResponse = ServerApi.gson.fromJson(responseInfo.result,
+                    UpdateStatusResponse.class);
             MessageSender.sendMessage(handler, 1109,
                     vResponse.response);
         }

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1077;
+import model.UploadImageUrlResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Uses the same codes as UploadPsImageCallback, but here 1077 carries the parsed Response1077
+ * Uses the same codes as UploadPsImageCallback, but here 1077 carries the parsed UploadImageUrlResponse
  * payload. Progress arrives as 1079 and failure as 1078.
  */
 class UploadImageUrlCallback extends RequestCallBack<String> {
@@ -24,7 +24,7 @@ class UploadImageUrlCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
-            Response1077 bean = ServerApi.gson.fromJson(responseInfo.result, Response1077.class);
+            UploadImageUrlResponse bean = ServerApi.gson.fromJson(responseInfo.result, UploadImageUrlResponse.class);
             MessageSender.sendMessage(handler, 1077, bean.response);
         }
     }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import com.lidroid.xutils.exception.HttpException;
 
-import bean.BeResponse;
+import bean.UserCommentListResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
@@ -21,8 +21,8 @@ class UserCommentListCallback extends RequestCallBack<String> {
         // A body that getDataSuccess rejects reaches the listener through neither onSuccess nor
         // onFailure, so the listener hears nothing.
         if (ServerApi.getDataSuccess(responseInfo.result)) {
-            BeResponse mBeResponse = ServerApi.gson.fromJson(responseInfo.result,
-                    BeResponse.class);
+            UserCommentListResponse mBeResponse = ServerApi.gson.fromJson(responseInfo.result,
+                    UserCommentListResponse.class);
             // The body is parsed even when no listener is set.
             if (listener != null) {
                 listener.onSuccess(mBeResponse);

@@ -5,12 +5,12 @@ import android.os.Handler;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.util.MessageSender;
-import model.Response1121;
+import model.PayOrderParamsResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Sends the parsed Response1121 payload as 1121. 1122 marks a failed request or a body rejected by
+ * Sends the parsed PayOrderParamsResponse payload as 1121. 1122 marks a failed request or a body rejected by
  * getDataSuccess.
  */
 class WxOrderCallback extends RequestCallBack<String> {
@@ -25,7 +25,7 @@ class WxOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1122 as its failure code.
         if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1121 + 1)) {
-            Response1121 bean = ServerApi.gson.fromJson(responseInfo.result, Response1121.class);
+            PayOrderParamsResponse bean = ServerApi.gson.fromJson(responseInfo.result, PayOrderParamsResponse.class);
             MessageSender.sendMessage(handler, 1121, bean.response);
         }
     }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import android.os.Handler;
 
-import app.model.ApiResponse1167;
+import app.model.XShowTabsResponse;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.ResponseInfo;
 import app.util.MessageSender;
@@ -20,7 +20,7 @@ class XShowTabsCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
         if (ServerApi.getDataSuccess(handler, data, 1168)) {
-            ApiResponse1167 result = ServerApi.gson.fromJson(data, ApiResponse1167.class);
+            XShowTabsResponse result = ServerApi.gson.fromJson(data, XShowTabsResponse.class);
             MessageSender.sendMessage(handler, 1167, result.response);
         }
     }

@@ -1,7 +1,0 @@
-package bean;
-
-/**
- * The work list reply, the same JSON as TitleListResponse.
- */
-public class AkResponse extends response.TitleListResponse {
-}

@@ -1,7 +1,0 @@
-package bean;
-
-/**
- * The personal page reply, the same JSON as PersonalCenterResponse.
- */
-public class BdResponse extends response.PersonalCenterResponse {
-}

@@ -1,7 +1,0 @@
-package bean;
-
-/**
- * The user's comment list as UserCommentListCallback hands it to a ResponseListener of MyDiscussResponse.
- */
-public class BeResponse extends app.response.MyDiscussResponse {
-}

@@ -1,0 +1,11 @@
+package bean;
+
+import com.hh.loseface.base.ApiResult;
+import app.model.ProductLabel;
+import java.util.List;
+
+public class HotLaberResponse extends ApiResult {
+
+	public List<ProductLabel> response;
+
+}
