@@ -15,19 +15,19 @@ import com.rongc.dmx.R;
  */
 class BusnessGridViewAdapter extends BaseAdapter {
   final BusnessGridView outer;
-  private final GridView val$gridView;
-  private final int val$rowNum;
-  private final int val$columnNum;
-  private final int val$remainder;
+  private final GridView gridView;
+  private final int rowNum;
+  private final int columnNum;
+  private final int remainder;
 
   BusnessGridViewAdapter(BusnessGridView view, GridView gridView, int rowNum, int columnNum,
       int remainder) {
     super();
     outer = view;
-    val$gridView = gridView;
-    val$rowNum = rowNum;
-    val$columnNum = columnNum;
-    val$remainder = remainder;
+    this.gridView = gridView;
+    this.rowNum = rowNum;
+    this.columnNum = columnNum;
+    this.remainder = remainder;
   }
 
   /**
@@ -38,7 +38,7 @@ class BusnessGridViewAdapter extends BaseAdapter {
   public int getCount() {
 
         /* 如果gridview的标识为最后一页时， */
-    return (Integer) val$gridView.getTag() == outer.pagerSize - 1 ? (val$remainder == 0 ? val$rowNum * val$columnNum : val$remainder) : val$rowNum * val$columnNum; /* 如果不相等的话就显示位个数就为rowNum*columnNum */
+    return (Integer) gridView.getTag() == outer.pagerSize - 1 ? (remainder == 0 ? rowNum * columnNum : remainder) : rowNum * columnNum; /* 如果不相等的话就显示位个数就为rowNum*columnNum */
 
   }
 
@@ -57,9 +57,9 @@ class BusnessGridViewAdapter extends BaseAdapter {
 
         /* 行数×列数＝一页显示的最大个数，加上当前页码乘以一页现实的position, 得到绝对的位置值 */
 
-    int paging = (Integer) val$gridView.getTag();
+    int paging = (Integer) gridView.getTag();
     // For example, on page 1 with 3 x 4 cells, position 5 maps to item 17.
-    position = val$rowNum * val$columnNum * paging + position;
+    position = rowNum * columnNum * paging + position;
 
     final ResourceItem resourceEntity = outer.resourceEntities.get(position);
 

@@ -10,25 +10,25 @@ import com.hh.loseface.activity.WebViewActivity;
 
 class BusnessGridViewItemClickListener implements View.OnClickListener {
   final BusnessGridViewAdapter parent;
-  private final ResourceItem val$resourceEntity;
+  private final ResourceItem resourceEntity;
 
   BusnessGridViewItemClickListener(BusnessGridViewAdapter adapter, ResourceItem resourceEntity) {
     parent = adapter;
-    val$resourceEntity = resourceEntity;
+    this.resourceEntity = resourceEntity;
   }
 
   @Override
   public void onClick(View v) {
     Intent intent = new Intent(parent.outer.mContext, WebViewActivity.class);
-    intent.putExtra("urlData", val$resourceEntity.getUrlData());
-    if (val$resourceEntity.getJumpType() == 2) {
+    intent.putExtra("urlData", resourceEntity.getUrlData());
+    if (resourceEntity.getJumpType() == 2) {
       intent.putExtra("jumpType", 2);
       ActivityUtils.start(parent.outer.mContext, intent);
-    } else if (val$resourceEntity.getJumpType() == 1) {
+    } else if (resourceEntity.getJumpType() == 1) {
       intent.putExtra("jumpType", 1);
       ActivityUtils.start(parent.outer.mContext, intent);
     }
     // The click is reported with the item id even when no page was opened.
-    ServerApi.requestBusinessClick("", 1, 2, String.valueOf(val$resourceEntity.id));
+    ServerApi.requestBusinessClick("", 1, 2, String.valueOf(resourceEntity.id));
   }
 }

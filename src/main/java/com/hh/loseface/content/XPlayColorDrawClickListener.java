@@ -11,18 +11,18 @@ import app.model.XShowListEntity;
  */
 class XPlayColorDrawClickListener implements View.OnClickListener {
   final XPlayViewHandler parent;
-  private final ProductDetail val$productEntity;
-  private final XShowListEntity val$xShowListEntity;
+  private final ProductDetail productEntity;
+  private final XShowListEntity xShowListEntity;
 
   XPlayColorDrawClickListener(XPlayViewHandler handler, ProductDetail productEntity,
       XShowListEntity xShowListEntity) {
     parent = handler;
-    val$productEntity = productEntity;
-    val$xShowListEntity = xShowListEntity;
+    this.productEntity = productEntity;
+    this.xShowListEntity = xShowListEntity;
   }
 
   @Override
   public void onClick(View v) {
-    parent.outer.colorDrawClick(val$productEntity, val$xShowListEntity);
+    parent.outer.colorDrawClick(productEntity, xShowListEntity);
   }
 }
