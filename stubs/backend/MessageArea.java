@@ -17,7 +17,7 @@ import java.util.List;
 class MessageArea implements Backend.Area {
 
 	/**
-	 * The notice types (Message2.type) of each list the app asks for: 1 system (shown as the app),
+	 * The notice types (MessageEntity.type) of each list the app asks for: 1 system (shown as the app),
 	 * 2 comments, 3 the other things users did to a post (praise, stamp, share, download).
 	 */
 	private static final List<List<String>> LISTS = Arrays.asList(Arrays.<String> asList(),

@@ -1,11 +1,11 @@
 package bean;
 
 import com.hh.loseface.base.ApiResult;
-import app.model.Message2;
+import app.model.MessageEntity;
 import java.util.List;
 
 public class MessageListResponse extends ApiResult {
 
-	public List<Message2> response;
+	public List<MessageEntity> response;
 
 }

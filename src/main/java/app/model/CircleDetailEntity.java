@@ -13,7 +13,7 @@ public class CircleDetailEntity implements Serializable {
 	public List<CircleEntity> list;
 	public List<CircleEntity> followList;
 	public List<CircleEntity> alllist;
-	public List<CircleEntity2> productList;
+	public List<CircleWorkEntity> productList;
 	public CircleCount objMap;
 
 	public static class CircleCount implements Serializable {

@@ -2,7 +2,7 @@ package app.util;
 
 import com.lidroid.xutils.DbUtils;
 import app.model.ImageMessage;
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.model.PackageEntity;
 import app.model.ThemeClassify;
 import app.model.ThemeItem;
@@ -125,7 +125,7 @@ public class DbRepository {
         return ret;
     }
 
-    public static boolean saveSystemMessage(Message2 entity){
+    public static boolean saveSystemMessage(MessageEntity entity){
         deleteSystemMsg();
         boolean ret = true;
         try {
@@ -136,10 +136,10 @@ public class DbRepository {
         }
         return ret;
     }
-    public static Message2 getSystemMessage(){
-        Message2 msg = new Message2();
+    public static MessageEntity getSystemMessage(){
+        MessageEntity msg = new MessageEntity();
         try {
-            msg = db.findById(Message2.class,101);
+            msg = db.findById(MessageEntity.class,101);
         }catch (DbException e){
             e.printStackTrace();
             msg = null;
@@ -149,7 +149,7 @@ public class DbRepository {
     public static boolean deleteSystemMsg(){
         boolean ret = true;
         try{
-            db.deleteById(Message2.class, 101);
+            db.deleteById(MessageEntity.class, 101);
         }catch (DbException e){
             ret = false;
             e.printStackTrace();

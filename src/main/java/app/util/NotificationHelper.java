@@ -16,7 +16,7 @@ import com.tencent.android.tpush.XGNotifaction;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.model.ProductDetail;
 
 /**
@@ -49,7 +49,7 @@ public class NotificationHelper {
 		// A push without custom content is saved as a system message with type and id 101, then
 		// shown by the push library's default notification.
 		if (StringUtils.isEmpty(notifaction.getCustomContent())) {// 无自定义内容时保存为系统消息
-			Message2 sayHi = new Message2();
+			MessageEntity sayHi = new MessageEntity();
 			sayHi.nickName = "X秀手机P图";
 			sayHi.createdWhen = DateUtil.getCurrDate(DateUtil.formatStr_yyyyMMddHHmmssS);
 			sayHi.productId = notifaction.getTitle();

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.util.StringUtils;
 import com.rongc.dmx.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Binds each Message2 to one row of R.layout.item_message. The list is held by reference, so the
+ * Binds each MessageEntity to one row of R.layout.item_message. The list is held by reference, so the
  * caller's changes appear after notifyDataSetChanged.
  */
 public class MessageAdapter extends BaseAdapter {
@@ -27,13 +27,13 @@ public class MessageAdapter extends BaseAdapter {
 
     private LayoutInflater layoutInflater;
 
-    private List<Message2> messageList;
+    private List<MessageEntity> messageList;
 
     private ImageLoader imageLoader;
 
     private DisplayImageOptions options;
 
-    public MessageAdapter(Context context, List<Message2> list) {
+    public MessageAdapter(Context context, List<MessageEntity> list) {
         super();
 
         this.messageList = list;
@@ -76,7 +76,7 @@ public class MessageAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int index, View view, ViewGroup viewGroup) {
-        Message2 msg = messageList.get(index);
+        MessageEntity msg = messageList.get(index);
 
         MessageViewHolder holder = null;
 

@@ -3,7 +3,7 @@ package com.hh.loseface.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.util.ActivityUtils;
 import app.util.StringUtils;
 import com.hh.loseface.activity.UserHomeActivity;
@@ -20,9 +20,9 @@ class MessageClickListener implements View.OnClickListener {
 	/**
 	 * 当前消息的实体bean对象
 	 */
-	private final Message2 messageEntity;
+	private final MessageEntity messageEntity;
 
-	MessageClickListener(MessageAdapter adapter, Message2 messageEntity) {
+	MessageClickListener(MessageAdapter adapter, MessageEntity messageEntity) {
 		this.adapter = adapter;
 		this.messageEntity = messageEntity;
 	}

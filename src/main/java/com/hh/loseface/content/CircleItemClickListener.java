@@ -3,7 +3,7 @@ package com.hh.loseface.content;
 import android.content.Intent;
 import android.view.View;
 
-import app.model.CircleEntity2;
+import app.model.CircleWorkEntity;
 import app.util.ActivityUtils;
 import com.hh.loseface.activity.CircleHomeActivity;
 
@@ -22,7 +22,7 @@ class CircleItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(((CircleListView) circleListView).mContext, CircleHomeActivity.class);
-        intent.putExtra("circleId", ((CircleEntity2) (productList.get(((Integer) v.getTag())))).circleId);
+        intent.putExtra("circleId", ((CircleWorkEntity) (productList.get(((Integer) v.getTag())))).circleId);
         ActivityUtils.start(((CircleListView) circleListView).mContext, intent);
     }
 }

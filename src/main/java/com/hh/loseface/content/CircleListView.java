@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.model.CircleDetailEntity;
 import app.model.CircleEntity;
-import app.model.CircleEntity2;
+import app.model.CircleWorkEntity;
 import app.net.callback.ServerApi;
 import app.util.SwipeRefreshHelper;
 
@@ -111,7 +111,7 @@ public class CircleListView extends BaseView {
         
         findViewById(R.id.btn_create_circle).setOnClickListener(new CreateCircleClickListener(this));
         
-        final List<CircleEntity2> productList = circleList2.productList;
+        final List<CircleWorkEntity> productList = circleList2.productList;
         // One params object is shared by every thumbnail. With a width of 1080: 1080 / 4.5 = 240
         // px square, with a right margin of 1080 / 55 = 19 px.
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (AppConstants.mScreenWidth / 4.5),

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hh.loseface.widget.ActionDialog;
 
 import listener.ItemClickListener;
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.net.callback.ServerApi;
 import app.util.DbRepository;
 
@@ -16,9 +16,9 @@ class MsgDeleteItemClickListener implements ItemClickListener {
 	final NotifyMsgListView notifyMsgListView;
 	private final ActionDialog deleteMsgDialog;
 	private final int position;
-	private final Message2 messageEntity;
+	private final MessageEntity messageEntity;
 
-	MsgDeleteItemClickListener(NotifyMsgListView notifyMsgListView, Message2 messageEntity2, int position,
+	MsgDeleteItemClickListener(NotifyMsgListView notifyMsgListView, MessageEntity messageEntity2, int position,
 			ActionDialog deleteMsgDialog) {
 		this.notifyMsgListView=notifyMsgListView;
 		this.messageEntity = messageEntity2;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.util.DbRepository;
 import app.util.ToastUtils;
 
@@ -24,7 +24,7 @@ class NotifyMsgHandler extends Handler {
 			case 1086 :
 				// A non-empty page assumes more may follow. A null or empty page stops further
 				// loading.
-				List<Message2> findAllMessagesList = (List<Message2>) msg.obj;
+				List<MessageEntity> findAllMessagesList = (List<MessageEntity>) msg.obj;
 				if (findAllMessagesList != null && findAllMessagesList.size() > 0) {
 					// On refresh the list is rebuilt. When messageType is 1, the stored system
 					// message is pinned first.

@@ -21,7 +21,7 @@ import com.rongc.dmx.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Message2;
+import app.model.MessageEntity;
 import app.model.ProductDetail;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
@@ -39,7 +39,7 @@ public class NotifyMsgListView extends BaseView implements AdapterView.OnItemCli
 	private static final int DEFAULT_PAGE = 1;
 	boolean isLoadMore;
 	AutoLoadMoreListView notifyListView;
-	List<Message2> messageList = new ArrayList<Message2>();
+	List<MessageEntity> messageList = new ArrayList<MessageEntity>();
 	MessageAdapter messageAdapter;
 	int currentPage = DEFAULT_PAGE;
 	boolean isRefresh = true;
@@ -94,7 +94,7 @@ public class NotifyMsgListView extends BaseView implements AdapterView.OnItemCli
 	 * event, so the item click does not also fire on release.
 	 */
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		final Message2 message = messageList.get(position);
+		final MessageEntity message = messageList.get(position);
 		final ActionDialog actionDialog = new ActionDialog(mContext);
 		actionDialog.setOnItemClickListener(new MsgDeleteItemClickListener(this, message, position, actionDialog));
 		return true;
@@ -103,7 +103,7 @@ public class NotifyMsgListView extends BaseView implements AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
 		// The size check skips positions outside the loaded messages.
 		if (messageList != null && messageList.size() > pos) {
-			Message2 message = messageList.get(pos);
+			MessageEntity message = messageList.get(pos);
 			// Type "101" messages open nothing and are not marked read.
 			if (!message.type.equals(String.valueOf(101))) {
 				// Marks the message read before opening its product detail.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A work shown on the circle index, with the circle it belongs to.
  */
-public class CircleEntity2 implements Serializable {
+public class CircleWorkEntity implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 

@@ -9,7 +9,7 @@ import com.hh.loseface.base.ApiResult;
  * 消息实体
  */
 @Table(name = "MessageEntity")
-public class Message2 extends ApiResult {
+public class MessageEntity extends ApiResult {
 
     public static final long serialVersionUID = 1L;
 
