@@ -24,8 +24,8 @@ class ActionDoneCallback extends RequestCallBack<String> {
 
         String s = r.result;
 
-        if (ServerApi.getDataSuccess(handler, s, 1040)) {
-            MessageSender.sendMessage(handler, 1039);
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_GETCODE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_GETCODE_SUCCESS);
         }
     }
 

@@ -23,8 +23,8 @@ class ActionDoneMessageCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
-        if (ServerApi.getDataSuccess(handler, s, 1042)) {
-            MessageSender.sendMessage(handler, 1041);
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_SETPWD_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_SETPWD_SUCCESS);
         }
     }
 

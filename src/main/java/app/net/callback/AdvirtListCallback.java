@@ -19,15 +19,15 @@ class AdvirtListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
-        if (ServerApi.getDataSuccess(handler, data, 1166)) {
+        if (ServerApi.getDataSuccess(handler, data, HandlerCodes.HANDLER_ADVERT_LIST_FAIL)) {
             AdvirtListResponse result = ServerApi.gson.fromJson(data, AdvirtListResponse.class);
-            MessageSender.sendMessage(handler, 1165, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ADVERT_LIST_SUCCESS, result.response);
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        MessageSender.sendMessage(handler, 1166);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ADVERT_LIST_FAIL);
 
     }
 }

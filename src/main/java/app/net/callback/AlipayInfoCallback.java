@@ -23,18 +23,18 @@ class AlipayInfoCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1125 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_ALIPAY_INFO_FAIL)) {
             // The model class is shared with WxOrderCallback, so both responses must
             // fit that shape.
             PayOrderParamsResponse bean = ServerApi.gson.fromJson(responseInfo.result, PayOrderParamsResponse.class);
-            MessageSender.sendMessage(handler, 1125, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ALIPAY_INFO_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1125 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ALIPAY_INFO_FAIL);
     }
 
 

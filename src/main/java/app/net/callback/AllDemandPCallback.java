@@ -21,14 +21,14 @@ class AllDemandPCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1186)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_DEMANDPINDEX_FAIL)) {
             AddListResponse result = ServerApi.gson.fromJson(responseInfo.result, AddListResponse.class);
-            MessageSender.sendMessage(handler, 1185, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DEMANDPINDEX_SUCCESS, result.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1186);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DEMANDPINDEX_FAIL);
     }
 }

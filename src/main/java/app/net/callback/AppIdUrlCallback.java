@@ -26,13 +26,13 @@ class AppIdUrlCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         final String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1030)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_APPCLICK_FAIL)) {
             AppResponse appResponse = ServerApi.gson
                     .fromJson(s, AppResponse.class);
             AppInfoEntity infoEntity = new AppInfoEntity();
             infoEntity.id = applicationId;
             infoEntity.url = appResponse.response;
-            MessageSender.sendMessage(handler, 1029, infoEntity);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_APPCLICK_SUCCESS, infoEntity);
         }
     }
 

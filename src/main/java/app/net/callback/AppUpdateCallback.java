@@ -23,9 +23,9 @@ class AppUpdateCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1016 reaches the handler only through this data check, as its failure code.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1015 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_UPDATE_FAIL)) {
             AppUpdateResponse bean = ServerApi.gson.fromJson(responseInfo.result, AppUpdateResponse.class);
-            MessageSender.sendMessage(handler, 1015, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATE_SUCCESS, bean.response);
         }
     }
 

@@ -24,11 +24,11 @@ class AttentionCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1093, is parsed, and its response field
         // goes out as 1092.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1093)) {
-            UserBriefListResponse uResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_ATTENTIONLIST_FAIL)) {
+            UserBriefListResponse userBriefListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, UserBriefListResponse.class);
             MessageSender.sendMessage(handler,
-                    1092, uResponse.response);
+                    HandlerCodes.HANDLER_ATTENTIONLIST_SUCCESS, userBriefListResponse.response);
         }
     }
 

@@ -22,13 +22,13 @@ class BindingThirdCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1085)) {
-            MessageSender.sendMessage(handler, 1084);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_UPDATECOVER_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATECOVER_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1085);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATECOVER_FAIL);
     }
 }

@@ -21,8 +21,8 @@ class CancelOrderCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1131 + 1)) {
-            MessageSender.sendMessage(handler, 1131);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CANCEL_ORDER_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CANCEL_ORDER_SUCCESS);
         }
     }
 
@@ -30,7 +30,7 @@ class CancelOrderCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // 1132 is the same code the data check receives as 1131 + 1, so both failure paths look
         // alike to the handler.
-        MessageSender.sendMessage(handler, 1132);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CANCEL_ORDER_FAIL);
     }
 
 

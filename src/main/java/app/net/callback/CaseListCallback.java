@@ -24,11 +24,11 @@ class CaseListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1103, is parsed, and its response field
         // goes out as 1102.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1103)) {
-            CaseListResponse gResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_CASELIST_FAIL)) {
+            CaseListResponse caseListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, CaseListResponse.class);
             MessageSender.sendMessage(handler,
-                    1102, gResponse.response);
+                    HandlerCodes.HANDLER_CASELIST_SUCCESS, caseListResponse.response);
         }
     }
 

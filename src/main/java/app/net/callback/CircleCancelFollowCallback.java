@@ -23,14 +23,14 @@ class CircleCancelFollowCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1148 is written out here, while the other class computes it as 1147 + 1.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1148)) {
-            MessageSender.sendMessage(handler, 1147);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_FOLLOW_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_FOLLOW_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1148);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_FOLLOW_FAIL);
     }
 
 

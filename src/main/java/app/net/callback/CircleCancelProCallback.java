@@ -21,8 +21,8 @@ class CircleCancelProCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1153 + 1)) {
-            MessageSender.sendMessage(handler, 1153);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_CANCELPRO_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CANCELPRO_SUCCESS);
         }
     }
 
@@ -30,7 +30,7 @@ class CircleCancelProCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // 1154 matches the 1153 + 1 that the data check receives, so both failure paths look alike
         // to the handler.
-        MessageSender.sendMessage(handler, 1154);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CANCELPRO_FAIL);
     }
 
 

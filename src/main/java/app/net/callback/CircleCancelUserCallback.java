@@ -21,8 +21,8 @@ class CircleCancelUserCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1157 + 1)) {
-            MessageSender.sendMessage(handler, 1157);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_CANCELUSER_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CANCELUSER_SUCCESS);
         }
     }
 
@@ -30,7 +30,7 @@ class CircleCancelUserCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // 1158 matches the 1157 + 1 that the data check receives, so both failure paths look alike
         // to the handler.
-        MessageSender.sendMessage(handler, 1158);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CANCELUSER_FAIL);
     }
 
 

@@ -23,14 +23,14 @@ class CircleCreateCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The data check and onFailure share 1140, so the handler sees one failure code for both
         // paths.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1139 + 1)) {
-            MessageSender.sendMessage(handler, 1139);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_CREATE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CREATE_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1139 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CREATE_FAIL);
     }
 
 

@@ -24,16 +24,16 @@ class CircleDetailCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1144 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1143 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_DETAIL_FAIL)) {
             CircleDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleDetailResponse.class);
-            MessageSender.sendMessage(handler, 1143, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_DETAIL_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1143 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_DETAIL_FAIL);
     }
 
 

@@ -23,14 +23,14 @@ class CircleDismissCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The data check and onFailure share 1152, so the handler sees one failure code for both
         // paths.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1151 + 1)) {
-            MessageSender.sendMessage(handler, 1151);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_DISMISS_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_DISMISS_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1151 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_DISMISS_FAIL);
     }
 
 

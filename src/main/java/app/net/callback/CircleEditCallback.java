@@ -23,14 +23,14 @@ class CircleEditCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1140 is written out here, while the other class computes it as 1139 + 1.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1140)) {
-            MessageSender.sendMessage(handler, 1139);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_CREATE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CREATE_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1140);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_CREATE_FAIL);
     }
 
 

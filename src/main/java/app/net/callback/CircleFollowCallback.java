@@ -22,13 +22,13 @@ class CircleFollowCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The data check and onFailure share 1148, so the handler sees one failure code for both
         // paths.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1147 + 1)) {
-            MessageSender.sendMessage(handler, 1147);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_FOLLOW_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_FOLLOW_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1147 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_FOLLOW_FAIL);
     }
 }

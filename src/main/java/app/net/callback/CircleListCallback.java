@@ -24,16 +24,16 @@ class CircleListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1142 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1141 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_LIST_FAIL)) {
             CircleListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleListResponse.class);
-            MessageSender.sendMessage(handler, 1141, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_LIST_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1141 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_LIST_FAIL);
     }
 
 

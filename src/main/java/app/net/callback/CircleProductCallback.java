@@ -24,16 +24,16 @@ class CircleProductCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1146 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1145 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_PRODUCT_FAIL)) {
             CircleProductResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleProductResponse.class);
-            MessageSender.sendMessage(handler, 1145, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_PRODUCT_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1145 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_PRODUCT_FAIL);
     }
 
 

@@ -23,18 +23,18 @@ class CircleSearchCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1149 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_SEARCH_FAIL)) {
             // The model class is shared with CircleListCallback, so both responses must
             // fit that shape.
             CircleListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleListResponse.class);
-            MessageSender.sendMessage(handler, 1149, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_SEARCH_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1149 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_SEARCH_FAIL);
     }
 
 

@@ -21,8 +21,8 @@ class CircleTopUserCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1155 + 1)) {
-            MessageSender.sendMessage(handler, 1155);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_CIRCLE_TOPUSER_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_TOPUSER_SUCCESS);
         }
     }
 
@@ -30,7 +30,7 @@ class CircleTopUserCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // 1156 matches the 1155 + 1 that the data check receives, so both failure paths look alike
         // to the handler.
-        MessageSender.sendMessage(handler, 1156);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CIRCLE_TOPUSER_FAIL);
     }
 
 

@@ -23,9 +23,9 @@ class CircleUsersCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1068 reaches the handler only through this data check, as its failure code.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1067 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_FANSLIST_FAIL)) {
             CircleUsersResponse bean = ServerApi.gson.fromJson(responseInfo.result, CircleUsersResponse.class);
-            MessageSender.sendMessage(handler, 1067, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_FANSLIST_SUCCESS, bean.response);
         }
     }
 

@@ -25,12 +25,12 @@ class ClientInitCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1002)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_START_FAIL)) {
             ClientInitResponse clientInitResponse = ServerApi.gson.fromJson(
                     responseInfo.result, ClientInitResponse.class);
             // 1001 is sent before the settings below are stored.
             MessageSender.sendMessage(handler,
-                    1001, clientInitResponse.response);
+                    HandlerCodes.HANDLER_START_SUCCESS, clientInitResponse.response);
             AppSettings
                     .setClientId(clientInitResponse.response.clientId);
             // Read back from AppSettings rather than from the response, so ClientID matches the

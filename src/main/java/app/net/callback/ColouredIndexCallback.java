@@ -22,15 +22,15 @@ class ColouredIndexCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1188)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_COLOUREDINDEX_FAIL)) {
             DebugLog.i("首页玩彩绘:", responseInfo.result.toString());
             PaintingResponse result = ServerApi.gson.fromJson(responseInfo.result, PaintingResponse.class);
-            MessageSender.sendMessage(handler, 1187, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COLOUREDINDEX_SUCCESS, result.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1188);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COLOUREDINDEX_FAIL);
     }
 }

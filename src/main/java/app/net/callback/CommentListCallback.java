@@ -23,11 +23,11 @@ class CommentListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1070)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_COMMENTLIST_FAIL)) {
             DetailInfoResponse detailInfoResponse = ServerApi.gson
                     .fromJson(s, DetailInfoResponse.class);
             MessageSender
-                    .sendMessage(handler, 1069, detailInfoResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_COMMENTLIST_SUCCESS, detailInfoResponse.response);
         }
     }
 

@@ -24,16 +24,16 @@ class CommodityDetailCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1130 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1129 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_COMMODITYDETAIL_FAIL)) {
             CommodityDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, CommodityDetailResponse.class);
-            MessageSender.sendMessage(handler, 1129, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COMMODITYDETAIL_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1129 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COMMODITYDETAIL_FAIL);
     }
 
 

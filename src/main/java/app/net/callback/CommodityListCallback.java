@@ -24,15 +24,15 @@ class CommodityListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1124 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1123 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_COMMODITYLIST_FAIL)) {
             CommodityListResponse bean = ServerApi.gson.fromJson(responseInfo.result, CommodityListResponse.class);
-            MessageSender.sendMessage(handler, 1123, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COMMODITYLIST_SUCCESS, bean.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1123 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_COMMODITYLIST_FAIL);
     }
 
 

@@ -23,10 +23,10 @@ class ContentMessageCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1026)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_LABERRES_FAIL)) {
             ContentMessageResponse contentMessageResponse = ServerApi.gson.fromJson(s, ContentMessageResponse.class);
             MessageSender
-                    .sendMessage(handler, 1025, contentMessageResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_LABERRES_SUCCESS, contentMessageResponse.response);
         }
     }
 

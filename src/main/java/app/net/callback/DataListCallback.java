@@ -24,18 +24,18 @@ class DataListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1034)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_REGISTER_FAIL)) {
 
             DataListResponse response = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
             MessageSender
-                    .sendMessage(handler, 1033, response.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_REGISTER_SUCCESS, response.response);
         }
 
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1034);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_REGISTER_FAIL);
     }
 }

@@ -24,10 +24,10 @@ class DataListMessageCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
-        if (ServerApi.getDataSuccess(handler, s, 1038)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_THIRDLOGIN_FAIL)) {
             DataListResponse response = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
-            MessageSender.sendMessage(handler, 1037, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_THIRDLOGIN_SUCCESS, response.response);
         }
     }
 

@@ -23,14 +23,14 @@ class DeleteOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // The data check and onFailure share 1134, so the handler sees one failure code for both
         // paths.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1133 + 1)) {
-            MessageSender.sendMessage(handler, 1133);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_DELETE_ORDER_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DELETE_ORDER_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1133 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DELETE_ORDER_FAIL);
     }
 
 

@@ -21,9 +21,9 @@ import com.lidroid.xutils.exception.HttpException;
     @Override
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
-        if (ServerApi.getDataSuccess(handler, data, 1010)) {
+        if (ServerApi.getDataSuccess(handler, data, HandlerCodes.HANDLER_PACKAGE_LIST_FAIL)) {
             DiscussEmojiPackagesResponse result = ServerApi.gson.fromJson(data, DiscussEmojiPackagesResponse.class);
-            MessageSender.sendMessage(handler, 1009, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PACKAGE_LIST_SUCCESS, result.response);
         }
     }
 

@@ -22,8 +22,8 @@ class DiscussPraiseCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1074)) {
-            MessageSender.sendMessage(handler, 1073);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_DISCUSSZ_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DISCUSSZ_SUCCESS);
         }
     }
 

@@ -23,8 +23,8 @@ class DownProductCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(
             ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1081)) {
-            MessageSender.sendMessage(handler, 1080);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_DOWNIMAGE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DOWNIMAGE_SUCCESS);
         }
     }
 

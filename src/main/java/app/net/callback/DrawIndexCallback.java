@@ -25,18 +25,18 @@ class DrawIndexCallback extends RequestCallBack<String> {
 
         // Success is handled as in SearchProductCallback: an accepted body goes out as 1057, and
         // getDataSuccess is given 1058.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1058)) {
-            SearchProductResponse akResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_PRODUCT_LIST_FAIL)) {
+            SearchProductResponse searchProductResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SearchProductResponse.class);
             MessageSender.sendMessage(handler,
-                    1057, akResponse.response);
+                    HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS, searchProductResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Transport failure is reported as 1110, not as 1058.
-        MessageSender.sendMessage(handler, 1110);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATESTATUS_FAIL);
     }
 
 }

@@ -22,8 +22,8 @@ class DrawSubmitCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1114)) {
-            MessageSender.sendMessage(handler, 1113);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_SUBMITDRAW_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_SUBMITDRAW_SUCCESS);
         }
     }
 

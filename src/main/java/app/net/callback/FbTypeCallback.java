@@ -21,9 +21,9 @@ class FbTypeCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1022)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_FEEDTYPE_FAIL)) {
             TemplateResponse result = ServerApi.gson.fromJson(responseInfo.result, TemplateResponse.class);
-            MessageSender.sendMessage(handler, 1021, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_FEEDTYPE_SUCCESS, result.response);
         }
     }
 

@@ -24,10 +24,10 @@ class GetPwdCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1044)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_GETPWD_FAIL)) {
             DataListResponse response = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
-            MessageSender.sendMessage(handler, 1043, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_GETPWD_SUCCESS, response.response);
         }
 
     }

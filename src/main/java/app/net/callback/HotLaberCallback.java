@@ -24,11 +24,11 @@ class HotLaberCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1097, is parsed, and its response field
         // goes out as 1096.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1097)) {
-            HotLaberResponse yResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_HOTLABER_FAIL)) {
+            HotLaberResponse hotLaberResponse = ServerApi.gson.fromJson(
                     responseInfo.result, HotLaberResponse.class);
             MessageSender.sendMessage(handler,
-                    1096, yResponse.response);
+                    HandlerCodes.HANDLER_HOTLABER_SUCCESS, hotLaberResponse.response);
         }
     }
 

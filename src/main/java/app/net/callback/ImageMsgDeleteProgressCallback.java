@@ -23,9 +23,9 @@ class ImageMsgDeleteProgressCallback extends RequestCallBack<String> {
         String s = r.result;
         // Local rows are removed only after the server accepts the delete, and 1077 is posted
         // afterwards.
-        if (ServerApi.getDataSuccess(handler, s, 1078)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL)) {
             DbRepository.deleteImageMsgs(resourceId);
-            MessageSender.sendMessage(handler, 1077);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS);
         }
     }
 
@@ -36,12 +36,12 @@ class ImageMsgDeleteProgressCallback extends RequestCallBack<String> {
         // 25.
         int value = (int) (current * 100 / total);
         MessageSender
-                .sendMessage(handler, 1079, value);
+                .sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS, value);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Uses the same id that was given to getDataSuccess above.
-        MessageSender.sendMessage(handler, 1078);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL);
     }
 }

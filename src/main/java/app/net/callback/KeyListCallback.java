@@ -23,10 +23,10 @@ class KeyListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1004)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_CLASSIFY_LIST_FAIL)) {
             KeyResponse keyResponse = ServerApi.gson
                     .fromJson(s, KeyResponse.class);
-            MessageSender.sendMessage(handler, 1003, keyResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CLASSIFY_LIST_SUCCESS, keyResponse.response);
         }
     }
 

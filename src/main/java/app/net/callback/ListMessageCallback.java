@@ -24,11 +24,11 @@ class ListMessageCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1046)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_UPDATEUSER_FAIL)) {
 
             DataListResponse response = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
-            MessageSender.sendMessage(handler, 1045, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATEUSER_SUCCESS, response.response);
         }
 
     }

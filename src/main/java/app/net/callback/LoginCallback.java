@@ -24,10 +24,10 @@ class LoginCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1032)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_LOGIN_FAIL)) {
             DataListResponse dataListResponse = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
-            MessageSender.sendMessage(handler, 1031, dataListResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_LOGIN_SUCCESS, dataListResponse.response);
         }
 
     }

@@ -24,16 +24,16 @@ class MessageCountCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1136 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1135 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_MSG_COUNT_FAIL)) {
             MessageCountResponse bean = ServerApi.gson.fromJson(responseInfo.result, MessageCountResponse.class);
-            MessageSender.sendMessage(handler, 1135, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MSG_COUNT_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1135 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MSG_COUNT_FAIL);
     }
 
 

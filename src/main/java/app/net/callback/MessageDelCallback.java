@@ -22,8 +22,8 @@ class MessageDelCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1089)) {
-            MessageSender.sendMessage(handler, 1088);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_MESSAGEDELETE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MESSAGEDELETE_SUCCESS);
         }
     }
 

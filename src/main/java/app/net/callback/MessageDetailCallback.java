@@ -24,10 +24,10 @@ class MessageDetailCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1028)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_APPLIST_FAIL)) {
             DetailResponse detailResponse = ServerApi.gson
                     .fromJson(s, DetailResponse.class);
-            MessageSender.sendMessage(handler, 1027, detailResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_APPLIST_SUCCESS, detailResponse.response);
         }
 
     }

@@ -24,18 +24,18 @@ class MessageListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1086. getDataSuccess is
         // given 1087.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1087)) {
-            MessageListResponse acResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_MESSAGELIST_FAIL)) {
+            MessageListResponse messageListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, MessageListResponse.class);
             MessageSender.sendMessage(handler,
-                    1086, acResponse.response);
+                    HandlerCodes.HANDLER_MESSAGELIST_SUCCESS, messageListResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Transport failure is reported as 1085, not as 1087.
-        MessageSender.sendMessage(handler, 1085);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATECOVER_FAIL);
     }
 
 }

@@ -23,9 +23,9 @@ class MyHelpPsListCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1163 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_PS_MYPS_FAIL)) {
             MyHelpPsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyHelpPsListResponse.class);
-            MessageSender.sendMessage(handler, 1163, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_MYPS_SUCCESS, bean.response);
 
         }
     }
@@ -34,7 +34,7 @@ class MyHelpPsListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // 1164 matches the 1163 + 1 that the data check receives, so both failure paths look alike
         // to the handler.
-        MessageSender.sendMessage(handler, 1164);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_MYPS_FAIL);
     }
 
 

@@ -25,15 +25,15 @@ class MyPsListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing runs only after getDataSuccess accepts the body. 1116 is passed to it as the
         // failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1115 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_SRCLIST_FAIL)) {
             MyPsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyPsListResponse.class);
-            MessageSender.sendMessage(handler, 1115, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_SRCLIST_SUCCESS, bean.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1115 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_SRCLIST_FAIL);
     }
 
 

@@ -21,9 +21,9 @@ class MyRedPacketLogCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1172)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_MY_RED_FAIL)) {
             SearchArticleResponse result = ServerApi.gson.fromJson(responseInfo.result, SearchArticleResponse.class);
-            MessageSender.sendMessage(handler, 1171, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MY_RED_SUCCESS, result.response);
         }
     }
 

@@ -19,9 +19,9 @@ class MyWalletCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
-        if (ServerApi.getDataSuccess(handler, data, 1170)) {
+        if (ServerApi.getDataSuccess(handler, data, HandlerCodes.HANDLER_MY_WALLET_FAIL)) {
             MyWalletResponse result = ServerApi.gson.fromJson(data, MyWalletResponse.class);
-            MessageSender.sendMessage(handler, 1169, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MY_WALLET_SUCCESS, result.response);
         }
     }
 

@@ -21,9 +21,9 @@ class MyWalletLogCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1174)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_MY_WALLETLOG_FAIL)) {
             GetListResponse result = ServerApi.gson.fromJson(responseInfo.result, GetListResponse.class);
-            MessageSender.sendMessage(handler, 1173, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_MY_WALLETLOG_SUCCESS, result.response);
         }
     }
 

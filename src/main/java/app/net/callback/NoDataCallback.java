@@ -19,8 +19,8 @@ class NoDataCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1020)) {
-            MessageSender.sendMessage(handler, 1019);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_FEEDBACK_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_FEEDBACK_SUCCESS);
         }
     }
 

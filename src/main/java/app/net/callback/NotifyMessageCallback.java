@@ -23,8 +23,8 @@ class NotifyMessageCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1064)) {
-            MessageSender.sendMessage(handler, 1063);
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_DISCUSS_REPLY_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DISCUSS_REPLY_SUCCESS);
         }
 
     }

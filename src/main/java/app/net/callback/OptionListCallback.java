@@ -24,11 +24,11 @@ class OptionListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1060)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_DISCUSS_LIST_FAIL)) {
 
             OptionResponse response = ServerApi.gson
                     .fromJson(s, OptionResponse.class);
-            MessageSender.sendMessage(handler, 1059, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DISCUSS_LIST_SUCCESS, response.response);
         }
     }
 

@@ -27,15 +27,15 @@ class OrderListCallback extends RequestCallBack<String> {
         // Logged before the data check, so rejected bodies are logged as well.
         DebugLog.i("我的订单:>>" + responseInfo.result.toString());
         // Parsing happens only after the check, which is given 1128 as its failure code.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1127 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_ORDER_LIST_FAIL)) {
             MyOrderResponse bean = ServerApi.gson.fromJson(responseInfo.result, MyOrderResponse.class);
-            MessageSender.sendMessage(handler, 1127, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ORDER_LIST_SUCCESS, bean.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1127 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ORDER_LIST_FAIL);
     }
 
     

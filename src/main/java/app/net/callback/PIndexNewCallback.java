@@ -24,16 +24,16 @@ class PIndexNewCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1160 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1159 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_PS_PINDEXNEW_FAIL)) {
             PricePsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, PricePsListResponse.class);
-            MessageSender.sendMessage(handler, 1159, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_PINDEXNEW_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1159 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_PINDEXNEW_FAIL);
     }
 
 

@@ -23,9 +23,9 @@ class PackageDownloadResCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1014 reaches the handler only through this data check, as its failure code.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1013 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_PACKAGE_RESOURCES_FAIL)) {
             PackageDownloadResResponse bean = ServerApi.gson.fromJson(responseInfo.result, PackageDownloadResResponse.class);
-            MessageSender.sendMessage(handler, 1013, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PACKAGE_RESOURCES_SUCCESS, bean.response);
         }
     }
 

@@ -26,14 +26,14 @@ class PackageDownloadUrlCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // getDataSuccess is given 1012.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
-                1012)) {
+                HandlerCodes.HANDLER_PACKAGE_URL_FAIL)) {
             PackageUrlResponse packageUrlResponse = ServerApi.gson.fromJson(
                     responseInfo.result, PackageUrlResponse.class);
             // Writes into the caller's entity in place and sends that same object as 1011, so the
             // caller's instance carries the new downUrl.
             packageEntity.downUrl = packageUrlResponse.response;
             MessageSender.sendMessage(handler,
-                    1011, packageEntity);
+                    HandlerCodes.HANDLER_PACKAGE_URL_SUCCESS, packageEntity);
         }
     }
 

@@ -24,11 +24,11 @@ class PackageListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1010, is parsed, and its response field
         // goes out as 1009.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1010)) {
-            PackageListResponse aiResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_PACKAGE_LIST_FAIL)) {
+            PackageListResponse packageListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, PackageListResponse.class);
             MessageSender.sendMessage(handler,
-                    1009, aiResponse.response);
+                    HandlerCodes.HANDLER_PACKAGE_LIST_SUCCESS, packageListResponse.response);
         }
     }
 

@@ -24,11 +24,11 @@ class PageListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1062)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_DISCUSS_MORELIST_FAIL)) {
 
             PageResponse response = ServerApi.gson
                     .fromJson(s, PageResponse.class);
-            MessageSender.sendMessage(handler, 1061, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DISCUSS_MORELIST_SUCCESS, response.response);
         }
     }
 

@@ -24,11 +24,11 @@ class PainterInfoCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1066, is parsed, and its response field
         // goes out as 1065.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1066)) {
-            PainterInfoResponse bdResponse = ServerApi.gson.fromJson(responseInfo.result,
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_USER_OTHERINFO_FAIL)) {
+            PainterInfoResponse painterInfoResponse = ServerApi.gson.fromJson(responseInfo.result,
                     PainterInfoResponse.class);
-            MessageSender.sendMessage(handler, 1065,
-                    bdResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS,
+                    painterInfoResponse.response);
         }
     }
 

@@ -25,15 +25,15 @@ class PaymentOrderCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         DebugLog.i("获取支付订单信息Response:" + s.toString());
-        if (ServerApi.getDataSuccess(handler, s, 1212)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_ORDERDETAIL_FAIL)) {
             PaymentOrderResponse paymentOrderResponse = ServerApi.gson.fromJson(s, PaymentOrderResponse.class);
             MessageSender
-                    .sendMessage(handler, 1211, paymentOrderResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_ORDERDETAIL_SUCCESS, paymentOrderResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1212);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ORDERDETAIL_FAIL);
     }
 }

@@ -25,11 +25,11 @@ class PersonalCenterCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
         Log.i("个人用户中心:", s.toString());
-        if (ServerApi.getDataSuccess(handler, s, 1066)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_USER_OTHERINFO_FAIL)) {
             PersonalCenterResponse personalCenterResponse = ServerApi.gson
                     .fromJson(s, PersonalCenterResponse.class);
             MessageSender
-                    .sendMessage(handler, 1065, personalCenterResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS, personalCenterResponse.response);
         }
     }
 

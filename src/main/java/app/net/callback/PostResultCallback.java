@@ -22,13 +22,13 @@ class PostResultCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1210)) {
-            MessageSender.sendMessage(handler, 1209);
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_PICKUP_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PICKUP_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1210);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PICKUP_FAIL);
     }
 }

@@ -19,10 +19,10 @@ import com.lidroid.xutils.exception.HttpException;
     @Override
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
-        if (ServerApi.getDataSuccess(handler, data, 1024)) {
+        if (ServerApi.getDataSuccess(handler, data, HandlerCodes.HANDLER_LABERLIST_FAIL)) {
             PreviewLaberListResponse result = ServerApi.gson.fromJson(data, PreviewLaberListResponse.class);
 
-            MessageSender.sendMessage(handler, 1023, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_LABERLIST_SUCCESS, result.response);
         }
     }
 

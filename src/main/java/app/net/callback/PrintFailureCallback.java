@@ -21,8 +21,8 @@ class PrintFailureCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1076)) {
-            MessageSender.sendMessage(handler, 1075);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_RELEASE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_RELEASE_SUCCESS);
         }
     }
 
@@ -30,7 +30,7 @@ class PrintFailureCallback extends RequestCallBack<String> {
     public void onFailure(HttpException error, String msg) {
         // On transport failure the text is printed, and the handler receives 1076.
         System.out.println(msg);
-        MessageSender.sendMessage(handler, 1076);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_RELEASE_FAIL);
     }
 
 }

@@ -25,11 +25,11 @@ class ProductTypeCallback extends RequestCallBack<String> {
         // Only a body accepted by getDataSuccess, given 1112, is parsed, and its response field
         // goes out as 1111.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
-                1112)) {
-            ProductTypeResponse alResponse = ServerApi.gson.fromJson(
+                HandlerCodes.HANDLER_PRODUCTTYPE_FAIL)) {
+            ProductTypeResponse productTypeResponse = ServerApi.gson.fromJson(
                     responseInfo.result, ProductTypeResponse.class);
             MessageSender.sendMessage(handler,
-                    1111, alResponse.response);
+                    HandlerCodes.HANDLER_PRODUCTTYPE_SUCCESS, productTypeResponse.response);
         }
     }
 

@@ -30,17 +30,17 @@ class PsListCallback extends RequestCallBack<String> {
         DebugLog.i("Url:>>" + ApiUrls.getPsProduct());
         // BountyDetailResponse is parsed only after the check passes, with 1118 as the failure
         // code.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1117 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_PSPRODUCTLIST_FAIL)) {
             BountyDetailResponse bean = ServerApi.gson.fromJson(responseInfo.result, BountyDetailResponse.class);
 
 
-            MessageSender.sendMessage(handler, 1117, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PSPRODUCTLIST_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1117 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PSPRODUCTLIST_FAIL);
     }
 }

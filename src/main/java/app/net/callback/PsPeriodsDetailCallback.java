@@ -23,18 +23,18 @@ class PsPeriodsDetailCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1161 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_PS_PERIODSDETAIL_FAIL)) {
             // The model class is shared with PIndexNewCallback, so both responses must
             // fit that shape.
             PricePsListResponse bean = ServerApi.gson.fromJson(responseInfo.result, PricePsListResponse.class);
-            MessageSender.sendMessage(handler, 1161, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_PERIODSDETAIL_SUCCESS, bean.response);
 
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1161 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PS_PERIODSDETAIL_FAIL);
     }
 
 

@@ -26,9 +26,9 @@ class RankListCallback extends RequestCallBack<String> {
         // The dismiss comes before the data check, so the dialog also closes when the body is
         // rejected.
         ServerApi.dismissDialog();
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1137 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_RANKLIST_FAIL)) {
             RankListResponse bean = ServerApi.gson.fromJson(responseInfo.result, RankListResponse.class);
-            MessageSender.sendMessage(handler, 1137, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_RANKLIST_SUCCESS, bean.response);
 
         }
     }
@@ -36,7 +36,7 @@ class RankListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         ServerApi.dismissDialog();
-        MessageSender.sendMessage(handler, 1137 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_RANKLIST_FAIL);
     }
 
 

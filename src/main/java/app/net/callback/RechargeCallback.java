@@ -21,9 +21,9 @@ class RechargeCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1178)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_RECHARGE_FAIL)) {
             MySearchResponse result = ServerApi.gson.fromJson(responseInfo.result, MySearchResponse.class);
-            MessageSender.sendMessage(handler, 1177, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_RECHARGE_SUCCESS, result.response);
         }
     }
 

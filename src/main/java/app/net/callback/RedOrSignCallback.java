@@ -21,9 +21,9 @@ class RedOrSignCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1180)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_REDORSIGN_FAIL)) {
             ItemListResponse result = ServerApi.gson.fromJson(responseInfo.result, ItemListResponse.class);
-            MessageSender.sendMessage(handler, 1179, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_REDORSIGN_SUCCESS, result.response);
         }
     }
 

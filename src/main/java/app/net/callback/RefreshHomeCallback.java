@@ -25,16 +25,16 @@ class RefreshHomeCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(
             ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1099)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_DELADDLABER_FAIL)) {
             // The refresh event is posted before parsing, so it goes out even if parsing the body
             // then fails.
             EventPoster.postRefreshHome(true, false);
-            LaberChangeResponse bfResponse = ServerApi.gson.fromJson(
+            LaberChangeResponse laberChangeResponse = ServerApi.gson.fromJson(
                     responseInfo.result, LaberChangeResponse.class);
             // Sends the parsed response field as 1098. getDataSuccess is given 1099, and transport
             // failures send nothing.
             MessageSender.sendMessage(handler,
-                    1098, bfResponse.response);
+                    HandlerCodes.HANDLER_DELADDLABER_SUCCESS, laberChangeResponse.response);
         }
     }
 

@@ -22,15 +22,15 @@ class ReportProductCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(
             ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1083)) {
-            MessageSender.sendMessage(handler, 1082);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_REPORTIMAGE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_REPORTIMAGE_SUCCESS);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Transport failure is also reported as 1083, the code handed to getDataSuccess.
-        MessageSender.sendMessage(handler, 1083);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_REPORTIMAGE_FAIL);
     }
 
 }

@@ -23,10 +23,10 @@ class ResultListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1006)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_THEME_LIST_FAIL)) {
             ResultListResponse resultListResponse = ServerApi.gson
                     .fromJson(s, ResultListResponse.class);
-            MessageSender.sendMessage(handler, 1005, resultListResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_THEME_LIST_SUCCESS, resultListResponse.response);
         }
     }
 

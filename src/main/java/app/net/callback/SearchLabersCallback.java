@@ -24,11 +24,11 @@ class SearchLabersCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1101, is parsed, and its response field
         // goes out as 1100.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1101)) {
-            SearchLabersResponse zResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_SEARCHLABER_FAIL)) {
+            SearchLabersResponse searchLabersResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SearchLabersResponse.class);
             MessageSender.sendMessage(handler,
-                    1100, zResponse.response);
+                    HandlerCodes.HANDLER_SEARCHLABER_SUCCESS, searchLabersResponse.response);
         }
     }
 

@@ -24,11 +24,11 @@ class SearchProductCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1058, is parsed, and its response field
         // goes out as 1057.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1058)) {
-            SearchProductResponse akResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_PRODUCT_LIST_FAIL)) {
+            SearchProductResponse searchProductResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SearchProductResponse.class);
             MessageSender.sendMessage(handler,
-                    1057, akResponse.response);
+                    HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS, searchProductResponse.response);
         }
     }
 

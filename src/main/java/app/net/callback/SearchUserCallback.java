@@ -24,11 +24,11 @@ class SearchUserCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1095, is parsed, and its response field
         // goes out as 1094.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1095)) {
-            UserBriefListResponse uResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_USER_FAIL)) {
+            UserBriefListResponse userBriefListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, UserBriefListResponse.class);
             MessageSender.sendMessage(handler,
-                    1094, uResponse.response);
+                    HandlerCodes.HANDLER_USER_SUCCESS, userBriefListResponse.response);
         }
     }
 

@@ -23,8 +23,8 @@ class SeekPsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // 1120 is handed to the data check as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1119 + 1)) {
-            MessageSender.sendMessage(handler, 1119);
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_SEEKPS_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_SEEKPS_SUCCESS);
         }
     }
 

@@ -1863,7 +1863,7 @@ public class ServerApi {
             }
         } catch (JSONException e) {
             // On a parse failure, 1000 is sent in place of responseCode.
-            MessageSender.sendMessage(handler, 1000);
+            MessageSender.sendMessage(handler, HandlerCodes.JSON_FORAMT_ERROR);
         }
         return success;
     }

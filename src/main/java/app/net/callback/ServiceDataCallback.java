@@ -23,15 +23,15 @@ class ServiceDataCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1214)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_LASTACCOUNT_FAIL)) {
             ServiceDataResponse serviceDataResponse = ServerApi.gson.fromJson(s, ServiceDataResponse.class);
             MessageSender
-                    .sendMessage(handler, 1213, serviceDataResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_LASTACCOUNT_SUCCESS, serviceDataResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1214);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_LASTACCOUNT_FAIL);
     }
 }

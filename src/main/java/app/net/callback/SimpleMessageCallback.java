@@ -23,8 +23,8 @@ class SimpleMessageCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
-        if (ServerApi.getDataSuccess(handler, s, 1056)) {
-            MessageSender.sendMessage(handler, 1055);
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_DISCUSS_PRODUCT_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_DISCUSS_PRODUCT_SUCCESS);
         }
     }
 

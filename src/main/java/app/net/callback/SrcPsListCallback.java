@@ -24,11 +24,11 @@ class SrcPsListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1116, is parsed, and its response field
         // goes out as 1115.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1116)) {
-            SrcPsListResponse apResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_SRCLIST_FAIL)) {
+            SrcPsListResponse srcPsListResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SrcPsListResponse.class);
             MessageSender.sendMessage(handler,
-                    1115, apResponse.response);
+                    HandlerCodes.HANDLER_SRCLIST_SUCCESS, srcPsListResponse.response);
         }
     }
 

@@ -25,7 +25,7 @@ class StringResponseCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // getDataSuccess is given 1018. The "response" value is read as a plain string, not
         // through gson.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1018)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_SP_FAIL)) {
             // Stays "" when the body cannot be parsed or has no "response" key, so 1017 is still
             // sent, carrying an empty string.
             String response = "";
@@ -36,7 +36,7 @@ class StringResponseCallback extends RequestCallBack<String> {
                 e.printStackTrace();
             }
             MessageSender.sendMessage(handler,
-                    1017, response);
+                    HandlerCodes.HANDLER_SP_SUCCESS, response);
         }
 
     }

@@ -26,21 +26,21 @@ class SubmitOrderCallback extends RequestCallBack<String> {
         // Logs the raw body before it is checked, so rejected replies are logged too.
         DebugLog.i("提交订单:" + responseInfo.result.toString());
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
-                1106)) {// 提交订单
-            SubmitOrderResponse agResponse = ServerApi.gson.fromJson(
+                HandlerCodes.HANDLER_CUSTOMSUBMIT_FAIL)) {// 提交订单
+            SubmitOrderResponse submitOrderResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SubmitOrderResponse.class);
             // Only accountBuyId is sent with 1104, not the whole response. 1106 serves both
             // getDataSuccess and transport failure.
             MessageSender.sendMessage(handler,
-                    1104,
-                    agResponse.response.accountBuyId);
+                    HandlerCodes.HANDLER_CUSTOMSUBMIT_SUCCESS,
+                    submitOrderResponse.response.accountBuyId);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         DebugLog.i("提交订单:" + msg);
-        MessageSender.sendMessage(handler, 1106);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CUSTOMSUBMIT_FAIL);
     }
 
 }

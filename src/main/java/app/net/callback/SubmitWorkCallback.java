@@ -26,18 +26,18 @@ class SubmitWorkCallback extends RequestCallBack<String> {
         // 1106 is both the code given to getDataSuccess and the message sent on transport failure.
         // Success sends the parsed response as 1104.
         if (ServerApi.getDataSuccess(handler, responseInfo.result,
-                1106)) {// 提交作品
-            SubmitWorkResponse agResponse = ServerApi.gson.fromJson(
+                HandlerCodes.HANDLER_CUSTOMSUBMIT_FAIL)) {// 提交作品
+            SubmitWorkResponse submitWorkResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SubmitWorkResponse.class);
             MessageSender.sendMessage(handler,
-                    1104, agResponse.response);
+                    HandlerCodes.HANDLER_CUSTOMSUBMIT_SUCCESS, submitWorkResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         DebugLog.i("作品提交失败>>:" + msg);
-        MessageSender.sendMessage(handler, 1106);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_CUSTOMSUBMIT_FAIL);
     }
 
 }

@@ -24,11 +24,11 @@ class SysIndustryInfoCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, given 1091, is parsed, and its response field
         // goes out as 1090.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1091)) {
-            SysIndustryInfoResponse wResponse = ServerApi.gson.fromJson(
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_CAREERLIST_FAIL)) {
+            SysIndustryInfoResponse sysIndustryInfoResponse = ServerApi.gson.fromJson(
                     responseInfo.result, SysIndustryInfoResponse.class);
             MessageSender.sendMessage(handler,
-                    1090, wResponse.response);
+                    HandlerCodes.HANDLER_CAREERLIST_SUCCESS, sysIndustryInfoResponse.response);
         }
     }
 

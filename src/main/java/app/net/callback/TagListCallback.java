@@ -24,10 +24,10 @@ class TagListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1068)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_FANSLIST_FAIL)) {
             TagListResponse tagListResponse = ServerApi.gson
                     .fromJson(s, TagListResponse.class);
-            MessageSender.sendMessage(handler, 1067, tagListResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_FANSLIST_SUCCESS, tagListResponse.response);
         }
     }
 

@@ -22,8 +22,8 @@ class ThemeLikeCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1008)) {
-            MessageSender.sendMessage(handler, 1007);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_THEME_LIKE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_THEME_LIKE_SUCCESS);
 
         }
 

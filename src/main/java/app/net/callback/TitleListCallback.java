@@ -24,11 +24,11 @@ class TitleListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
 
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1058)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_PRODUCT_LIST_FAIL)) {
 
             TitleListResponse response = ServerApi.gson
                     .fromJson(s, TitleListResponse.class);
-            MessageSender.sendMessage(handler, 1057, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS, response.response);
         }
     }
 

@@ -23,18 +23,18 @@ class TopicListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1107.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1108)) {
-            TopicListResponse bhResponse = ServerApi.gson.fromJson(responseInfo.result,
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_TOPICLIST_FAIL)) {
+            TopicListResponse topicListResponse = ServerApi.gson.fromJson(responseInfo.result,
                     TopicListResponse.class);
             MessageSender.sendMessage(handler,
-                    1107, bhResponse.response);
+                    HandlerCodes.HANDLER_TOPICLIST_SUCCESS, topicListResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Transport failure is reported as 1108, the same code given to getDataSuccess.
-        MessageSender.sendMessage(handler, 1108);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_TOPICLIST_FAIL);
     }
 
 }

@@ -24,10 +24,10 @@ class TwoDiscussListCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Only a body accepted by getDataSuccess, which is given 1072, is parsed and sent as 1071
         // with its response field.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1072)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_TWOCOMMENTLIST_FAIL)) {
             TwoDiscussListResponse response = ServerApi.gson.fromJson(responseInfo.result, TwoDiscussListResponse.class);
             MessageSender.sendMessage(handler,
-                    1071, response.response);
+                    HandlerCodes.HANDLER_TWOCOMMENTLIST_SUCCESS, response.response);
         }
     }
 

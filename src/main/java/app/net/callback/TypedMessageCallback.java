@@ -23,8 +23,8 @@ class TypedMessageCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> r) {
-        if (ServerApi.getDataSuccess(handler, r.result, 1054)) {
-            MessageSender.sendMessage(handler, 1053, type);
+        if (ServerApi.getDataSuccess(handler, r.result, HandlerCodes.HANDLER_PRAISE_PRODUCT_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_PRAISE_PRODUCT_SUCCESS, type);
         }
     }
 

@@ -23,19 +23,19 @@ class TypedResponseCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1184)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_BANNERINDEX_FAIL)) {
             TypedListResponse result = ServerApi.gson.fromJson(responseInfo.result, TypedListResponse.class);
             // "start" requests get the raw JSON instead of the parsed response
             if (type.equals("start")) {
-                MessageSender.sendMessage(handler, 1183, responseInfo.result);
+                MessageSender.sendMessage(handler, HandlerCodes.HANDLER_BANNERINDEX_SUCCESS, responseInfo.result);
             } else {
-                MessageSender.sendMessage(handler, 1183, result.response);
+                MessageSender.sendMessage(handler, HandlerCodes.HANDLER_BANNERINDEX_SUCCESS, result.response);
             }
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1184);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_BANNERINDEX_FAIL);
     }
 }

@@ -23,17 +23,17 @@ class UpdateStatusCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // An accepted body is parsed and its response field is sent as 1109.
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1110)) {
-            UpdateStatusResponse vResponse = ServerApi.gson.fromJson(responseInfo.result,
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_UPDATESTATUS_FAIL)) {
+            UpdateStatusResponse updateStatusResponse = ServerApi.gson.fromJson(responseInfo.result,
                     UpdateStatusResponse.class);
-            MessageSender.sendMessage(handler, 1109,
-                    vResponse.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATESTATUS_SUCCESS,
+                    updateStatusResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
         // Transport failure is reported as 1110, the same code given to getDataSuccess.
-        MessageSender.sendMessage(handler, 1110);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPDATESTATUS_FAIL);
     }
 }

@@ -23,9 +23,9 @@ class UploadImageUrlCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL)) {
             UploadImageUrlResponse bean = ServerApi.gson.fromJson(responseInfo.result, UploadImageUrlResponse.class);
-            MessageSender.sendMessage(handler, 1077, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS, bean.response);
         }
     }
 
@@ -35,12 +35,12 @@ class UploadImageUrlCallback extends RequestCallBack<String> {
         // Percentage in long arithmetic before narrowing. For example, 300 of 1200 bytes gives
         // 30000 / 1200 = 25.
         int pos = total > 0 ? (int) (100 * current / total) : 0;
-        MessageSender.sendMessage(handler, 1077 + 2, pos);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS, pos);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1077 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL);
     }
 
 

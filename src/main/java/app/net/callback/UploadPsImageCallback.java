@@ -22,8 +22,8 @@ class UploadPsImageCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        if (ServerApi.getDataSuccess(handler, responseInfo.result, 1077 + 1)) {
-            MessageSender.sendMessage(handler, 1077);
+        if (ServerApi.getDataSuccess(handler, responseInfo.result, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL)) {
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS);
         }
     }
 
@@ -36,12 +36,12 @@ class UploadPsImageCallback extends RequestCallBack<String> {
             return;
         }
         int pos = (int) (100 * current / total);
-        MessageSender.sendMessage(handler, 1077 + 2, pos);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS, pos);
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1077 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_UPLOADIMAGE_FAIL);
     }
 
 

@@ -24,11 +24,11 @@ class UserAccountInfoCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
 
-        if (ServerApi.getDataSuccess(handler, s, 1052)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_USERMSG_FAIL)) {
             DataListResponse response = ServerApi.gson
                     .fromJson(s, DataListResponse.class);
 
-            MessageSender.sendMessage(handler, 1051, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_USERMSG_SUCCESS, response.response);
         }
     }
 

@@ -23,10 +23,10 @@ class UserInfoCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1050)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_IMAGEDETAIL_FAIL)) {
             UserInfoResponse response = ServerApi.gson
                     .fromJson(s, UserInfoResponse.class);
-            MessageSender.sendMessage(handler, 1049, response.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_IMAGEDETAIL_SUCCESS, response.response);
         }
     }
 

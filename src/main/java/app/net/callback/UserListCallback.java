@@ -23,10 +23,10 @@ class UserListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> r) {
         String s = r.result;
-        if (ServerApi.getDataSuccess(handler, s, 1093)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_ATTENTIONLIST_FAIL)) {
             UserListResponse response = ServerApi.gson
                     .fromJson(s, UserListResponse.class);
-            MessageSender.sendMessage(handler, 1092, response.response.userList);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_ATTENTIONLIST_SUCCESS, response.response.userList);
         }
     }
 

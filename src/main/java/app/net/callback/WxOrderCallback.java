@@ -24,15 +24,15 @@ class WxOrderCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         // Parsing waits for the data check, which is given 1122 as its failure code.
-        if (ServerApi.getDataSuccess(handler,  responseInfo.result, 1121 + 1)) {
+        if (ServerApi.getDataSuccess(handler,  responseInfo.result, HandlerCodes.HANDLER_WXORDER_INFO_FAIL)) {
             PayOrderParamsResponse bean = ServerApi.gson.fromJson(responseInfo.result, PayOrderParamsResponse.class);
-            MessageSender.sendMessage(handler, 1121, bean.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_WXORDER_INFO_SUCCESS, bean.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1121 + 1);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_WXORDER_INFO_FAIL);
     }
 
 

@@ -19,14 +19,14 @@ class XShowTabsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> stringHttpResponse) {
         String data = stringHttpResponse.result;
-        if (ServerApi.getDataSuccess(handler, data, 1168)) {
+        if (ServerApi.getDataSuccess(handler, data, HandlerCodes.HANDLER_XSHOWTAB_LIST_FAIL)) {
             XShowTabsResponse result = ServerApi.gson.fromJson(data, XShowTabsResponse.class);
-            MessageSender.sendMessage(handler, 1167, result.response);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_XSHOWTAB_LIST_SUCCESS, result.response);
         }
     }
 
     @Override
     public void onFailure(HttpException e, String s) {
-        MessageSender.sendMessage(handler, 1168);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_XSHOWTAB_LIST_FAIL);
     }
 }

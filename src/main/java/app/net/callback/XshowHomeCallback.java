@@ -27,16 +27,16 @@ class XshowHomeCallback extends RequestCallBack<String> {
         DebugLog.i("X秀首页图片列表:" + ApiUrls.getXshowList());
         DebugLog.i("X秀首页图片列表response:" + s.toString());
 
-        if (ServerApi.getDataSuccess(handler, s, 1048)) {
+        if (ServerApi.getDataSuccess(handler, s, HandlerCodes.HANDLER_XSHOWLIST_FAIL)) {
             XshowListResponse xshowListResponse = ServerApi.gson
                     .fromJson(s, XshowListResponse.class);
             MessageSender
-                    .sendMessage(handler, 1047, xshowListResponse.response);
+                    .sendMessage(handler, HandlerCodes.HANDLER_XSHOWLIST_SUCCESS, xshowListResponse.response);
         }
     }
 
     @Override
     public void onFailure(HttpException error, String msg) {
-        MessageSender.sendMessage(handler, 1048);
+        MessageSender.sendMessage(handler, HandlerCodes.HANDLER_XSHOWLIST_FAIL);
     }
 }
