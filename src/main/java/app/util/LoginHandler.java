@@ -6,6 +6,7 @@ import android.os.Message;
 import app.model.LoginInfo;
 import app.model.UserAccountInfo;
 import app.net.callback.ServerApi;
+import app.net.callback.HandlerCodes;
 
 class LoginHandler extends Handler {
     final LoginManager loginManager;
@@ -18,23 +19,23 @@ class LoginHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1031:
+            case HandlerCodes.HANDLER_LOGIN_SUCCESS:
                 userEntity = (UserAccountInfo) msg.obj;
                 loginManager.setLogin(true, userEntity, AppSettings.getloginType());
                 break;
-            case 1032:
+            case HandlerCodes.HANDLER_LOGIN_FAIL:
                 loginManager.setLogin(false, new UserAccountInfo(), -1);
                 break;
-            case 1035:
+            case HandlerCodes.HANDLER_THIRDAUTH_SUCCESS:
                 // third-party profile received, log in to the server with it
                 LoginInfo loginInfo = (LoginInfo) msg.obj;
                 ServerApi.requestThirdLogin(loginManager.handler, loginInfo);
                 break;
-            case 1037:
+            case HandlerCodes.HANDLER_THIRDLOGIN_SUCCESS:
                 userEntity = (UserAccountInfo) msg.obj;
                 loginManager.setLogin(true, userEntity, AppSettings.getloginType());
                 break;
-            case 1038:
+            case HandlerCodes.HANDLER_THIRDLOGIN_FAIL:
                 loginManager.setLogin(false, new UserAccountInfo(), -1);
                 break;
         }

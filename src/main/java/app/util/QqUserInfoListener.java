@@ -3,6 +3,7 @@ package app.util;
 import android.os.Handler;
 
 import app.model.LoginInfo;
+import app.net.callback.HandlerCodes;
 
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
@@ -40,9 +41,9 @@ class QqUserInfoListener implements SocializeListeners.UMDataListener {
             loginInfo.osVersion = String.valueOf((com.hh.loseface.AppConstants.OSVERSION_CODE));
             loginInfo.channel = (com.hh.loseface.AppConstants.CHANNEL_ID);
             AppSettings.setThirdKey(id);
-            MessageSender.sendMessage(handler, 1035, loginInfo);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_THIRDAUTH_SUCCESS, loginInfo);
         } else {
-            MessageSender.sendMessage(handler, 1036);
+            MessageSender.sendMessage(handler, HandlerCodes.HANDLER_THIRDAUTH_FAIL);
 
         }
 

@@ -8,6 +8,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 
 import app.model.LoginInfo;
+import app.net.callback.HandlerCodes;
 
 // 获取用户信息的委托类
 class SinaDataListener implements SocializeListeners.UMDataListener {
@@ -48,11 +49,11 @@ class SinaDataListener implements SocializeListeners.UMDataListener {
 			// This uses the same codes as WeChat: 1035 with LoginInfo on success, 1036 without
 			// payload otherwise. Type 3 tells the two apart.
 			MessageSender.sendMessage(handler,
-					1035,
+					HandlerCodes.HANDLER_THIRDAUTH_SUCCESS,
 					loginInfo);
 		} else {
 			MessageSender.sendMessage(handler,
-					1036);
+					HandlerCodes.HANDLER_THIRDAUTH_FAIL);
 		}
 	}
 

@@ -8,6 +8,7 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 
 import app.model.LoginInfo;
+import app.net.callback.HandlerCodes;
 
 // 获取用户信息的委托类
 class WeixinDataListener implements SocializeListeners.UMDataListener {
@@ -49,11 +50,11 @@ class WeixinDataListener implements SocializeListeners.UMDataListener {
 			// The third-party key is stored before 1035 is sent.
 			AppSettings.setThirdKey(key);
 			MessageSender.sendMessage(handler,
-					1035,
+					HandlerCodes.HANDLER_THIRDAUTH_SUCCESS,
 					loginInfo);
 		} else {
 			MessageSender.sendMessage(handler,
-					1036);
+					HandlerCodes.HANDLER_THIRDAUTH_FAIL);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.UserAccountInfo;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.AppConstants;
 
 class AccountSetHandler extends Handler {
@@ -19,13 +20,13 @@ class AccountSetHandler extends Handler {
 		switch (msg.what) {
 		// The previous entity is copied to AppConstants.userMsgEntity before msg.obj replaces it,
 		// so swapping these lines loses it. 1051 replaces it without keeping the old one.
-		case 1045:
+		case HandlerCodes.HANDLER_UPDATEUSER_SUCCESS:
 			AppConstants.userMsgEntity = AccountSetActivity.userAccountEntity;
 
 			AccountSetActivity.userAccountEntity = (UserAccountInfo) msg.obj;
 			activity.initData(AccountSetActivity.userAccountEntity);
 			break;
-		case 1051:
+		case HandlerCodes.HANDLER_USERMSG_SUCCESS:
 			AccountSetActivity.userAccountEntity = (UserAccountInfo) msg.obj;
 			activity.initData(AccountSetActivity.userAccountEntity);
 			break;

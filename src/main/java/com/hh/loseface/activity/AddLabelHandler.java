@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.NamedItem;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ class AddLabelHandler extends Handler {
         switch (msg.what) {
 
         // 1023 delivers the hot labels, and tempLabels keeps its own copy of them.
-        case 1023:
+        case HandlerCodes.HANDLER_LABERLIST_SUCCESS:
             activity.hotLabels.clear();
             List<String> hotList = (List<String>) msg.obj;
             if (hotList.size() > 0) {
@@ -36,7 +37,7 @@ class AddLabelHandler extends Handler {
             break;
         // 1100 lists search matches with the typed label always first. isNewLabel ends true only
         // when there are results and none equals the label exactly.
-        case 1100:
+        case HandlerCodes.HANDLER_SEARCHLABER_SUCCESS:
             List<NamedItem> list1 = (List<NamedItem>) msg.obj;
             activity.hotLabels.clear();
             activity.hotLabels.add(activity.searchLabel);

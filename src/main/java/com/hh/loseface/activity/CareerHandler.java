@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.net.callback.ServerApi;
 import app.model.IndustryInfo;
+import app.net.callback.HandlerCodes;
 
 class CareerHandler extends Handler {
     final CareerActivity activity;
@@ -18,7 +19,7 @@ class CareerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1090: //请求行业列表成功
+            case HandlerCodes.HANDLER_CAREERLIST_SUCCESS: //请求行业列表成功
                 List<IndustryInfo> industryList = (List<IndustryInfo>) msg.obj;
                 // A null or empty result leaves both lists untouched.
                 if (industryList != null && industryList.size() > 0) {

@@ -7,6 +7,7 @@ import com.hh.loseface.AppConstants;
 
 import app.util.AppSettings;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 /**
  * On success, stores newPwd and closes the activity. On failure, the activity stays open so the
@@ -22,13 +23,13 @@ class ChangePwdHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1041://更改密码成功
+            case HandlerCodes.HANDLER_SETPWD_SUCCESS://更改密码成功
                 ToastUtils.showShort("更改密码成功");
                 AppSettings.setPassword(AppConstants.userMsgEntity.mobile);
                 AppSettings.setPassword(activity.newPwd);
                 activity.finish();
                 break;
-            case 1042://更改密码失败
+            case HandlerCodes.HANDLER_SETPWD_FAIL://更改密码失败
                 ToastUtils.showShort("更改密码失败");
                 break;
         }

@@ -6,6 +6,7 @@ import android.os.Message;
 import event.EventPoster;
 import app.model.ImageLink;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 /**
  * Every final outcome dismisses progressDialog when it exists. Only creation success closes the
@@ -21,7 +22,7 @@ class CircleCreateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1077: //上传图片成功
+            case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS: //上传图片成功
                 activity.hasUpload = true;
                 activity.uploadProductEntity = (ImageLink) msg.obj;
                 // Upload and submit can finish in either order. If submit was already requested,
@@ -33,16 +34,16 @@ class CircleCreateHandler extends Handler {
                     activity.progressDialog.dismiss();
                 }
                 break;
-            case 1078: //上传图片失败
+            case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL: //上传图片失败
                 ToastUtils.showShortError("图片上传失败", msg);
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
                 break;
-            case 1079: //图片上传进度变化
+            case HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS: //图片上传进度变化
                 int progress = msg.arg1;
                 break;
-            case 1139://请求建圈成功
+            case HandlerCodes.HANDLER_CIRCLE_CREATE_SUCCESS://请求建圈成功
                 // circleSubmitEntity must already be set when this success arrives.
                 ToastUtils.showShort("成功创建圈子" + activity.circleSubmitEntity.name);
                 EventPoster.postRefreshCircle(true);
@@ -51,7 +52,7 @@ class CircleCreateHandler extends Handler {
                 }
                 activity.finish();
                 break;
-            case 1140://请求建圈失败
+            case HandlerCodes.HANDLER_CIRCLE_CREATE_FAIL://请求建圈失败
                 ToastUtils.showShortError("创建圈子失败", msg);
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();

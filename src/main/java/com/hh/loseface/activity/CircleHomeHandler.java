@@ -13,6 +13,7 @@ import app.model.CircleEntity;
 import app.model.UserAccountInfo;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class CircleHomeHandler extends Handler {
     final CircleHomeActivity activity;
@@ -24,7 +25,7 @@ class CircleHomeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1143://请求圈子详情成功
+            case HandlerCodes.HANDLER_CIRCLE_DETAIL_SUCCESS://请求圈子详情成功
                 activity.circleEntity = (CircleEntity) msg.obj;
                 if (!StringUtils.isEmpty(activity.circleEntity.logo)) {
                     activity.imageLoader.displayImage(activity.circleEntity.logo, activity.circle_home_cover, activity.getEmptyOption());
@@ -37,13 +38,13 @@ class CircleHomeHandler extends Handler {
                 // chat when sendMsg is set.
                 ServerApi.requestUserAccountInfo(activity.handler, activity.circleEntity.userId);
                 break;
-            case 1051://请求用户信息成功
+            case HandlerCodes.HANDLER_USERMSG_SUCCESS://请求用户信息成功
                 activity.userMsgEntity = (UserAccountInfo) msg.obj;
                 if (activity.sendMsg) {
                     ChatUtils.getinstance().sendMsgTo(activity, activity.userMsgEntity);
                 }
                 break;
-            case 1145://请求作品列表成功
+            case HandlerCodes.HANDLER_CIRCLE_PRODUCT_SUCCESS://请求作品列表成功
                 List lists = (List) msg.obj;
                 // On refresh, only the list for the current tab is cleared, chosen by isProduct,
                 // before new items are added.
@@ -71,14 +72,14 @@ class CircleHomeHandler extends Handler {
                 // held items.
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1146://请求作品列表失败
+            case HandlerCodes.HANDLER_CIRCLE_PRODUCT_FAIL://请求作品列表失败
                 if (activity.isLoadMore) {
                     // A failed load-more also undoes the page increment.
                     activity.currentProductPage--;
                 }
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1067://请求圈粉列表成功
+            case HandlerCodes.HANDLER_FANSLIST_SUCCESS://请求圈粉列表成功
                 activity.hasFansInited = true;
                 List circleUserEntities = (List) msg.obj;
                 if (activity.isRefresh) {
@@ -101,13 +102,13 @@ class CircleHomeHandler extends Handler {
                 }
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1068://请求圈粉列表失败
+            case HandlerCodes.HANDLER_FANSLIST_FAIL://请求圈粉列表失败
                 if (activity.isLoadMore) {
                     activity.currentFansPage--;
                 }
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1147://关注圈子成功
+            case HandlerCodes.HANDLER_CIRCLE_FOLLOW_SUCCESS://关注圈子成功
                 // The follow flag and button label flip from their current state. The reply itself
                 // is not read.
                 if (activity.circleEntity.isFollow()) {
@@ -121,7 +122,7 @@ class CircleHomeHandler extends Handler {
                 }
                 EventPoster.postRefreshCircle(true);
                 break;
-            case 1153://编辑作品成功
+            case HandlerCodes.HANDLER_CIRCLE_CANCELPRO_SUCCESS://编辑作品成功
                 // Edit mode ends on both success and failure. Only success reloads the product
                 // list.
                 activity.isEditMode = false;
@@ -130,7 +131,7 @@ class CircleHomeHandler extends Handler {
                 ToastUtils.showShort("操作成功");
                 activity.refreshProduct();//刷新列表
                 break;
-            case 1154://编辑作品失败
+            case HandlerCodes.HANDLER_CIRCLE_CANCELPRO_FAIL://编辑作品失败
                 activity.isEditMode = false;
                 activity.circleProductAdapter.setEditMode(activity.isEditMode);
                 activity.btn_submit.setVisibility(View.GONE);

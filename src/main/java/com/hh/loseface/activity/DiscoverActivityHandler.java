@@ -6,6 +6,7 @@ import android.os.Message;
 import app.model.NamedItem;
 import app.model.UserOtherInfoEntity;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import com.hh.loseface.content.LabelShowView;
 
@@ -26,7 +27,7 @@ class DiscoverActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1098:     // 关注标签成功
+            case HandlerCodes.HANDLER_DELADDLABER_SUCCESS:     // 关注标签成功
                activity.userOtherInfoEntity = (UserOtherInfoEntity) msg.obj;
                 ToastUtils.showShort("你已成功关注该标签");
                 // Only the first page of messageListViews is refreshed, and it is assumed to be a
@@ -35,10 +36,10 @@ class DiscoverActivityHandler extends Handler {
                     ((LabelShowView) activity.messageListViews.get(0)).refreshData(activity.userOtherInfoEntity);
                 }
                 break;
-            case 1099:     // 关注标签失败，
+            case HandlerCodes.HANDLER_DELADDLABER_FAIL:     // 关注标签失败，
                 ToastUtils.showShortError("关注失败", msg);
                 break;
-            case 1100:   // 搜索成功，刷新listview
+            case HandlerCodes.HANDLER_SEARCHLABER_SUCCESS:   // 搜索成功，刷新listview
                 activity.laberSearchEntities = (List<NamedItem>) msg.obj;
                 // A null or empty result still installs the adapter. An empty list is put in first
                 // so getCount never reads null.

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.HotLabelList;
 import app.model.UserOtherInfoEntity;
+import app.net.callback.HandlerCodes;
 
 class DiscoverLabelHandler extends Handler {
     final DiscoverLabelActivity activity;
@@ -20,7 +21,7 @@ class DiscoverLabelHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1023:
+            case HandlerCodes.HANDLER_LABERLIST_SUCCESS:
                 laberResponse = (HotLabelList) msg.obj;
                 // msg.obj must be non-null. Results are appended, so repeated 1023 messages
                 // accumulate, and an empty or null list leaves the adapter untouched.
@@ -29,7 +30,7 @@ class DiscoverLabelHandler extends Handler {
                     activity.laberAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 1098:
+            case HandlerCodes.HANDLER_DELADDLABER_SUCCESS:
                 // Stores the new user info before passing it on to refreshAndSetResult.
                 activity.userOtherInfoEntity = (UserOtherInfoEntity) msg.obj;
                 activity.refreshAndSetResult(activity.userOtherInfoEntity);

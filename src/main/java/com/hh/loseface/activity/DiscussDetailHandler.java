@@ -7,6 +7,7 @@ import app.model.CommentInfo;
 import app.net.callback.ServerApi;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ class DiscussDetailHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1063:        // 回复评论成功
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_SUCCESS:        // 回复评论成功
                 ToastUtils.showShort("回复评论成功");
                 activity.closeKeyboard(activity.edit_discuss);
                 ServerApi.requestAllTwoDiscussList(activity.handler, activity.discussEntity.discussId, 1);
@@ -28,10 +29,10 @@ class DiscussDetailHandler extends Handler {
                 // closed.
                 activity.edit_discuss.setText("");
                 break;
-            case 1064:      // 回复评论失败
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_FAIL:      // 回复评论失败
                 ToastUtils.showShort("回复评论失败");
                 break;
-            case 1071:   // 获取评论二次回复列表成功
+            case HandlerCodes.HANDLER_TWOCOMMENTLIST_SUCCESS:   // 获取评论二次回复列表成功
                 List<CommentInfo> replyslist = (List<CommentInfo>) msg.obj;
                 // Contents are replaced in place, keeping the list instance that the adapter
                 // reads.
@@ -39,13 +40,13 @@ class DiscussDetailHandler extends Handler {
                 activity.replyslist.addAll(replyslist);
                 activity.adapter.notifyDataSetChanged();
                 break;
-            case 1073:     // 点赞成功，数量➕1
+            case HandlerCodes.HANDLER_DISCUSSZ_SUCCESS:     // 点赞成功，数量➕1
                 // praises must be a decimal integer string, or parseInt throws
                 // NumberFormatException. For example, "41" shows 42.
                 int praiseCount = Integer.parseInt(activity.discussEntity.praises) + 1;
                 activity.tv_praise.setText(StringUtils.getNum(String.valueOf(praiseCount)));
                 break;
-            case 1074:      // 点赞失败
+            case HandlerCodes.HANDLER_DISCUSSZ_FAIL:      // 点赞失败
                 ToastUtils.showShortError("点赞失败", msg);
                 break;
             default:

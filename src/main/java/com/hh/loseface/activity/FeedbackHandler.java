@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.AppSettings;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.widget.FeedbackSuccessDialog;
 
 /**
@@ -24,7 +25,7 @@ class FeedbackHandler extends Handler {
     // 1019 sets the feedback state and builds the success dialog with its button callback. Other
     // codes are ignored.
     switch (msg.what) {
-    case 1019:
+    case HandlerCodes.HANDLER_FEEDBACK_SUCCESS:
         AppSettings.setFeedBackState(true);
         FeedbackSuccessDialog feedBackDialog = new FeedbackSuccessDialog(activity);
         feedBackDialog.setOnCheckedListener(new FeedbackDialogCallback(this,feedBackDialog));

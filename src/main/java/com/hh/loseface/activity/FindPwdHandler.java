@@ -9,6 +9,7 @@ import app.util.ActivityUtils;
 import app.util.AppManager;
 import app.util.LoginManager;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
  class FindPwdHandler extends Handler {
      final FindPwdActivity activity;
@@ -22,13 +23,13 @@ import app.util.ToastUtils;
      
       switch (msg.what) {
       // 1039 and 1040 only show a toast. 1040 also passes msg to showShortError.
-      case 1039:
+      case HandlerCodes.HANDLER_GETCODE_SUCCESS:
           ToastUtils.showShort("获取验证码成功");
           break;
-      case 1040: 
+      case HandlerCodes.HANDLER_GETCODE_FAIL: 
           ToastUtils.showShortError("获取验证码失败", msg);
           break;
-      case 1043://忘记密码并重设密码完成操作
+      case HandlerCodes.HANDLER_GETPWD_SUCCESS://忘记密码并重设密码完成操作
           // canSpecialClick is turned back on for both success and failure.
           activity.canSpecialClick=true;
           ToastUtils.showShort("找回密码成功");
@@ -46,7 +47,7 @@ import app.util.ToastUtils;
           intent.putExtra("codeMsg", activity.code);
           ActivityUtils.start(activity, intent);
           break;
-      case 1044:
+      case HandlerCodes.HANDLER_GETPWD_FAIL:
           activity.canSpecialClick=true;
           ToastUtils.showShort("找回密码失败");
           // Failure resets login with an empty account and type -1.

@@ -9,6 +9,7 @@ import app.net.callback.ServerApi;
 import app.util.AppSettings;
 import app.util.LoginManager;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class LoginHandler extends Handler {
     final LoginActivity activity;
@@ -21,7 +22,7 @@ class LoginHandler extends Handler {
   public void handleMessage(Message msg) {
       
       switch (msg.what) {
-      case 1031:// 登陆成功
+      case HandlerCodes.HANDLER_LOGIN_SUCCESS:// 登陆成功
           // msg.obj must be a UserAccountInfo. Only this path saves the phone number and password.
           activity.userEntity = (UserAccountInfo) msg.obj;
           
@@ -34,7 +35,7 @@ class LoginHandler extends Handler {
           //登录成功的广播发送
           activity.sendLoginBroadCase(true);
           break;
-      case 1032:
+      case HandlerCodes.HANDLER_LOGIN_FAIL:
           // Failure clears login with an empty account and type -1, then broadcasts false.
           ToastUtils.showShort("登陆失败," + msg.obj);
           LoginManager.getinstance().setLogin(false, new UserAccountInfo(), -1);
@@ -42,16 +43,16 @@ class LoginHandler extends Handler {
           activity.sendLoginBroadCase(false);
           break;
           // ========================================第三方登录接口==================================================
-      case 1035:
+      case HandlerCodes.HANDLER_THIRDAUTH_SUCCESS:
           LoginInfo loginInfo = (LoginInfo) msg.obj;
           // msg.obj must be a LoginInfo. It is forwarded with activity.handler for the reply.
           ServerApi.requestThirdLogin(activity.handler, loginInfo);
           break;
-      case 1036:
+      case HandlerCodes.HANDLER_THIRDAUTH_FAIL:
           // 1036 only shows a toast and leaves the login state unchanged.
           ToastUtils.showShort("第三方认证失败" + msg.obj);
           break;
-      case 1037:
+      case HandlerCodes.HANDLER_THIRDLOGIN_SUCCESS:
           // Same as 1031, except phone and password are not saved, the keyboard is not closed, and
           // the broadcast goes out before finish().
           activity.userEntity = (UserAccountInfo) msg.obj;
@@ -61,7 +62,7 @@ class LoginHandler extends Handler {
           activity.finish();
           
           break;
-      case 1038:
+      case HandlerCodes.HANDLER_THIRDLOGIN_FAIL:
           ToastUtils.showShort("登陆失败," + msg.obj);
           // Same failure handling as 1032.
           LoginManager.getinstance().setLogin(false, new UserAccountInfo(), -1);

@@ -16,6 +16,7 @@ import app.model.UserAccount;
 import app.util.AppSettings;
 import app.util.StorageUtils;
 import app.util.StringUtils;
+import app.net.callback.HandlerCodes;
 
 import java.io.File;
 
@@ -31,12 +32,12 @@ class MainHomeHandler extends Handler {
   
   public void handleMessage(Message msg) {
       switch (msg.what) {
-      case 1001:
+      case HandlerCodes.HANDLER_START_SUCCESS:
           // msg.obj must be an AppConfig. Its clientId is stored in AppSettings.
           activity.startEntity = (AppConfig) msg.obj;
           AppSettings.setClientId(activity.startEntity.clientId);
           break;
-      case 1015:
+      case HandlerCodes.HANDLER_UPDATE_SUCCESS:
 
           // Old .apk files in DIR_DOWNLOAD are deleted both when an UpdateInfo arrives (1015) and
           // on 1016.
@@ -44,10 +45,10 @@ class MainHomeHandler extends Handler {
           UpdateInfo info = (UpdateInfo) msg.obj;
           new UpdateDialog(activity, info);
           break;
-      case 1016:
+      case HandlerCodes.HANDLER_UPDATE_FAIL:
           StorageUtils.deleteDownLoadApk(new File(StorageUtils.DIR_DOWNLOAD), ".apk");
           break;
-      case 1065:
+      case HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS:
           // One hasNewMsg flag drives every red point. INVISIBLE rather than GONE keeps the layout
           // space when no message is new.
           FansPage unReadMsgList = (FansPage) msg.obj;
@@ -85,7 +86,7 @@ class MainHomeHandler extends Handler {
           break;
       
           
-      case 1179:// 获取红包/签到
+      case HandlerCodes.HANDLER_REDORSIGN_SUCCESS:// 获取红包/签到
           UserAccount user = (UserAccount) msg.obj;
           
           // The red packet dialog wins. The sign-in dialog appears only when the packet string is

@@ -6,13 +6,14 @@ import android.view.View;
 
 import app.model.AppConfig;
 import app.util.AppSettings;
+import app.net.callback.HandlerCodes;
 
 class MainTakePhotoHandler extends Handler {
   final MainTakePhotoActivity activity;
   
   public void handleMessage(Message msg) {
       switch (msg.what) {
-      case 1001:
+      case HandlerCodes.HANDLER_START_SUCCESS:
           activity.startEntity = (AppConfig) msg.obj;
           AppSettings.setClientId(activity.startEntity.clientId);
           // Shows the red point if either server count is above the stored one. For example,

@@ -7,6 +7,7 @@ import app.model.FansPage;
 import app.model.UserBrief;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ class PainterHomeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1065://主要的基本信息
+            case HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS://主要的基本信息
                 // msg.obj is a FansPage; its userDetail may be null, as the check below allows.
                 activity.userAllInfoEntity = (FansPage) msg.obj;
                 activity.userOtherInfoEntity = activity.userAllInfoEntity.userDetail;
@@ -46,7 +47,7 @@ class PainterHomeHandler extends Handler {
                 // Records that the header data has been shown at least once.
                 activity.hasNormalInited = true;
                 break;
-            case 1057://作品
+            case HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS://作品
                 List productInfos = (List) msg.obj;
                 // On a pull-to-refresh, the list for the current tab is emptied before the new
                 // page is added.
@@ -75,7 +76,7 @@ class PainterHomeHandler extends Handler {
                 // spinners.
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1069://评论列表
+            case HandlerCodes.HANDLER_COMMENTLIST_SUCCESS://评论列表
                 List commentInfos = (List) msg.obj;
                 if (activity.isRefresh) {
                     if (activity.isProduct) {
@@ -96,8 +97,8 @@ class PainterHomeHandler extends Handler {
                 }
                 activity.completeHandler.sendEmptyMessage(0);
                 break;
-            case 1058: // 作品请求失败
-            case 1070: // 请求接口失败
+            case HandlerCodes.HANDLER_PRODUCT_LIST_FAIL: // 作品请求失败
+            case HandlerCodes.HANDLER_COMMENTLIST_FAIL: // 请求接口失败
                 // A failed load-more steps the page back so that retrying requests the same page.
                 if (activity.isLoadMore) {
                     activity.currentProductPage--;

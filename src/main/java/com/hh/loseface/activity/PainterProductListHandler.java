@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ class PainterProductListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1057:
+            case HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS:
                 List products = (List) msg.obj;
                 if(products != null && products.size() > 0){
                     // The old list is cleared only when the new page is non-empty, so an empty
@@ -42,7 +43,7 @@ class PainterProductListHandler extends Handler {
                 // Runs on every outcome so the list reflects any clear or append above.
                 activity.adapter.notifyDataSetChanged();
                 break;
-            case 1058: // 请求错误
+            case HandlerCodes.HANDLER_PRODUCT_LIST_FAIL: // 请求错误
                 activity.completeHandler.sendEmptyMessage(0);
                 // A failed load-more steps currentPage back so that retrying fetches the same
                 // page.

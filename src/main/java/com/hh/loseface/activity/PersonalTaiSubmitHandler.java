@@ -8,6 +8,7 @@ import app.model.ImageLink;
 import app.util.ActivityUtils;
 import app.util.AppManager;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 /**
  * 提交的Handler，包括一些提示
@@ -24,7 +25,7 @@ class PersonalTaiSubmitHandler extends Handler {
         // 1077 means the upload finished, 1078 that it failed, 1079 reports progress, and
         // 1104/1106 report the order submit result.
         switch (msg.what) {
-            case 1077:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS:
                 // Keeps the returned link; if the user has already pressed submit, the order is
                 // sent straight away.
                 activity.hasUpload = true;
@@ -35,7 +36,7 @@ class PersonalTaiSubmitHandler extends Handler {
                 } else
                     activity.showProgress(false);
                 break;
-            case 1078:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL:
                 // isSubmitInfo decides which progress UI is live: the dialog during a submit, the
                 // inline bar otherwise.
                 if (activity.isSubmitInfo)
@@ -43,7 +44,7 @@ class PersonalTaiSubmitHandler extends Handler {
                 else
                     activity.showProgress(false);
                 break;
-            case 1104:
+            case HandlerCodes.HANDLER_CUSTOMSUBMIT_SUCCESS:
                 ToastUtils.showShort("提交作品成功");
                 String accountBuyId = (String) msg.obj;
                 Intent intent = new Intent(activity, ProductOrderActivity.class);
@@ -54,10 +55,10 @@ class PersonalTaiSubmitHandler extends Handler {
                 activity.finish();
                 AppManager.getActivityManager().finishActivity(PersonalTailorDetailActivity.class);
                 break;
-            case 1106:
+            case HandlerCodes.HANDLER_CUSTOMSUBMIT_FAIL:
                 ToastUtils.showShortError("提交作品失败", msg);
                 break;
-            case 1079:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS:
                 // arg1 carries the upload progress value.
                 int progress = msg.arg1;
                 if (activity.isSubmitInfo) {

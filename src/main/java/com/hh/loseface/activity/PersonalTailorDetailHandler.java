@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.CommodityMsgEntity;
+import app.net.callback.HandlerCodes;
 
 /**
  * 处理商品详情数据的Handler
@@ -18,7 +19,7 @@ class PersonalTailorDetailHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1129:
+            case HandlerCodes.HANDLER_COMMODITYDETAIL_SUCCESS:
                 // The entity is stored before initData, so later clicks read the same object the
                 // screen was built from.
                 activity.commodityMsgEntity = (CommodityMsgEntity) msg.obj;

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import app.model.CommodityListEntity;
+import app.net.callback.HandlerCodes;
 import com.rongc.dmx.R;
 
 /**
@@ -20,7 +21,7 @@ class PersonalTailorHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1123:
+            case HandlerCodes.HANDLER_COMMODITYLIST_SUCCESS:
                 // msg.obj must be a CommodityListEntity; the category layout, the banner image and
                 // the contact icon all appear only once it arrives.
                 activity.commodityListEntity = (CommodityListEntity) msg.obj;

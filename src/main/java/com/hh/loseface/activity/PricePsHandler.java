@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 class PricePsHandler extends Handler {
     final PricePsActivity activity;
@@ -15,7 +16,7 @@ class PricePsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1185:
+            case HandlerCodes.HANDLER_DEMANDPINDEX_SUCCESS:
                 List pricepss = (List) msg.obj;
                 if (pricepss != null && pricepss.size() > 0) {
                     // The list is cleared only on a non-empty refresh, so an empty result keeps
@@ -35,7 +36,7 @@ class PricePsHandler extends Handler {
                 }
                 activity.adapter.notifyDataSetChanged();
                 break;
-            case 1186: // 请求错误
+            case HandlerCodes.HANDLER_DEMANDPINDEX_FAIL: // 请求错误
                 activity.completeHandler.sendEmptyMessage(0);
                 // A failed load-more steps currentPage back so that retrying asks for the same
                 // page.

@@ -17,6 +17,7 @@ import app.util.StorageUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import app.util.ZipUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.adapter.ImagePagerAdapter;
 import event.EventPoster;
 
@@ -44,7 +45,7 @@ class ProductDetailHandler extends Handler {
         boolean urlEmpty;
         switch (msg.what) {
             //评论列表获取成功
-            case 1059:
+            case HandlerCodes.HANDLER_DISCUSS_LIST_SUCCESS:
                 // Comment list loaded. Hot comments rebuild the header block, and new comments
                 // replace the list contents.
                 discussListResponse = (DiscussListResponse) msg.obj;
@@ -70,7 +71,7 @@ class ProductDetailHandler extends Handler {
                 productDetailActivity.completeHandler.sendEmptyMessage(0);
                 break;
             //评论列表获取失败
-            case 1062:
+            case HandlerCodes.HANDLER_DISCUSS_MORELIST_FAIL:
                 // Load failed: stop the spinner. On a load-more, step the page counter back so the
                 // next attempt asks for the same page again.
                 productDetailActivity.completeHandler.sendEmptyMessage(0);
@@ -79,7 +80,7 @@ class ProductDetailHandler extends Handler {
                 }
                 break;
             //加载更多评论
-            case 1061:
+            case HandlerCodes.HANDLER_DISCUSS_MORELIST_SUCCESS:
                 // An empty or null result while loading more sends message 1, meaning no further
                 // pages. Otherwise the user simply has no comments yet.
                 result = (List<DiscussEntity>) msg.obj;
@@ -106,7 +107,7 @@ class ProductDetailHandler extends Handler {
                 productDetailActivity.adapter.notifyDataSetChanged();
                 break;
             //作品详情
-            case 1049:
+            case HandlerCodes.HANDLER_IMAGEDETAIL_SUCCESS:
                 productUserList = (ProductUserList) msg.obj;
                 // urlEmpty is read before productEntity is overwritten. It records whether the
                 // screen started without a full product, which decides whether the pager's first
@@ -139,20 +140,20 @@ class ProductDetailHandler extends Handler {
                 productDetailActivity.initPraiseUserList(productUserList.userList);
                 break;
             //图片举报失败
-            case 1083:
+            case HandlerCodes.HANDLER_REPORTIMAGE_FAIL:
                 ToastUtils.showShortError("举报图片失败", msg);
                 break;
             //图片举报成功
-            case 1082:
+            case HandlerCodes.HANDLER_REPORTIMAGE_SUCCESS:
                 ToastUtils.showShort("举报图片成功");
                 // A reported product closes the screen.
                 productDetailActivity.finish();
                 break;
-            case 1054:
+            case HandlerCodes.HANDLER_PRAISE_PRODUCT_FAIL:
                 ToastUtils.showShortError("操作失败", msg);
                 break;
             //点赞或抖章成功后重新请求作品详情
-            case 1053:
+            case HandlerCodes.HANDLER_PRAISE_PRODUCT_SUCCESS:
                 // arg1 0 is a like and 1 is a stamp. Counts update locally at once, and the detail
                 // request below then reloads the real state.
                 int type = msg.arg1;
@@ -178,35 +179,35 @@ class ProductDetailHandler extends Handler {
                         productDetailActivity.productEntity.productId);
                 break;
 
-            case 1055:
+            case HandlerCodes.HANDLER_DISCUSS_PRODUCT_SUCCESS:
                 ToastUtils.showShort("作品评论成功");
                 // Comments are reloaded so the new one appears, then the editor closes.
                 ServerApi.requestDiscussList(productDetailActivity.handler, productDetailActivity.productEntity.productId);
                 productDetailActivity.showEditLayout(false, false);
                 break;
-            case 1056:
+            case HandlerCodes.HANDLER_DISCUSS_PRODUCT_FAIL:
                 ToastUtils.showShortError("作品评论失败", msg);
                 productDetailActivity.showEditLayout(false, false);
                 break;
 
-            case 1074:
+            case HandlerCodes.HANDLER_DISCUSSZ_FAIL:
                 ToastUtils.showShortError("评论点赞失败", msg);
                 break;
 
             //评论点赞成功后 重新请求全部数据
-            case 1073:
+            case HandlerCodes.HANDLER_DISCUSSZ_SUCCESS:
                 ServerApi.requestDiscussList(productDetailActivity.handler, productDetailActivity.productEntity.productId);
                 break;
-            case 1063:
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_SUCCESS:
                 ToastUtils.showShort("回复成功");
                 ServerApi.requestDiscussList(productDetailActivity.handler, productDetailActivity.productEntity.productId);
                 break;
-            case 1064:
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_FAIL:
                 ToastUtils.showShortError("回复失败", msg);
                 break;
 
             //作品状态修改成功
-            case 1109:
+            case HandlerCodes.HANDLER_UPDATESTATUS_SUCCESS:
                 // The returned product replaces the entry at the current pager index.
                 // currentStatus was set before the request: "1" only me, "2" everyone, "3"
                 // deleted.
@@ -229,7 +230,7 @@ class ProductDetailHandler extends Handler {
                 EventPoster.postRefreshHome(true, true);
                 break;
             //评论图片上传成功后提交评论
-            case 1077:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS:
                 // Image uploaded: the progress dialog is closed, then a type 2 comment carrying
                 // the image url is posted. This happens only when commenting on the product, not
                 // when replying.
@@ -244,13 +245,13 @@ class ProductDetailHandler extends Handler {
                     ServerApi.requestDiscussProduct(productDetailActivity.handler, productDetailActivity.productEntity.productId, productDetailActivity.discussSubmitEntity);
                 }
                 break;
-            case 1078:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL:
                 if (productDetailActivity.progressDialog != null) {
                     productDetailActivity.progressDialog.dismiss();
                 }
                 break;
             //下载作品成功 从缓存复制到保存目录
-            case 1080:
+            case HandlerCodes.HANDLER_DOWNIMAGE_SUCCESS:
                 // Download acknowledged: the disk-cache file chosen in ProductMenuItemListener is
                 // copied into the save directory under a fresh name.
                 final String fileName = FileNames.getFileName();
@@ -260,7 +261,7 @@ class ProductDetailHandler extends Handler {
                 productDetailActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + desFile)));
                 ToastUtils.showShort("已经成功保存在/X秀/" + fileName);
                 break;
-            case 1081:
+            case HandlerCodes.HANDLER_DOWNIMAGE_FAIL:
                 ToastUtils.showShortError("下载失败", msg);
                 break;
         }

@@ -8,6 +8,7 @@ import app.model.PayOrderParams;
 import app.util.AliPayUtil;
 import app.util.ToastUtils;
 import app.util.WxPayUtil;
+import app.net.callback.HandlerCodes;
 
 /**
  * Handles replies for the order screen: order info, and payment parameters by pay type.
@@ -24,7 +25,7 @@ class ProductOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             //请求订单信息成功
-            case 1211:
+            case HandlerCodes.HANDLER_ORDERDETAIL_SUCCESS:
                 // The order button is wired only once order info arrives, so it cannot be pressed
                 // before there is data.
                 productOrderActivity.btn_order.setOnClickListener(productOrderActivity);
@@ -33,14 +34,14 @@ class ProductOrderHandler extends Handler {
                 break;
 
             // Fetching payment info failed: close the progress dialog if one is showing.
-            case 1198:
+            case HandlerCodes.HANDLER_GETPAYPARAMETER_FAIL:
                 if (productOrderActivity.progressDialog != null) {
                     productOrderActivity.progressDialog.dismiss();
                 }
                 ToastUtils.showShort("获取支付信息失败");
                 break;
             //支付参数获取成功 按支付方式发起支付
-            case 1197:
+            case HandlerCodes.HANDLER_GETPAYPARAMETER_SUCCESS:
                 // payType 2 or 4 goes through AliPayUtil, and 1 or 5 through WxPayUtil. Any other
                 // type starts no payment.
                 if (productOrderActivity.payType == 2 || productOrderActivity.payType == 4) {

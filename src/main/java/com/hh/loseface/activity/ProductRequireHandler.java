@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.ProductType;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.widget.SuccessDialog;
 
 import java.util.List;
@@ -23,7 +24,7 @@ class ProductRequireHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1111:
+            case HandlerCodes.HANDLER_PRODUCTTYPE_SUCCESS:
                 List<ProductType> dataList = (List<ProductType>) msg.obj;
                 activity.contentTypeList.clear();
                 activity.contentTypeList.addAll(dataList);
@@ -34,10 +35,10 @@ class ProductRequireHandler extends Handler {
                     activity.contentTypeMap.put(dataList.get(0).parentId, dataList);
                 }
                 break;
-            case 1113:
+            case HandlerCodes.HANDLER_SUBMITDRAW_SUCCESS:
                 new SuccessDialog(activity);
                 break;
-            case 1114:
+            case HandlerCodes.HANDLER_SUBMITDRAW_FAIL:
                 ToastUtils.showShortError("提交需求失败", msg);
                 break;
         }

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.TopicPage;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.adapter.PsImagePreviewAdapter;
 
 class PsImagePreviewHandler extends Handler {
@@ -17,7 +18,7 @@ class PsImagePreviewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1117:
+            case HandlerCodes.HANDLER_PSPRODUCTLIST_SUCCESS:
                 activity.progressDialog.dismiss();
                 TopicPage psInfo = (TopicPage) msg.obj;
                 if (activity.urlList.isEmpty()) {
@@ -43,7 +44,7 @@ class PsImagePreviewHandler extends Handler {
                 activity.pager.setCount(activity.urlList.size());
                 activity.pager.setCurrentItem(activity.currentPosition, false);
                 break;
-            case 1118:
+            case HandlerCodes.HANDLER_PSPRODUCTLIST_FAIL:
                 activity.progressDialog.dismiss();
                 ToastUtils.showShort("数据加载失败");
                 break;

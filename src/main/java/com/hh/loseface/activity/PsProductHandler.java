@@ -13,6 +13,7 @@ import app.net.callback.ServerApi;
 import app.util.ListViewUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.adapter.DiscussListAdapter;
 import com.hh.loseface.adapter.PsSrcPagerAdapter;
 
@@ -32,26 +33,26 @@ class PsProductHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1055:
+            case HandlerCodes.HANDLER_DISCUSS_PRODUCT_SUCCESS:
                 ToastUtils.showShort("作品评论成功");
                 // Reloading page 1 makes the posted comment visible.
                 ServerApi.requestMoreDiscussList(activity.handler, activity.productId, 1);
                 activity.showEditLayout(false, false);
                 break;
-            case 1056:
+            case HandlerCodes.HANDLER_DISCUSS_PRODUCT_FAIL:
                 ToastUtils.showShortError("作品评论失败", msg);
                 activity.showEditLayout(false, false);
                 break;
-            case 1063:
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_SUCCESS:
                 ToastUtils.showShort("回复成功");
                 ServerApi.requestMoreDiscussList(activity.handler, activity.productId, 1);
                 activity.showEditLayout(false, false);
                 break;
-            case 1064:
+            case HandlerCodes.HANDLER_DISCUSS_REPLY_FAIL:
                 ToastUtils.showShortError("回复失败", msg);
                 activity.showEditLayout(false, false);
                 break;
-            case 1061:
+            case HandlerCodes.HANDLER_DISCUSS_MORELIST_SUCCESS:
                 // replySrc decides where comments go: the header list under the source image, or
                 // the per-product map in the adapter. An empty result hides the header rows but
                 // leaves the adapter map unchanged.
@@ -75,7 +76,7 @@ class PsProductHandler extends Handler {
                     }
                 }
                 break;
-            case 1077:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS:
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
@@ -90,12 +91,12 @@ class PsProductHandler extends Handler {
                     ServerApi.requestDiscussProduct(activity.handler, activity.productId, activity.discussSubmitEntity);
                 }
                 break;
-            case 1078:
+            case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL:
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
                 break;
-            case 1115:
+            case HandlerCodes.HANDLER_SRCLIST_SUCCESS:
                 activity.psSrcResponseEntity = (TopicInfoPage) msg.obj;
                 activity.psSrcList.clear();
                 activity.psSrcList.addAll(activity.psSrcResponseEntity.list);
@@ -125,7 +126,7 @@ class PsProductHandler extends Handler {
                     }
                 }
                 break;
-            case 1117:
+            case HandlerCodes.HANDLER_PSPRODUCTLIST_SUCCESS:
                 TopicPage psInfo = (TopicPage) msg.obj;
                 List<TopicItem> list = psInfo.list;
                 // With no source set yet, this reply's topObj becomes the only source, and the
@@ -174,7 +175,7 @@ class PsProductHandler extends Handler {
                     activity.discussItem(activity.discussPosition);
                 }
                 break;
-            case 1118:
+            case HandlerCodes.HANDLER_PSPRODUCTLIST_FAIL:
                 activity.completeHandler.sendEmptyMessage(0);
                 // A failed load-more steps currentStatePage back so the same page is asked for
                 // next time.

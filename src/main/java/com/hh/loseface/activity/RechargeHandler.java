@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class RechargeHandler extends Handler {
     final RechargePhoneActivity activity;
@@ -20,10 +21,10 @@ class RechargeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 1039:
+        case HandlerCodes.HANDLER_GETCODE_SUCCESS:
             ToastUtils.showShort("获取验证码成功");
             break;
-        case 1040:
+        case HandlerCodes.HANDLER_GETCODE_FAIL:
             ToastUtils.showShortError("获取验证码失败",
                     msg);
             break;

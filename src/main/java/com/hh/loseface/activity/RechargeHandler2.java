@@ -8,6 +8,7 @@ import app.util.AliPayUtil;
 import app.util.AppSettings;
 import app.util.ToastUtils;
 import app.util.WxPayUtil;
+import app.net.callback.HandlerCodes;
 
 class RechargeHandler2 extends Handler {
     final WalletRechargeActivity activity;
@@ -19,7 +20,7 @@ class RechargeHandler2 extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1177://获取订购信息成功
+            case HandlerCodes.HANDLER_RECHARGE_SUCCESS://获取订购信息成功
                 activity.productPayEntity = (PayOrderParams) msg.obj;
                 // Pay type 2 goes to AliPayUtil and 1 goes to WxPayUtil. Any other value leaves
                 // the fetched order unsent.
@@ -29,7 +30,7 @@ class RechargeHandler2 extends Handler {
                     WxPayUtil.getInstance().requestOrder(activity, activity.productPayEntity);
                 }
                 break;
-            case 1178://获取订购信息失败
+            case HandlerCodes.HANDLER_RECHARGE_FAIL://获取订购信息失败
                 // progressDialog is null-checked because it may not have been created.
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();

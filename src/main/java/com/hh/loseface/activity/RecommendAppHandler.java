@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 class RecommendAppHandler extends Handler {
     final RecommendAppActivity activity;
@@ -20,7 +21,7 @@ class RecommendAppHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 1027:
+        case HandlerCodes.HANDLER_APPLIST_SUCCESS:
             activity.appDataList.clear();
             activity.appDataList
                     .addAll((List) msg.obj);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.RedPacketInfo;
+import app.net.callback.HandlerCodes;
 
 /**
  * Applies red packet results to UserRedPacketActivity. Message codes other than 1171 are ignored.
@@ -18,7 +19,7 @@ class RedPacketLogHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1171://请求我的红包信息成功
+            case HandlerCodes.HANDLER_MY_RED_SUCCESS://请求我的红包信息成功
                 RedPacketInfo redPacketEntity = (RedPacketInfo) msg.obj;
                 // This appends without clearing, so repeated successes add to the entries already
                 // in redLogList.

@@ -9,6 +9,7 @@ import app.util.ActivityUtils;
 import app.util.AppManager;
 import app.util.LoginManager;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class RegistHandler extends Handler {
     final RegistActivity activity;
@@ -21,16 +22,16 @@ class RegistHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        case 1039:
+        case HandlerCodes.HANDLER_GETCODE_SUCCESS:
             ToastUtils.showShort("获取验证码成功");
             break;
-        case 1040:
+        case HandlerCodes.HANDLER_GETCODE_FAIL:
             ToastUtils.showShortError("获取验证码失败",
                     msg);
             break;
 
         // canSpecialClick goes back to true on both registration success and failure.
-        case 1033:
+        case HandlerCodes.HANDLER_REGISTER_SUCCESS:
             activity.canSpecialClick = true;
             ToastUtils.showShort("注册成功");
             // On success the account is marked logged in, and the phone and code go to the
@@ -51,7 +52,7 @@ class RegistHandler extends Handler {
                     .finishActivity(
                             LoginActivity.class);
             break;
-        case 1034:
+        case HandlerCodes.HANDLER_REGISTER_FAIL:
             activity.canSpecialClick = true;
             ToastUtils.showShortError("注册失败", msg);
             // Failure records a logged-out state with an empty account and -1.

@@ -7,6 +7,7 @@ import android.os.Message;
 import app.model.NamedItem;
 import app.model.UserOtherInfoEntity;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ class SearchLabelHandler extends Handler {
         switch (msg.what) {
         // 1098 means following the label worked. The updated user info goes back to the caller on
         // the launching intent with result code 5.
-        case 1098:
+        case HandlerCodes.HANDLER_DELADDLABER_SUCCESS:
             activity.userOtherInfoEntity = (UserOtherInfoEntity) msg.obj;
             Intent i = activity.getIntent();
             i.putExtra("userOtherMsg",
@@ -33,13 +34,13 @@ class SearchLabelHandler extends Handler {
             activity.setResult(5, i);
             ToastUtils.showShort("你已成功关注该标签");
             break;
-        case 1099:
+        case HandlerCodes.HANDLER_DELADDLABER_FAIL:
             ToastUtils.showShortError("关注失败", msg);
             break;
 
         // 1100 attaches the adapter only when there are results. A null or empty result detaches
         // the adapter and shows a toast instead.
-        case 1100:
+        case HandlerCodes.HANDLER_SEARCHLABER_SUCCESS:
             activity.laberSearchEntities = (List<NamedItem>) msg.obj;
             if (activity.laberSearchEntities != null
                     && activity.laberSearchEntities

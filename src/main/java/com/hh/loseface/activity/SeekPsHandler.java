@@ -11,6 +11,7 @@ import app.util.ActivityUtils;
 import app.util.AliPayUtil;
 import app.util.ToastUtils;
 import app.util.WxPayUtil;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.widget.PayWayDialog;
 import event.EventPoster;
 
@@ -29,7 +30,7 @@ class SeekPsHandler extends Handler {
 		switch (msg.what) {
 			// The upload and the submit press can finish in either order. isSubmitInfo means
 			// submit was already pressed, so the order is sent now that url and thumbnail are set.
-			case 1077: {// image uploaded
+			case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS: {// image uploaded
 				ImageLink imageLink = (ImageLink) msg.obj;
 				activity.seekPsEntity.url = imageLink.url;
 				activity.seekPsEntity.thumbnail = imageLink.thumbnail;
@@ -41,13 +42,13 @@ class SeekPsHandler extends Handler {
 					activity.showProgress(false);
 				} 
 			}break;
-			case 1079: {// upload progress
+			case HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS: {// upload progress
 				int percent = msg.arg1;
 				if(!activity.isSubmitInfo){
 					activity.progressBar.setProgress(percent);
 				} 
 			}break;
-			case 1078: {// upload failed
+			case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL: {// upload failed
 				if(activity.isSubmitInfo){
 					activity.progressDialog.dismiss();
 				}else{
@@ -55,7 +56,7 @@ class SeekPsHandler extends Handler {
 				}
 			}break;
 
-			case 1199:{// order id received
+			case HandlerCodes.HANDLER_PRICEPS_SUCCESS:{// order id received
 				activity.accountBuyId=(String) msg.obj;
 				// A zero price skips the wallet and asks for pay parameters with pay type 0, which
 				// ends in the last branch of case 1197. parseFloat throws on a null or non-numeric
@@ -66,7 +67,7 @@ class SeekPsHandler extends Handler {
 					ServerApi.requestQueryBalance(activity.handler);
 				} 
 			}break;
-			case 1195:{// balance received
+			case HandlerCodes.HANDLER_QUERYBALANCE_SUCCESS:{// balance received
 				activity.queryBalanceEntity = (UserAssets) msg.obj; 
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
@@ -75,7 +76,7 @@ class SeekPsHandler extends Handler {
 				payWayDialog.show();
 				payWayDialog.setPayWayChoosedListener(new PayWayChoosedListener(this, payWayDialog));
 			}break;
-			case 1196:{// balance query failed
+			case HandlerCodes.HANDLER_QUERYBALANCE_FAIL:{// balance query failed
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
 				}
@@ -85,7 +86,7 @@ class SeekPsHandler extends Handler {
 			// Types 2 and 4 go to AliPayUtil, and types 1 and 5 go to WxPayUtil. Any other type,
 			// including the 0 used for free orders, treats the order as placed and leaves the
 			// screen.
-			case 1197:{// pay parameters received
+			case HandlerCodes.HANDLER_GETPAYPARAMETER_SUCCESS:{// pay parameters received
 				if(activity.payType==2
 						||activity.payType==4){ 		
 					PayOrderParams orderInfoEntity=(PayOrderParams)msg.obj;
@@ -104,13 +105,13 @@ class SeekPsHandler extends Handler {
 					ActivityUtils.start(activity, UserPricePsActivity.class); 
 				}  
 			}break;
-			case 1198:{// pay parameters failed
+			case HandlerCodes.HANDLER_GETPAYPARAMETER_FAIL:{// pay parameters failed
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
 				}
 				ToastUtils.showShort("获取支付信息失败"); 
 			}break;
-			case 1200:{  
+			case HandlerCodes.HANDLER_PRICEPS_FAIL:{  
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
 				}

@@ -6,6 +6,7 @@ import android.os.Message;
 import app.util.AppManager;
 import app.util.AppSettings;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class SetPwdHandler extends Handler {
 	final SetPwdActivity activity;
@@ -18,7 +19,7 @@ class SetPwdHandler extends Handler {
 		switch (msg.what) {
 		// Saves the phone number and new password locally. It then closes this screen and any open
 		// register and login screens, so back navigation skips them.
-		case 1041: {// password set
+		case HandlerCodes.HANDLER_SETPWD_SUCCESS: {// password set
 			ToastUtils.showShort("设置密码成功");
 			AppSettings.setPhoneNum(activity.phone);
 			AppSettings.setPassword(activity.newPwd);
@@ -28,7 +29,7 @@ class SetPwdHandler extends Handler {
 			AppManager.getActivityManager().finishActivity(LoginActivity.class);
 		}
 			break;
-		case 1042: {// setting password failed
+		case HandlerCodes.HANDLER_SETPWD_FAIL: {// setting password failed
 			ToastUtils.showShort("设置密码失败");
 		}
 			break;

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.UpdateInfo;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.widget.UpdateDialog;
 
 class SettingHandler extends Handler {
@@ -16,12 +17,12 @@ class SettingHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 
-		case 1015:// update available
+		case HandlerCodes.HANDLER_UPDATE_SUCCESS:// update available
 			 
 			UpdateInfo info = (UpdateInfo) msg.obj;
 			new UpdateDialog(activity, info);
 			break;
-		case 1016:// update check failed
+		case HandlerCodes.HANDLER_UPDATE_FAIL:// update check failed
 			int code = msg.arg1;
 			// Only failure code 10002 shows the already-latest-version message. Any other failure
 			// code is ignored without feedback.

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import app.net.callback.ServerApi;
 import app.util.PhotoUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.AppConstants;
 import event.EventPoster;
 
@@ -40,7 +41,7 @@ class ShareContinueHandler extends Handler {
 			activity.iv_preview.setImageBitmap(activity.shareBitmap);
 			break;
 
-		case 1077: {// image uploaded
+		case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS: {// image uploaded
 			// Type "6" skips requestRelease, so no publish message follows. hasUploaded is set in
 			// both cases.
 			if (!activity.imageMsgEntity.type.equals(String.valueOf(6))) {
@@ -52,12 +53,12 @@ class ShareContinueHandler extends Handler {
 		}
 			break;
 
-		case 1078: {// upload failed
+		case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL: {// upload failed
 			activity.upload_progressBar.setProgress(0);
 			activity.showPublicState(true, false, "", 0);
 		}
 			break;
-		case 1079: {// upload progress
+		case HandlerCodes.HANDLER_UPLOADIMAGE_PROGRESS: {// upload progress
 			int percent = msg.arg1;
 			activity.upload_progressBar.setProgress(percent);
 
@@ -65,14 +66,14 @@ class ShareContinueHandler extends Handler {
 
 		}
 			break;
-		case 1075: {// published
+		case HandlerCodes.HANDLER_RELEASE_SUCCESS: {// published
 			EventPoster.postRefreshHome(true,true);   
 			activity.hasPublish = true;
 			activity.showPublicState(false, false, "发布成功！", 0);
 
 		}
 			break;
-		case 1076: {// publish failed
+		case HandlerCodes.HANDLER_RELEASE_FAIL: {// publish failed
 			activity.showPublicState(true, false, "", 0);
 			ToastUtils.showShortError("发布失败",msg);
 		}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.AppManager;
+import app.net.callback.HandlerCodes;
 import event.EventPoster;
 
 class SharePreviewHandler extends Handler {
@@ -17,12 +18,12 @@ class SharePreviewHandler extends Handler {
 			switch (msg.what) {
 
 			// Only posts a home refresh. The progress dialog is dismissed in the upload cases.
-			case 1075: {// published
+			case HandlerCodes.HANDLER_RELEASE_SUCCESS: {// published
 				EventPoster.postRefreshHome(true,true); 
 			}
 				break; 
  
-			case 1077: {// image uploaded
+			case HandlerCodes.HANDLER_UPLOADIMAGE_SUCCESS: {// image uploaded
 				activity.hasUploaded=true;
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
@@ -40,7 +41,7 @@ class SharePreviewHandler extends Handler {
 			}
 				break;
 
-			case 1078: {// upload failed
+			case HandlerCodes.HANDLER_UPLOADIMAGE_FAIL: {// upload failed
 				if(activity.progressDialog!=null){
 					activity.progressDialog.dismiss();
 				} 

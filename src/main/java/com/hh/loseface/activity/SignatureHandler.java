@@ -8,6 +8,7 @@ import com.rongc.dmx.R;
 
 import app.util.ActivityUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class SignatureHandler extends Handler {
     final ChangeSignatureActivity activity;
@@ -19,14 +20,14 @@ class SignatureHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1045://修改签名成功
+            case HandlerCodes.HANDLER_UPDATEUSER_SUCCESS://修改签名成功
                 // The edited account becomes the global user only on success. Failure keeps the
                 // old one and shows a toast.
                 AppConstants.userMsgEntity = activity.userAccountEntity;
                 activity.closeKeyboard(activity.edit_introduce);
                 ActivityUtils.finish(activity);
                 break;
-            case 1046://修改签名失败
+            case HandlerCodes.HANDLER_UPDATEUSER_FAIL://修改签名失败
                 ToastUtils.show(activity.getResources().getString(R.string.bad_network), 100);
                 break;
         }

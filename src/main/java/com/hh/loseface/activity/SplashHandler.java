@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.AppSettings;
+import app.net.callback.HandlerCodes;
 
 class SplashHandler extends Handler {
 	final SplashActivity activity;
@@ -15,7 +16,7 @@ class SplashHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		// Stores the banner string in settings. Other message codes are ignored.
-		case 1183: {// splash banner loaded
+		case HandlerCodes.HANDLER_BANNERINDEX_SUCCESS: {// splash banner loaded
 			AppSettings.setSplashBanner((String) msg.obj);
 		}
 			break;

@@ -13,6 +13,7 @@ import app.util.BannerManager;
 import app.util.DbRepository;
 import app.util.NetworkUtil;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import com.hh.loseface.adapter.ThemeClassifyAdapter;
 import com.hh.loseface.adapter.ThemeGalleryAdapter;
@@ -37,7 +38,7 @@ class ThemeChooseHandler extends Handler {
         switch (message.what) {
             // Banner index reply: only the first banner typed other_banner15 goes into
             // bottom_banner. A null or unmatched list leaves the banner untouched.
-            case 1183: {
+            case HandlerCodes.HANDLER_BANNERINDEX_SUCCESS: {
                 BannerIndexEntity bannerIndexEntity = (BannerIndexEntity) message.obj;
                 List<BannerEntity> listBanners = bannerIndexEntity.getBannerList();
                 for (int i = 0; listBanners != null && i < listBanners.size(); i++) {
@@ -53,7 +54,7 @@ class ThemeChooseHandler extends Handler {
             }
             // Classify list reply: the adapter, the saved classify number and the DB cache are
             // refreshed before the theme list for the selected classify is requested.
-            case 1003: {
+            case HandlerCodes.HANDLER_CLASSIFY_LIST_SUCCESS: {
                 activity.themeClassifyEntities = (List<ThemeClassify>) message.obj;
                 activity.adapter = new ThemeClassifyAdapter(activity,
                         activity.themeClassifyEntities);
@@ -78,7 +79,7 @@ class ThemeChooseHandler extends Handler {
                 }
                 break;
             }
-            case 1006: {
+            case HandlerCodes.HANDLER_THEME_LIST_FAIL: {
                 // arg1 10002 resets the gallery and the cache to an empty list. Other arg1 values
                 // leave both unchanged.
                 if (10002 == message.arg1) {
@@ -90,7 +91,7 @@ class ThemeChooseHandler extends Handler {
                 }
                 break;
             }
-            case 1005: {
+            case HandlerCodes.HANDLER_THEME_LIST_SUCCESS: {
                 activity.themeLists = (List<ThemeItem>) message.obj;
                 activity.galleryAdapter = new ThemeGalleryAdapter(activity,
                         activity.themeLists);

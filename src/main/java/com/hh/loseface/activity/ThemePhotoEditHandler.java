@@ -10,6 +10,7 @@ import app.util.DbRepository;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import com.rongc.dmx.R;
 
@@ -68,7 +69,7 @@ class ThemePhotoEditHandler extends Handler {
             }
             // Like reply: the theme is saved with isLove "1" and the title bar shows the liked
             // icon.
-            case 1007: {
+            case HandlerCodes.HANDLER_THEME_LIKE_SUCCESS: {
                 activity.themeEntity.isLove = "1";
                 DbRepository.upDateTheme(activity.themeEntity);
                 activity.initTitleBar(0, R.drawable.back_btn,

@@ -8,6 +8,7 @@ import android.os.Message;
 import face.FaceInfo;
 import app.util.DbRepository;
 import app.util.PhotoUtils;
+import app.net.callback.HandlerCodes;
 
 import com.rongc.dmx.R;
 
@@ -56,7 +57,7 @@ class ThemePhotoEditOldHandler extends Handler {
             }
             // Like reply: the theme is saved with isLove "1" and the title bar shows the liked
             // icon.
-            case 1007: {
+            case HandlerCodes.HANDLER_THEME_LIKE_SUCCESS: {
                 activity.themeEntity.isLove = "1";
                 DbRepository.upDateTheme(activity.themeEntity);
                 activity.initTitleBar(0, R.drawable.back_btn,

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 class UserAdoptedHandler extends Handler {
     final UserAdoptedActivity activity;
@@ -17,14 +18,14 @@ class UserAdoptedHandler extends Handler {
         switch (message.what) {
             // Failed reply: loading stops, and a failed load-more steps currentPage back so the
             // next load-more asks for that page again.
-            case 1186: {
+            case HandlerCodes.HANDLER_DEMANDPINDEX_FAIL: {
                 activity.completeHandler.sendEmptyMessage(0);
                 if (activity.isLoadMore) {
                     activity.currentPage--;
                 }
                 break;
             }
-            case 1185: {
+            case HandlerCodes.HANDLER_DEMANDPINDEX_SUCCESS: {
                 List list = (List) message.obj;
                 // Refresh replaces the list and load-more appends to it. An empty load-more page
                 // sends 1, which ends paging.

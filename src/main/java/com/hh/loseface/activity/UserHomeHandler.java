@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.FansPage;
 import app.util.StringUtils;
+import app.net.callback.HandlerCodes;
 
 class UserHomeHandler extends Handler {
     final UserHomeActivity activity;
@@ -20,7 +21,7 @@ class UserHomeHandler extends Handler {
 
             // Profile reply: the head image and the cover load only when their URLs are non-empty,
             // then the details are filled in.
-            case 1065:
+            case HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS:
                 activity.userAllInfoEntity = (FansPage) msg.obj;
                 activity.userOtherInfoEntity = activity.userAllInfoEntity.userDetail;
                 if (activity.userOtherInfoEntity != null && !StringUtils.isEmpty(activity.userOtherInfoEntity.headImageUrl)) {

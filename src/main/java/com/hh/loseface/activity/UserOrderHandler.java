@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -19,14 +20,14 @@ class UserOrderHandler extends Handler {
         switch (message.what) {
             // Failed reply: loading stops, and a failed load-more steps currentPage back so the
             // next load-more asks for that page again.
-            case 1128: {
+            case HandlerCodes.HANDLER_ORDER_LIST_FAIL: {
                 activity.completeHandler.sendEmptyMessage(0);
                 if (activity.isLoadMore) {
                     activity.currentPage--;
                 }
                 break;
             }
-            case 1127: {
+            case HandlerCodes.HANDLER_ORDER_LIST_SUCCESS: {
                 List list = (List) message.obj;
                 // Refresh replaces the orders and load-more appends to them. An empty reply
                 // toasts; during load-more it also sends 1, which ends paging.

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import com.hh.loseface.adapter.PsXplayAdapter;
 
@@ -21,14 +22,14 @@ class UserPricePsHandler extends Handler {
         switch (message.what) {
             // Failed reply: loading stops, and a failed load-more steps currentPage back so the
             // next load-more asks for that page again.
-            case 1186: {
+            case HandlerCodes.HANDLER_DEMANDPINDEX_FAIL: {
                 activity.completeHandler.sendEmptyMessage(0);
                 if (activity.isLoadMore) {
                     activity.currentPage--;
                 }
                 break;
             }
-            case 1185: {
+            case HandlerCodes.HANDLER_DEMANDPINDEX_SUCCESS: {
                 List list = (List) message.obj;
                 // Refresh replaces the list and load-more appends to it. An empty load-more page
                 // toasts and sends 1, which ends paging.

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.hh.loseface.adapter.TaskListAdapter;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 /**
  * Fills the two task lists. Each success replaces the list and sets a new adapter instead of
@@ -22,11 +23,11 @@ class UserTaskHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
 
-            case 1201: //请求新手任务成功
+            case HandlerCodes.HANDLER_NEWTASKLIST_SUCCESS: //请求新手任务成功
                 activity.newTaskList = (List) msg.obj;
                 activity.task_listview1.setAdapter(new TaskListAdapter(activity, activity.newTaskList));
                 break;
-            case 1203: //请求日常任务成功
+            case HandlerCodes.HANDLER_DAYTASKLIST_SUCCESS: //请求日常任务成功
                 activity.dayTaskList = (List) msg.obj;
                 activity.task_listview2.setAdapter(new TaskListAdapter(activity, activity.dayTaskList));
                 break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.WalletInfo;
+import app.net.callback.HandlerCodes;
 
 class WalletHandler extends Handler {
     final UserWalletActivity activity;
@@ -15,7 +16,7 @@ class WalletHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1169://请求用户钱包信息成功
+            case HandlerCodes.HANDLER_MY_WALLET_SUCCESS://请求用户钱包信息成功
                 activity.myWalletEntity = (WalletInfo) msg.obj;
                 // Clearing before adding means a repeated success replaces the shown log instead
                 // of duplicating its entries.

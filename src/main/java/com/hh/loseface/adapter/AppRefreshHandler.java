@@ -3,6 +3,7 @@ package com.hh.loseface.adapter;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import app.net.callback.HandlerCodes;
 
 class AppRefreshHandler extends Handler {
 	private final View view;
@@ -16,7 +17,7 @@ class AppRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 1029:
+		case HandlerCodes.HANDLER_APPCLICK_SUCCESS:
 			listener.adapter.refreshItem(view, msg);
 			break;
 		}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 /**
  * Handles the praise request result for the row stored in zPosition.
@@ -19,7 +20,7 @@ class DiscussHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1073:// 点赞成功
+            case HandlerCodes.HANDLER_DISCUSSZ_SUCCESS:// 点赞成功
                 // praises is a decimal string. The increment is applied to the row recorded in
                 // zPosition, so that index must still be valid in discussList.
                 int praises = Integer.parseInt(discussAdapter.discussList.get(discussAdapter.zPosition).praises) + 1;
@@ -27,7 +28,7 @@ class DiscussHandler extends Handler {
                 discussAdapter.notifyDataSetChanged();
                 break;
             // Any other what value is ignored.
-            case 1074:// 点赞失败
+            case HandlerCodes.HANDLER_DISCUSSZ_FAIL:// 点赞失败
                 ToastUtils.showShortError("亲", msg);
                 break;
         }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import app.model.AppInfoEntity;
 import app.util.ApkDownloader;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class DownloadMessageHandler extends Handler {
     final XShowBannerClickListener clickListener;
@@ -20,7 +21,7 @@ class DownloadMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1029:
+            case HandlerCodes.HANDLER_APPCLICK_SUCCESS:
                 AppInfoEntity appInfoEntity = (AppInfoEntity) msg.obj;
                 try {
                     ToastUtils.showShort("开始下载"+appInfoEntity.name);

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 // 处理采纳、举报、点赞请求的结果
 class PsMessageHandler extends Handler {
@@ -17,11 +18,11 @@ class PsMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1206:
+		case HandlerCodes.HANDLER_CONFIRMP_FAIL:
 			adapter.confirmPIndex = -1;
 			ToastUtils.showShort("采纳失败");
 			break;
-		case 1205:
+		case HandlerCodes.HANDLER_CONFIRMP_SUCCESS:
 			// Relies on confirmPIndex having been set by ConfirmClickListener. It marks that item
 			// adopted so getView shows its badge.
 			adapter.psProductList.get(adapter.confirmPIndex).isGet = "1";
@@ -29,11 +30,11 @@ class PsMessageHandler extends Handler {
 			ToastUtils.showShort("采纳成功");
 			break;
 
-		case 1082:
+		case HandlerCodes.HANDLER_REPORTIMAGE_SUCCESS:
 			ToastUtils.showShort("举报成功");
 			break;
 
-		case 1054:
+		case HandlerCodes.HANDLER_PRAISE_PRODUCT_FAIL:
 			ToastUtils.showShortError("点赞失败", msg);
 			break;
 

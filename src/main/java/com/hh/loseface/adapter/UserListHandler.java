@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.UserBrief;
+import app.net.callback.HandlerCodes;
 
 /**
  * Applies the server's reply to a long-press action to the adapter's list, on the handler's
@@ -21,7 +22,7 @@ class UserListHandler extends Handler {
         UserBrief userInfoEntity;
         switch (msg.what) {
             // moves the selected user to the top of the list
-            case 1155:
+            case HandlerCodes.HANDLER_CIRCLE_TOPUSER_SUCCESS:
                 // Example: with currentPosition 3, after add(0, ...) the old entry sits at index
                 // 4. remove(4) leaves the user only at the top.
                 userInfoEntity = adapter.userLists.get(adapter.currentPosition);
@@ -30,7 +31,7 @@ class UserListHandler extends Handler {
                 adapter.notifyDataSetChanged();
                 break;
             // removes the selected user from the list
-            case 1157:
+            case HandlerCodes.HANDLER_CIRCLE_CANCELUSER_SUCCESS:
                 adapter.userLists.remove(adapter.currentPosition);
                 adapter.notifyDataSetChanged();
                 break;

@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import app.model.Banner;
+import app.net.callback.HandlerCodes;
 
 class AdSinglelineViewHandler extends Handler {
 
@@ -27,7 +28,7 @@ class AdSinglelineViewHandler extends Handler {
             /**
              * 处理广告逻辑
              */
-            case 1165:
+            case HandlerCodes.HANDLER_ADVERT_LIST_SUCCESS:
                 adSinglelineView.adList = ((List<Banner>) msg.obj);
 
                 if (adSinglelineView.adList == null || adSinglelineView.adList.size() <= 0) {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.CircleDetailEntity;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.widget.CreateCircleDialog;
 
 class CircleListHandler extends Handler {
@@ -17,7 +18,7 @@ class CircleListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1141:
+            case HandlerCodes.HANDLER_CIRCLE_LIST_SUCCESS:
                 ((CircleListView) circleListView).mSwipeRefreshLayout.setRefreshing(false);
                 ((CircleListView) circleListView).circleListEntity = (CircleDetailEntity) msg.obj;
                 ((CircleListView) circleListView).circleList.clear();
@@ -45,7 +46,7 @@ class CircleListHandler extends Handler {
                     createCircleDialog.setOnClickListener(new CreateCircleDialogListener(this, createCircleDialog));
                 }
                 break;
-            case 1142:
+            case HandlerCodes.HANDLER_CIRCLE_LIST_FAIL:
                 ((CircleListView) circleListView).mSwipeRefreshLayout.setRefreshing(false);
                 break;
             default:

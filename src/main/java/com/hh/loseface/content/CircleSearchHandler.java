@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.CircleDetailEntity;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class CircleSearchHandler extends Handler {
 
@@ -17,7 +18,7 @@ class CircleSearchHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1149:
+            case HandlerCodes.HANDLER_CIRCLE_SEARCH_SUCCESS:
                 circleSearchView.mSwipeRefreshLayout.setRefreshing(false);
                 circleSearchView.circleListEntity = (CircleDetailEntity) msg.obj;
                 circleSearchView.circleList.clear();
@@ -53,7 +54,7 @@ class CircleSearchHandler extends Handler {
 
                 circleSearchView.adapter.notifyDataSetChanged();
                 break;
-            case 1150:
+            case HandlerCodes.HANDLER_CIRCLE_SEARCH_FAIL:
                 circleSearchView.mSwipeRefreshLayout.setRefreshing(false);
                 break;
             default:

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.PackageEntity;
 import app.net.callback.ServerApi;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.adapter.EmojiPackageAdapter;
 
 import java.util.List;
@@ -20,7 +21,7 @@ class EmojiDiscussHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1009:
+            case HandlerCodes.HANDLER_PACKAGE_LIST_SUCCESS:
                 emojiDiscussGridView.packageEntities = (List) msg.obj;
                 emojiDiscussGridView.setDefaultPackages(emojiDiscussGridView.packageEntities);
                 emojiDiscussGridView.adapter = new EmojiPackageAdapter(emojiDiscussGridView.mContext,
@@ -33,7 +34,7 @@ class EmojiDiscussHandler extends Handler {
                     emojiDiscussGridView.adapter.setCurrentPackageIndex(emojiDiscussGridView.currentPosition);
                 }
                 break;
-            case 1013:
+            case HandlerCodes.HANDLER_PACKAGE_RESOURCES_SUCCESS:
                 emojiDiscussGridView.resourceEntities = (List) msg.obj;
                 emojiDiscussGridView.initViewPager(emojiDiscussGridView.resourceEntities, emojiDiscussGridView.rowNum,
                         4);

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import app.model.PackageEntity;
 import app.net.callback.ServerApi;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.adapter.EmojiPackageNameAdapter;
 
 import java.util.List;
@@ -20,7 +21,7 @@ class EmojiHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1009:
+            case HandlerCodes.HANDLER_PACKAGE_LIST_SUCCESS:
                 emojiGridView.packageEntities = (List) msg.obj;
                 emojiGridView.setDefaultPackages(emojiGridView.packageEntities);
                 emojiGridView.adapter = new EmojiPackageNameAdapter(emojiGridView.mContext,
@@ -33,7 +34,7 @@ class EmojiHandler extends Handler {
                     emojiGridView.adapter.setCurrentPackageIndex(emojiGridView.currentPosition);
                 }
                 break;
-            case 1013:
+            case HandlerCodes.HANDLER_PACKAGE_RESOURCES_SUCCESS:
                 emojiGridView.resourceEntities = (List) msg.obj;
                 emojiGridView.initViewPager(emojiGridView.resourceEntities, emojiGridView.rowNum,
                         4);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.PackageEntity;
+import app.net.callback.HandlerCodes;
 
 import com.hh.loseface.adapter.PackageAdapter;
 
@@ -24,7 +25,7 @@ class EmojiListHandler extends Handler {
         switch (msg.what) {
             // 1009 carries the package list. The context cast requires the list view to have been
             // created with an Activity.
-            case 1009:
+            case HandlerCodes.HANDLER_PACKAGE_LIST_SUCCESS:
                 emojiListView.hasInit = true;
                 emojiListView.packageEntities = (List<PackageEntity>) msg.obj;
                 emojiListView.setAdapter(new PackageAdapter((Activity) emojiListView.context, emojiListView.packageEntities));

@@ -7,6 +7,7 @@ import app.model.HotLabelList;
 import app.model.ResourceItem;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import com.hh.loseface.adapter.EmojiLabelAdapter;
 
@@ -26,7 +27,7 @@ class EmojiSearchHandler extends Handler {
         switch (msg.what) {
             // 1023 delivers the hot labels. The view itself listens for label selection, and the
             // hint shows the top hot label.
-            case 1023:
+            case HandlerCodes.HANDLER_LABERLIST_SUCCESS:
 
                 emojiSearchView.hasInited = true;
                 emojiSearchView.laberResponse = (HotLabelList) msg.obj;
@@ -38,13 +39,13 @@ class EmojiSearchHandler extends Handler {
                 break;
             // 1025 delivers the search results. The label list is swapped out for the results
             // pager, using 3 rows and 4 columns.
-            case 1025:
+            case HandlerCodes.HANDLER_LABERRES_SUCCESS:
                 emojiSearchView.showAndDismiss(emojiSearchView.search_pager_layout, emojiSearchView.laber_listView);
                 emojiSearchView.resourceEntities = (List<ResourceItem>) msg.obj;
                 emojiSearchView.initViewPager(emojiSearchView.resourceEntities,3,4);
                 break;
             // 1026 means no results. Only a toast is shown, and the current view stays as it is.
-            case 1026:
+            case HandlerCodes.HANDLER_LABERRES_FAIL:
                 ToastUtils.showShort("没有搜索结果，请换个搜索词");
                 break;
         }

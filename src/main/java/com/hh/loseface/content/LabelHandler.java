@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.model.ProductLabel;
 import app.model.UserOtherInfoEntity;
+import app.net.callback.HandlerCodes;
 
 /**
  * Both messages rebuild labelList from the full label list and the user's followed labels.
@@ -22,7 +23,7 @@ LabelHandler(LabelShowView labelShowView) {
 public void handleMessage(Message msg) {
   switch (msg.what) {
    // label list loaded
-   case 1096:
+   case HandlerCodes.HANDLER_HOTLABER_SUCCESS:
     labelShowView.hasInited = true;
     labelShowView.originLabelList = (List<ProductLabel>) msg.obj;
     labelShowView.labelList.clear();
@@ -34,7 +35,7 @@ public void handleMessage(Message msg) {
     break;
 
    // user's followed labels loaded
-   case 1098:
+   case HandlerCodes.HANDLER_DELADDLABER_SUCCESS:
     labelShowView.userOtherInfoEntity = (UserOtherInfoEntity) msg.obj;
     labelShowView.initAttentionLabel(labelShowView.userOtherInfoEntity, labelShowView.user_labelLayout);
     if (labelShowView.msgChangedListener != null && labelShowView.userOtherInfoEntity != null) {

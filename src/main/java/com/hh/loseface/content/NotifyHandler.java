@@ -6,6 +6,7 @@ import android.view.View;
 
 import event.EventPoster;
 import app.model.MessageCounts;
+import app.net.callback.HandlerCodes;
 
 /**
  * Shows unread badges for praise, comments and system messages.
@@ -21,7 +22,7 @@ class NotifyHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			// message counts loaded
-			case 1135 :
+			case HandlerCodes.HANDLER_MSG_COUNT_SUCCESS :
 				MessageCounts messageCounts = (MessageCounts) msg.obj;
 
 				// Counts above 99 show as "99+". A count of 0 leaves its badge untouched, so a

@@ -9,6 +9,7 @@ import java.util.List;
 import app.model.MessageEntity;
 import app.util.DbRepository;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 class NotifyMsgHandler extends Handler {
 	final NotifyMsgListView notifyMsgListView;
@@ -21,7 +22,7 @@ class NotifyMsgHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			// message page loaded
-			case 1086 :
+			case HandlerCodes.HANDLER_MESSAGELIST_SUCCESS :
 				// A non-empty page assumes more may follow. A null or empty page stops further
 				// loading.
 				List<MessageEntity> findAllMessagesList = (List<MessageEntity>) msg.obj;
@@ -56,7 +57,7 @@ class NotifyMsgHandler extends Handler {
 				notifyMsgListView.notifyListView.setEmptyView(notifyMsgListView.mTvEmptyView);
 				break;
 			// page not loaded: step the page counter back
-			case 1087 :
+			case HandlerCodes.HANDLER_MESSAGELIST_FAIL :
 				if (notifyMsgListView.isLoadMore) {
 					// Only a failed load-more rolls back the page. A failed refresh keeps
 					// currentPage.
@@ -70,7 +71,7 @@ class NotifyMsgHandler extends Handler {
 				break;
 
 			// message delete failed
-			case 1089 :
+			case HandlerCodes.HANDLER_MESSAGEDELETE_FAIL :
 
 				ToastUtils.showShortError("删除失败", msg);
 				break;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.RankingInfo;
+import app.net.callback.HandlerCodes;
 
 class RankListHandler extends Handler {
 
@@ -16,7 +17,7 @@ class RankListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1137:
+            case HandlerCodes.HANDLER_RANKLIST_SUCCESS:
                 rankListView.hasInited = true;
                 rankListView.rankListEntity = (RankingInfo) msg.obj;
                 rankListView.rankAdapter = rankListView.new RankListAdapter();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ class SearchImageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1057:
+            case HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS:
                 List productList = (List) msg
                         .obj;
                 if (productList != null && productList.size() > 0) {
@@ -39,7 +40,7 @@ class SearchImageHandler extends Handler {
                 searchImageList.productAdapter.notifyDataSetChanged();
                 searchImageList.hasInited = true;
                 break;
-            case 1058:
+            case HandlerCodes.HANDLER_PRODUCT_LIST_FAIL:
                 searchImageList.completeHandler.sendEmptyMessage(0);
                 if (searchImageList.isLoadMore) {
                     searchImageList.currentPage--;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ class SearchUserHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1094:
+            case HandlerCodes.HANDLER_USER_SUCCESS:
                 List userLists = (List) msg
                         .obj;
                 if (userLists != null && userLists.size() > 0) {
@@ -39,7 +40,7 @@ class SearchUserHandler extends Handler {
                 searchUserList.XShowAdapter.notifyDataSetChanged();
                 searchUserList.hasInited = true;
                 break;
-            case 1095:
+            case HandlerCodes.HANDLER_USER_FAIL:
                 searchUserList.completeHandler.sendEmptyMessage(0);
                 if (searchUserList.isLoadMore) {
                     searchUserList.currentPage--;

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 class UserListHandler extends Handler {
 
@@ -17,7 +18,7 @@ class UserListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1092:
+            case HandlerCodes.HANDLER_ATTENTIONLIST_SUCCESS:
                 List userList = (List) msg.obj;
 
                 if (userList != null && userList.size() > 0) {
@@ -39,7 +40,7 @@ class UserListHandler extends Handler {
                 userListView.mLayoutLoading.setVisibility(View.GONE);
                 userListView.userListView.setEmptyView(userListView.mTvEmptyView);
                 break;
-            case 1093:
+            case HandlerCodes.HANDLER_ATTENTIONLIST_FAIL:
                 if (userListView.isLoadMore) {
                     userListView.currentPage--;
 

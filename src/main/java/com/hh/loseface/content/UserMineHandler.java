@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.model.UserAssets;
+import app.net.callback.HandlerCodes;
 
 class UserMineHandler extends Handler {
 
@@ -16,7 +17,7 @@ class UserMineHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1195:
+            case HandlerCodes.HANDLER_QUERYBALANCE_SUCCESS:
                 userMineView.queryBalanceEntity = (UserAssets) msg.obj;
                 userMineView.hasInited = true;
                 userMineView.initDetail(userMineView.queryBalanceEntity);

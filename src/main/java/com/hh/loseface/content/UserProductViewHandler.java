@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import java.util.List;
+import app.net.callback.HandlerCodes;
 
 /**
  * Applies product-list responses to the owning UserProductView. The no-argument Handler
@@ -21,7 +22,7 @@ class UserProductViewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1057: {
+            case HandlerCodes.HANDLER_PRODUCT_LIST_SUCCESS: {
                 List userList = (List) msg.obj;
                 outer.hasInited = true;
                 // A refresh empties the list before appending, so old pages never mix with the new
@@ -50,7 +51,7 @@ class UserProductViewHandler extends Handler {
                 outer.productListView.setEmptyView(outer.mTvEmptyView);
                 break;
             }
-            case 1058:
+            case HandlerCodes.HANDLER_PRODUCT_LIST_FAIL:
                 // 1058 reads no list. It steps the page back but leaves hasMore true, so the same
                 // page can be asked for again.
                 if (outer.isLoadMore) {

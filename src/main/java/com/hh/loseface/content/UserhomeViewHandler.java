@@ -7,6 +7,7 @@ import app.model.FansPage;
 import app.net.callback.ServerApi;
 import app.util.StringUtils;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 /**
  * Handles UserhomeView messages. Only 1065 reads msg.obj; the other cases either re-fetch data or
@@ -23,25 +24,25 @@ class UserhomeViewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1045: {
+            case HandlerCodes.HANDLER_UPDATEUSER_SUCCESS: {
                 // 1045 and 1084 both re-request the user's info, which refreshes every field on
                 // the page.
                 ServerApi.requestUserOtherInfo(outer.handler, outer.userId);
                 break;
             }
-            case 1046: {
+            case HandlerCodes.HANDLER_UPDATEUSER_FAIL: {
                 ToastUtils.showShortError("头像上传失败", msg);
                 break;
             }
-            case 1084: {
+            case HandlerCodes.HANDLER_UPDATECOVER_SUCCESS: {
                 ServerApi.requestUserOtherInfo(outer.handler, outer.userId);
                 break;
             }
-            case 1085: {
+            case HandlerCodes.HANDLER_UPDATECOVER_FAIL: {
                 ToastUtils.showShortError("封面上传失败", msg);
                 break;
             }
-            case 1065: {
+            case HandlerCodes.HANDLER_USER_OTHERINFO_SUCCESS: {
                 //解析用户的信息
                 outer.userAllInfoEntity = (FansPage) msg.obj;
                 outer.userOtherInfoEntity = outer.userAllInfoEntity.userDetail;

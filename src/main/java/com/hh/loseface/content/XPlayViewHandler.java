@@ -12,6 +12,7 @@ import app.model.BannerIndexEntity;
 import app.model.ProductDetail;
 import app.model.XShowListEntity;
 import app.util.BannerManager;
+import app.net.callback.HandlerCodes;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.adapter.CircleXplayAdapter;
 import com.hh.loseface.adapter.ProductXplayAdapter;
@@ -34,7 +35,7 @@ class XPlayViewHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     switch (msg.what) {
-      case 1183:
+      case HandlerCodes.HANDLER_BANNERINDEX_SUCCESS:
         //首页banner
         outer.bannerIndexEntity = (BannerIndexEntity) msg.obj;
         if (outer.bannerIndexEntity.getTopBanner() != null && outer.bannerIndexEntity
@@ -76,7 +77,7 @@ class XPlayViewHandler extends Handler {
         // initialised.
         outer.hasInited = true;
         break;
-      case 1187:
+      case HandlerCodes.HANDLER_COLOUREDINDEX_SUCCESS:
         XShowListEntity xShowListEntity= (XShowListEntity) msg.obj;
         // productList and drList must be non-null. This handler only ever shows these sections and
         // never hides them.
@@ -90,7 +91,7 @@ class XPlayViewHandler extends Handler {
         initColorDrawIndex(xShowListEntity);
         outer.hasInited=true;
         break;
-      case 1185:
+      case HandlerCodes.HANDLER_DEMANDPINDEX_SUCCESS:
         List psList= (List) msg.obj;
         // A fresh adapter is built on every response, so an empty list still replaces the old
         // rows.
@@ -102,10 +103,10 @@ class XPlayViewHandler extends Handler {
         // Both 1185 and 1186 stop the swipe spinner, so it stops whichever one arrives.
         outer.mSwipeRefreshLayout.setRefreshing(false);
         break;
-      case 1186:
+      case HandlerCodes.HANDLER_DEMANDPINDEX_FAIL:
         outer.mSwipeRefreshLayout.setRefreshing(false);
         break;
-      case 1189:
+      case HandlerCodes.HANDLER_CIRCLEINDEX_SUCCESS:
         List circleList= (List) msg.obj;
         outer.circle_listview.setAdapter(new CircleXplayAdapter(outer.mContext,circleList));
         if(circleList.size()>0){
@@ -113,7 +114,7 @@ class XPlayViewHandler extends Handler {
         }
         outer.hasInited=true;
         break;
-      case 1193:
+      case HandlerCodes.HANDLER_DRAWINDEXNEW_SUCCESS:
         List painterList= (List) msg.obj;
         outer.painter_listview.setAdapter(new ProductXplayAdapter(outer.mContext,painterList));
         if(painterList.size()>0){

@@ -7,6 +7,7 @@ import app.model.BannerEntity;
 import app.model.BannerIndexEntity;
 import app.util.BannerManager;
 import app.util.ToastUtils;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ class XShowImageListHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1047:
+            case HandlerCodes.HANDLER_XSHOWLIST_SUCCESS:
                 List xShowEntities = (List) msg.obj;
                 if (xShowEntities != null && xShowEntities.size() > 0) {
                     // Clearing happens only when data arrived, so a refresh that returns nothing
@@ -52,14 +53,14 @@ class XShowImageListHandler extends Handler {
                 outer.hasInited = true;
                 break;
 
-            case 1048:
+            case HandlerCodes.HANDLER_XSHOWLIST_FAIL:
                 outer.completeHandler.sendEmptyMessage(0);
                 if (outer.isLoadMore) {
                     // 1048 steps currentPage back, so the next load-more repeats the same page.
                     outer.currentPage--;
                 }
                 break;
-            case 1183:
+            case HandlerCodes.HANDLER_BANNERINDEX_SUCCESS:
                 //banner
                 if (!outer.hasAddBanner) {
                     BannerIndexEntity bannerIndexEntity = (BannerIndexEntity) msg.obj;

@@ -8,6 +8,7 @@ import app.model.BannerIndexEntity;
 import app.model.XShowTabEntity;
 import app.net.callback.ServerApi;
 import app.util.DbRepository;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ class XShowListViewPagerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1167: {
+            case HandlerCodes.HANDLER_XSHOWTAB_LIST_SUCCESS: {
                 //秀tab
                 List<XShowTabEntity> xShowTabEntityList = (List<XShowTabEntity>) msg.obj;
                 outer.hasInited = true;
@@ -42,12 +43,12 @@ class XShowListViewPagerHandler extends Handler {
                 }
                 break;
             }
-            case 1168: {
+            case HandlerCodes.HANDLER_XSHOWTAB_LIST_FAIL: {
                 // 1168 only marks the view as initialised; existing tabs are kept.
                 outer.hasInited = true;
                 break;
             }
-            case 1183: {
+            case HandlerCodes.HANDLER_BANNERINDEX_SUCCESS: {
                 //底部单条
                 BannerIndexEntity bannerIndexEntity = (BannerIndexEntity) msg.obj;
                 List<BannerEntity> bottomBanner = bannerIndexEntity.getBottomWord();

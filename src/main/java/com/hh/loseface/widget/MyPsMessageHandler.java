@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.model.TopicInfo;
 import app.model.TopicInfoPage;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ class MyPsMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1115: // list received
+		case HandlerCodes.HANDLER_SRCLIST_SUCCESS: // list received
 			TopicInfoPage parseInfoPage = (TopicInfoPage) msg.obj;
 			List<TopicInfo> platformList = parseInfoPage.list;
 			if (platformList != null && platformList.size() > 0) {
@@ -42,7 +43,7 @@ class MyPsMessageHandler extends Handler {
 				dialog.initEmptyLayout(dialog.rowNum, dialog.COLUMNNUM);
 			}
 			break;
-		case 1116: // lets the next refreshUI() request again
+		case HandlerCodes.HANDLER_SRCLIST_FAIL: // lets the next refreshUI() request again
 			dialog.hasInited = false;
 			break;
 		default:

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import app.model.TopicItem;
+import app.net.callback.HandlerCodes;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ class PsProductMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 1163: // list received
+		case HandlerCodes.HANDLER_PS_MYPS_SUCCESS: // list received
 			// An unchecked cast: a list of another element type fails only when an item is read as
 			// TopicItem.
 			@SuppressWarnings("unchecked")
@@ -43,7 +44,7 @@ class PsProductMessageHandler extends Handler {
 				dialog.initEmptyLayout(dialog.rowNum, dialog.COLUMNNUM);
 			}
 			break;
-		case 1164: // lets the next refreshUI() request again
+		case HandlerCodes.HANDLER_PS_MYPS_FAIL: // lets the next refreshUI() request again
 			dialog.hasInited = false;
 			break;
 		default:
