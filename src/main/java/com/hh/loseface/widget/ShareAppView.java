@@ -138,10 +138,9 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 	}
 
 	/**
-	 * Despite the name, this posts the current share media to the platform; the result goes to
-	 * ShareListener.
+	 * Posts the current share media to the platform; the result goes to ShareListener.
 	 */
-	private void login(SHARE_MEDIA share_MEDIA) {
+	private void postShare(SHARE_MEDIA share_MEDIA) {
 		mMController.postShare(getActivity(), share_MEDIA,
 				new ShareListener(this));
 
@@ -181,7 +180,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			weixinContent.setTargetUrl(AppSettings.getShareUrl());
 			weixinContent.setShareImage(new UMImage(getActivity(), appBitmap));
 			mMController.setShareMedia(weixinContent);
-			login(SHARE_MEDIA.WEIXIN);
+			postShare(SHARE_MEDIA.WEIXIN);
 			break;
 		case 1:// qq
 			SocialEventReporter.reportSocialEvent(getActivity(), UMPlatformData.UMedia.TENCENT_QQ,
@@ -193,7 +192,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			qqShareContent.setShareImage(new UMImage(getActivity(), appBitmap));
 			qqShareContent.setTargetUrl(AppSettings.getShareUrl());
 			mMController.setShareMedia(qqShareContent);
-			login(SHARE_MEDIA.QQ);
+			postShare(SHARE_MEDIA.QQ);
 			break;
 		case 2:// wxFriend
 			SocialEventReporter.reportSocialEvent(getActivity(), UMPlatformData.UMedia.WEIXIN_CIRCLE,
@@ -205,7 +204,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			weixinFrContent.setShareImage(new UMImage(getActivity(), appBitmap));
 			weixinFrContent.setTargetUrl(AppSettings.getShareUrl());
 			mMController.setShareMedia(weixinFrContent);
-			login(SHARE_MEDIA.WEIXIN_CIRCLE);
+			postShare(SHARE_MEDIA.WEIXIN_CIRCLE);
 			break;
 		case 3:// sina
 			SocialEventReporter.reportSocialEvent(getActivity(), UMPlatformData.UMedia.SINA_WEIBO,
@@ -217,7 +216,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			sinaShareContent.setTitle(shareContent);
 			sinaShareContent.setTargetUrl(AppSettings.getShareUrl());
 			mMController.setShareMedia(sinaShareContent);
-			login(SHARE_MEDIA.SINA);
+			postShare(SHARE_MEDIA.SINA);
 			break;
 		case 4:// QZONE
 			SocialEventReporter.reportSocialEvent(getActivity(), UMPlatformData.UMedia.TENCENT_QZONE,
@@ -230,12 +229,12 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			qzone.setTitle(mContext.getResources().getString(R.string.sharecontent));
 			qzone.setShareImage(new UMImage(getActivity(), appBitmap));
 			mMController.setShareMedia(qzone);
-			login(SHARE_MEDIA.QZONE);
+			postShare(SHARE_MEDIA.QZONE);
 			break;
 		// No event report and no setShareMedia here, so SMS sends whatever media the controller
 		// was given last.
 		case 5:// 短信
-			login(SHARE_MEDIA.SMS);
+			postShare(SHARE_MEDIA.SMS);
 			break;
 		case 6:// 人人
 			SocialEventReporter.reportSocialEvent(getActivity(), UMPlatformData.UMedia.RENREN,
@@ -246,7 +245,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			rrShareContent.setShareContent(shareContent);
 			rrShareContent.setTargetUrl(AppSettings.getShareUrl());
 			mMController.setShareMedia(rrShareContent);
-			login(SHARE_MEDIA.RENREN);
+			postShare(SHARE_MEDIA.RENREN);
 			break;
 		case 7:// 腾讯微博
 			SocialEventReporter.reportSocialEvent(getActivity(),
@@ -255,7 +254,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 			tenShareContent.setShareImage(new UMImage(getActivity(), appBitmap));
 			tenShareContent.setShareContent(shareContent);
 			mMController.setShareMedia(tenShareContent);
-			login(SHARE_MEDIA.TENCENT);
+			postShare(SHARE_MEDIA.TENCENT);
 			break;
 		}
 	}
