@@ -52,7 +52,7 @@ public class FontCenter {
 	}
 
 	public void init() {
-		SdkStats.init2(context);
+		SdkStats.init(context);
 	}
 
 	public String getAppKey() {

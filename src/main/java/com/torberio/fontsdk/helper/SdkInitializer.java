@@ -1,7 +1,7 @@
 package com.torberio.fontsdk.helper;
 
 /**
- * Start-up work of the helper, run once from SdkStats.init2.
+ * Start-up work of the helper, run once from SdkStats.init.
  */
 class SdkInitializer {
 

@@ -37,7 +37,7 @@ public class SdkStats {
         LogUtil.log("");
     }
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         SdkStats.context = context;
         new SdkInitializer().init();
     }
