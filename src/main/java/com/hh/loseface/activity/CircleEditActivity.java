@@ -100,7 +100,7 @@ public class CircleEditActivity extends BaseActivity implements
 		// The current logo is shown from its URL. circleSubmitEntity.image stays null until a new
 		// cover is picked.
 		imageLoader.displayImage(circleEntity.logo, iv_circle_cover,
-				getEmptyOption2());
+				getEmptyBgOption());
 	}
 
 	@SuppressWarnings("deprecation")

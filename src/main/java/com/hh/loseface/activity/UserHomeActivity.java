@@ -254,7 +254,7 @@ public class UserHomeActivity extends BaseActivity implements ViewPager.OnPageCh
             // plus the level, e.g. level 3 looks up "level3". Any exception here is swallowed and
             // the icon is left unchanged.
             String url = new Gson().fromJson(AppSettings.getSettingindex(), SettingIndexResp.class).getSettingResp().getLevelImage("level"+userInfo.level);
-            imageLoader.displayImage(url, iv_lavel_icon,getEmptyOption2());
+            imageLoader.displayImage(url, iv_lavel_icon,getEmptyBgOption());
         } catch (Exception e) {
         }
 	}

@@ -57,7 +57,7 @@ public class BaseActivity extends Activity {
 	protected DbUtils db;
 	public ImageLoader imageLoader;
 	protected DisplayImageOptions normalOptions, middlePptions, largeOptions,
-	emptyOptions, emptyOptions2;
+	emptyOptions, emptyBgOptions;
 
 	public float layoutWidth;
 	public float layoutHeight;
@@ -492,10 +492,10 @@ public class BaseActivity extends Activity {
 		return emptyOptions;
 	}
 
-	protected DisplayImageOptions getEmptyOption2() {
+	protected DisplayImageOptions getEmptyBgOption() {
 
-		if (emptyOptions2 == null) {
-			emptyOptions2 = new DisplayImageOptions.Builder()
+		if (emptyBgOptions == null) {
+			emptyBgOptions = new DisplayImageOptions.Builder()
 					.showImageOnLoading(R.drawable.empty_bg)
 					// 设置图片在下载期间显示的图片
 					.showImageForEmptyUri(R.drawable.empty_bg)
@@ -508,6 +508,6 @@ public class BaseActivity extends Activity {
 					.bitmapConfig(Bitmap.Config.RGB_565).build();
 		}
 
-		return emptyOptions2;
+		return emptyBgOptions;
 	}
 }
