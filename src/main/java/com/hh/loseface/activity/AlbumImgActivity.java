@@ -103,8 +103,8 @@ public class AlbumImgActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.iv_rotate:
 			if (showBitmap == null) {
 				break;

@@ -12,9 +12,9 @@ class CircleSearchKeyListener implements View.OnKeyListener {
 	}
 
 	@Override
-	public boolean onKey(View arg0, int arg1, KeyEvent arg2) {
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
 		// Search runs on ACTION_DOWN only, so each key press triggers it once.
-		if ((arg1 == KeyEvent.KEYCODE_SEARCH || arg1 == KeyEvent.KEYCODE_ENTER) && arg2.getAction() == KeyEvent.ACTION_DOWN) {
+		if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
 			activity.search();
 		}
 

@@ -15,7 +15,7 @@ class CircleSearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		// Search runs on every edit that leaves non-empty text.
 		if (!StringUtils.isEmpty(activity.edit_search.getText().toString())) {
 			activity.iv_clear_search.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ class CircleSearchTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 

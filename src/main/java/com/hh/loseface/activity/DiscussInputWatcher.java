@@ -17,18 +17,18 @@ class DiscussInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (TextUtils.isEmpty(s) && productDetailActivity.discussProduct) {
             productDetailActivity.btnMore.setVisibility(View.VISIBLE);
             productDetailActivity.btn_send_discuss.setVisibility(View.GONE);

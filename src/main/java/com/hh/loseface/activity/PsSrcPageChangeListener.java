@@ -31,28 +31,28 @@ class PsSrcPageChangeListener
      * and shows it before asking for its list.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         activity.isRefresh = true;
         activity.isLoadMore = false;
         activity.currentStatePage = 1;
-        activity.currentSrcPage = arg0;
+        activity.currentSrcPage = position;
         activity.psSrcEntity = activity.psSrcList
-                .get(arg0);
+                .get(position);
         activity.initDetail(activity.psSrcEntity);
         // The id comes from srcList, given at construction. The entity comes from
         // activity.psSrcList. Both are read at the same page index.
         ServerApi.requestPsList(
                 activity.handler,
-                srcList.get(arg0).id,
+                srcList.get(position).id,
                 activity.currentStatePage);
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

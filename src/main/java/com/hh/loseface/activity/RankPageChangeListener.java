@@ -22,14 +22,14 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
      * child n * 2, e.g. page 1 checks child 2. Pages 0 to 2 load types 1 to 3.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
         ((RadioButton) activity.tab_radioGroup
-                .getChildAt(arg0 * 2)).setChecked(true);
-        activity.tab_radioGroup.getChildAt(arg0 * 2)
+                .getChildAt(position * 2)).setChecked(true);
+        activity.tab_radioGroup.getChildAt(position * 2)
                 .getId();
         // Any other index loads nothing and only updates currentPage.
-        switch (arg0) {
+        switch (position) {
         case 0:
             ((RankListView) activity.viewList.get(0))
                     .init(1);
@@ -45,16 +45,16 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
         default:
             break;
         }
-        activity.currentPage = arg0;
+        activity.currentPage = position;
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

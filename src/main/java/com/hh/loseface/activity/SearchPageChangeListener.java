@@ -22,8 +22,8 @@ class SearchPageChangeListener
      * Page 0 holds images and page 1 holds users. Other indexes do nothing.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
         case 0:
             ((SearchImageList) activity.mListViews
                     .get(0)).init(activity.searchKey);
@@ -41,13 +41,13 @@ class SearchPageChangeListener
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1,
-            int arg2) {
+    public void onPageScrolled(int position, float positionOffset,
+            int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -140,10 +140,10 @@ public class UserHomeActivity extends BaseActivity implements ViewPager.OnPageCh
 	    }
 	}
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		stick_nav_layout.pagerChanged();
-		mIndicator.scrollToIndex(arg0);
-		switch (arg0) {
+		mIndicator.scrollToIndex(position);
+		switch (position) {
 		case 0:
 		    userProductView.init(userId);
 			break;
@@ -159,14 +159,14 @@ public class UserHomeActivity extends BaseActivity implements ViewPager.OnPageCh
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Records the left page while scrolling. This value, not the selected index, is what
 		// initDetail restores.
-		currentPosition = arg0;
+		currentPosition = position;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	

@@ -38,8 +38,8 @@ public class UserWalletActivity extends BaseActivity implements
 	Handler handler = new WalletHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_user_wallet);
 		initTitleBar(R.string.home_wallet, R.drawable.back_btn, 0, 0,
 				R.string.rule);

@@ -44,8 +44,8 @@ public class WalletPickupActivity extends BaseActivity implements
 	private Handler handler = new PickupHandler(this);
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		if (lastAccountEntity == null) {
 			lastAccountEntity = new WithdrawRequest();
 		}

@@ -37,8 +37,8 @@ public class WalletRechargeActivity extends BaseActivity implements
 	ProgressDialog2 progressDialog;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wallet_recharge);
 		initTitleBar(R.string.recharge, R.drawable.back_btn, 0, 0, 0);
 		walletPrice = getIntent().getStringExtra("walletPrice");

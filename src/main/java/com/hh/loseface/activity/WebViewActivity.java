@@ -34,8 +34,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	private WebView mWebView;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 		initTitleBar(0, R.drawable.close_web, 0, 0, R.string.share);
 		jumpType = getIntent().getIntExtra("jumpType", -1);

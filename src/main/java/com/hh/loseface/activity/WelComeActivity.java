@@ -29,8 +29,8 @@ public class WelComeActivity extends BaseActivity implements ViewPager.OnPageCha
 	private int[] pagerList = new int[] { R.drawable.welcome_page1, R.drawable.welcome_page2, R.drawable.welcome_page3, R.drawable.welcome_page4 };
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_welcome);
 		welcome_viewPager = (ViewPager) findViewById(R.id.welcome_viewPager);
 		for (int i = 0; i < pagerList.length; i++) {
@@ -61,19 +61,19 @@ public class WelComeActivity extends BaseActivity implements ViewPager.OnPageCha
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-		// arg0 is a scroll state (0 idle, 1 dragging, 2 settling). With four pages it is never 3,
+	public void onPageScrollStateChanged(int state) {
+		// state is a scroll state (0 idle, 1 dragging, 2 settling). With four pages it is never 3,
 		// so every state change clears isLastPager.
-		if (arg0 != pagerList.length - 1) {
+		if (state != pagerList.length - 1) {
 			isLastPager = false;
 		}
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// The first scroll callback on the last page only sets isLastPager. The next one, with no
 		// state change between them, leaves the welcome screen.
-		if (arg0 == pagerList.length - 1) {
+		if (position == pagerList.length - 1) {
 			if (isLastPager) {
 				// The finish flag ensures MainHomeActivity starts only once, even if more
 				// callbacks arrive before the activity closes.
@@ -90,7 +90,7 @@ public class WelComeActivity extends BaseActivity implements ViewPager.OnPageCha
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 

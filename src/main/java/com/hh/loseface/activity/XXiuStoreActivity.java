@@ -15,11 +15,11 @@ import response.SettingIndexResp;
 public class XXiuStoreActivity extends WebViewActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		getIntent().putExtra("title", "商城");
 		getIntent().putExtra("urlData", settingUrl("store"));
 		getIntent().putExtra("jumpType", 2);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	/**

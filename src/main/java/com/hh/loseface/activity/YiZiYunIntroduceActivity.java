@@ -9,10 +9,10 @@ import android.os.Bundle;
 public class YiZiYunIntroduceActivity extends WebViewActivity {
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		getIntent().putExtra("title", "一字云");
 		getIntent().putExtra("urlData", XXiuStoreActivity.settingUrl("yiziyun"));
 		getIntent().putExtra("jumpType", 2);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -77,11 +77,11 @@ public class DiscussAdapter extends BaseAdapter {
         return discussList.size() == 0 ? 1 : discussList.size();
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

@@ -53,9 +53,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity check works because instantiateItem returns the page view as its key.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -100,13 +100,13 @@ public class PackageAdapter extends BaseAdapter {
         return packageEntities.size();
     }
 
-    public Object getItem(int arg0) {
-        return packageEntities.get(arg0);
+    public Object getItem(int position) {
+        return packageEntities.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Ids are positions, so they are not stable if the list changes order.
-        return arg0;
+        return position;
     }
 
 }

@@ -58,9 +58,9 @@ public class PsSrcPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so identity is the match.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

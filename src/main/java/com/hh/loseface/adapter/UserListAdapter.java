@@ -51,7 +51,7 @@ public class UserListAdapter extends BaseAdapter {
 		.build();
 	}
 
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		UserBrief userInfo = userLists.get(position);
 		UserInfoHolder holder;
 		// Fresh rows get a UserInfoHolder built from the inflated view. Recycled rows reuse the
@@ -78,12 +78,12 @@ public class UserListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

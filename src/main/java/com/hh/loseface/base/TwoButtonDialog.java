@@ -144,10 +144,10 @@ public class TwoButtonDialog extends BaseDialog implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Once a listener is set, clicks no longer dismiss the dialog, so the listener has to
 		// close it. Without a listener, either button only closes it.
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.tv_left_btn:
 			if (checkedListener != null) {
 				checkedListener.firstBtnClicked();

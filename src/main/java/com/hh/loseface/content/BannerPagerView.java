@@ -162,25 +162,25 @@ public class BannerPagerView extends FrameLayout {
     private class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
         
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             try {
                 // Positions grow without bound because getCount is Integer.MAX_VALUE. The modulo
                 // maps each position back to its dot.
-                points.getChildAt(arg0 % bannerList.size()).setEnabled(true);
+                points.getChildAt(position % bannerList.size()).setEnabled(true);
                 points.getChildAt(currentPage % bannerList.size()).setEnabled(false);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
             // Stores the raw position; the modulo is applied when reading it.
-            currentPage = arg0;
+            currentPage = position;
         }
     }
     
@@ -219,9 +219,9 @@ public class BannerPagerView extends FrameLayout {
         }
         
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
         
     }

@@ -10,12 +10,12 @@ class BusnessGridViewPageChangeListener implements ViewPager.OnPageChangeListene
   }
 
   @Override
-  public void onPageScrollStateChanged(int arg0) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 
   @Override
-  public void onPageScrolled(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -23,7 +23,7 @@ class BusnessGridViewPageChangeListener implements ViewPager.OnPageChangeListene
    * Keeps the page indicator in step with the selected grid page.
    */
   @Override
-  public void onPageSelected(int arg0) {
-    outer.pagerPointer.setCurrentPager(arg0);
+  public void onPageSelected(int position) {
+    outer.pagerPointer.setCurrentPager(position);
   }
 }

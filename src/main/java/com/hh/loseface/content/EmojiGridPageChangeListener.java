@@ -25,21 +25,21 @@ class EmojiGridPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        emojiGridView.pagerPointer.setCurrentPager(arg0);
+    public void onPageSelected(int position) {
+        emojiGridView.pagerPointer.setCurrentPager(position);
         // The views index must match the page index, and every page view must be a GridView for
         // this cast to hold.
         emojiGridView.initGridView(resourceEntities, rowNum, columnNum,
-                remainder, arg0, (GridView) emojiGridView.views.get(arg0));
+                remainder, position, (GridView) emojiGridView.views.get(position));
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

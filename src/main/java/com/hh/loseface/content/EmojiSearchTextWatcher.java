@@ -14,17 +14,17 @@ class EmojiSearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Every non-empty edit runs a search, so typing searches once per character. Clearing the
         // field only hides the clear icon, and INVISIBLE keeps its layout space.
         String searchText = emojiSearchView.edit_search.getText().toString();

@@ -93,14 +93,14 @@ public class NotifyMsgListView extends BaseView implements AdapterView.OnItemCli
 	 * The delete listener is bound to this message and its position. Returning true consumes the
 	 * event, so the item click does not also fire on release.
 	 */
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		final MessageEntity message = messageList.get(position);
 		final ActionDialog actionDialog = new ActionDialog(mContext);
 		actionDialog.setOnItemClickListener(new MsgDeleteItemClickListener(this, message, position, actionDialog));
 		return true;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		// The size check skips positions outside the loaded messages.
 		if (messageList != null && messageList.size() > pos) {
 			MessageEntity message = messageList.get(pos);

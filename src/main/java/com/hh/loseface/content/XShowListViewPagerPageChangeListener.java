@@ -10,11 +10,11 @@ class XShowListViewPagerPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -22,10 +22,10 @@ class XShowListViewPagerPageChangeListener implements ViewPager.OnPageChangeList
      * revisits.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        outer.adapter.setCurrentPackageIndex(arg0);
-        XShowImageList listView = (XShowImageList) outer.mListViews.get(arg0);
+    public void onPageSelected(int position) {
+        outer.adapter.setCurrentPackageIndex(position);
+        XShowImageList listView = (XShowImageList) outer.mListViews.get(position);
         listView.init();
-        outer.tab_horListView.scroll(arg0);
+        outer.tab_horListView.scroll(position);
     }
 }

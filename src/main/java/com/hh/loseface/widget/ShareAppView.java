@@ -164,7 +164,7 @@ public class ShareAppView extends BaseView implements AdapterView.OnItemClickLis
 	private String shareContent = AppSettings.getShareContent()+AppSettings.getShareUrl();
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions must follow the item order of ShareIconAdapter, or a tap shares to the wrong
 		// platform.
 		switch (position) {

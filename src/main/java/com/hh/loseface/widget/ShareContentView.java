@@ -181,8 +181,8 @@ public class ShareContentView extends BaseView implements AdapterView.OnItemClic
 	 * code. Position 8 and any unmatched position leave shareType as it was.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		imageMsgEntity.useType = String.valueOf(1);
 		switch (position) {
 		case 0:// 微信
