@@ -32,10 +32,10 @@ class BannerClickListener implements View.OnClickListener {
                     ActivityUtils.start(v.getContext(), intent);
                     break;
                 case 2://跳转到内部h5
-                    Intent intent2 = new Intent(v.getContext(), WebViewActivity.class);
-                    intent2.putExtra("jumpType", 2);
-                    intent2.putExtra("urlData", bannerEntity.getClickUrl());
-                    ActivityUtils.start(v.getContext(), intent2);
+                    Intent webIntent = new Intent(v.getContext(), WebViewActivity.class);
+                    webIntent.putExtra("jumpType", 2);
+                    webIntent.putExtra("urlData", bannerEntity.getClickUrl());
+                    ActivityUtils.start(v.getContext(), webIntent);
                     break;
                 case 3:// 下载apk地址
                     try {
@@ -46,9 +46,9 @@ class BannerClickListener implements View.OnClickListener {
                     }
                     break;
                 case 4://跳转用户中心详情
-                    Intent intent4 = new Intent(v.getContext(), UserHomeActivity.class);
-                    intent4.putExtra("discussUserId", String.valueOf(bannerEntity.getClickId()));
-                    ActivityUtils.start(v.getContext(), intent4);
+                    Intent userIntent = new Intent(v.getContext(), UserHomeActivity.class);
+                    userIntent.putExtra("discussUserId", String.valueOf(bannerEntity.getClickId()));
+                    ActivityUtils.start(v.getContext(), userIntent);
                     break;
                 case 5:
                     Intent intentTg = new Intent(v.getContext(), PsProductActivity.class);

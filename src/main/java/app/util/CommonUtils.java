@@ -191,8 +191,8 @@ public class CommonUtils {
 
     public static String size(long value) {
         if (value / (1024 * 1024) > 0) {
-            float tn = value / (float) (1024 * 1024);
-            return new DecimalFormat("#.##").format(tn) + "MB";
+            float sizeInMb = value / (float) (1024 * 1024);
+            return new DecimalFormat("#.##").format(sizeInMb) + "MB";
         } else if (value / 1024 > 0) {
             return (value / 1024) + "KB";
         } else {

@@ -95,23 +95,23 @@ public class NetworkUtil {
 		} else if (nType == ConnectivityManager.TYPE_WIFI) {
 			netType = 1;
 		}
-		NetType nType2 = NetType.NET_NONE;
+		NetType apnType = NetType.NET_NONE;
 		// The codes are 1 for Wi-Fi, 2 for CMWAP and 3 for CMNET. Other network types stay 0 and
 		// return NET_NONE.
 		switch (netType) {
 		case 2:
-			nType2 = NetType.NET_CMWAP;
+			apnType = NetType.NET_CMWAP;
 			break;
 		case 3:
-			nType2 = NetType.NET_CMNET;
+			apnType = NetType.NET_CMNET;
 			break;
 		case 1:
-			nType2 = NetType.NET_WIFI;
+			apnType = NetType.NET_WIFI;
 			break;
 		default:
 			break;
 		}
-		return nType2;
+		return apnType;
 	}
 
 }

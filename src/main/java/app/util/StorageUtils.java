@@ -209,9 +209,9 @@ public class StorageUtils {
 
 	public static String size(long size) {
 		if (size / (1024 * 1024) > 0) {
-			float tmpSize = (float) size / (1024f * 1024);
+			float sizeInMb = (float) size / (1024f * 1024);
 			DecimalFormat df = new DecimalFormat("#.##");
-			return df.format(tmpSize) + "MB";
+			return df.format(sizeInMb) + "MB";
 		} else if (size / 1024 > 0) {
 			return (size / (1024)) + "KB";
 		} else
@@ -331,18 +331,18 @@ public class StorageUtils {
 	}
 
 	public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-		Cursor ChartCursor = null;
+		Cursor cursor = null;
 		final String column = MediaStore.Images.Media.DATA;
 		final String[] projection = { column };
 		try {
-			ChartCursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
-			if (ChartCursor != null && ChartCursor.moveToFirst()) {
-				final int index = ChartCursor.getColumnIndexOrThrow(column);
-				return ChartCursor.getString(index);
+			cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+			if (cursor != null && cursor.moveToFirst()) {
+				final int index = cursor.getColumnIndexOrThrow(column);
+				return cursor.getString(index);
 			}
 		} finally {
-			if (ChartCursor != null)
-				ChartCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
 		return null;
 	}

@@ -38,21 +38,21 @@ class AddLabelHandler extends Handler {
         // 1100 lists search matches with the typed label always first. isNewLabel ends true only
         // when there are results and none equals the label exactly.
         case HandlerCodes.HANDLER_SEARCHLABER_SUCCESS:
-            List<NamedItem> list1 = (List<NamedItem>) msg.obj;
+            List<NamedItem> matchList = (List<NamedItem>) msg.obj;
             activity.hotLabels.clear();
             activity.hotLabels.add(activity.searchLabel);
-            if (list1 != null && list1.size() > 0) {
+            if (matchList != null && matchList.size() > 0) {
                 activity.isNewLabel = true;
-                int hotLabelCount = list1.size();
+                int hotLabelCount = matchList.size();
 
                 for (int j = 0; j < hotLabelCount; j++) {
 
                     // An exact match is left out so it is not listed twice, and it marks the label
                     // as existing.
-                    if (!list1.get(j).name
+                    if (!matchList.get(j).name
                             .equals(activity.searchLabel)) {
                         activity.hotLabels
-                                .add(list1.get(j).name);
+                                .add(matchList.get(j).name);
                     } else {
                         activity.isNewLabel = false;
                     }

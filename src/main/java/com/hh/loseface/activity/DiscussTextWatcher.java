@@ -13,10 +13,10 @@ class DiscussTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence userId, int start, int before, int count) {
-        // The parameter named userId is the edited text. The more button replaces send only while
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // s is the edited text. The more button replaces send only while
         // the box is empty and the comment targets the product; replies always show send.
-        if (TextUtils.isEmpty(userId) && activity.discussProduct) {
+        if (TextUtils.isEmpty(s) && activity.discussProduct) {
             activity.btnMore.setVisibility(View.VISIBLE);
             activity.btn_send_discuss.setVisibility(View.GONE);
         } else {

@@ -105,8 +105,8 @@ public class ProductDetailActivity extends BaseActivity implements
 	Handler handler = new ProductDetailHandler(this);
 
 	// =============定义菜单项数据 ==============
-	private String[] itemArray = new String[] { "给作者私信", "保存到手机", "举报这张图" };
-	private String[] itemArray2 = new String[] { "仅自己可见", "删除这张图" };
+	private String[] otherMenuItems = new String[] { "给作者私信", "保存到手机", "举报这张图" };
+	private String[] ownMenuItems = new String[] { "仅自己可见", "删除这张图" };
 	Handler completeHandler = new CommentRefreshHandler(this);
 
 	@Override
@@ -693,21 +693,21 @@ public class ProductDetailActivity extends BaseActivity implements
 
 	private void showOtherPopupWindow() {
 		dialog = new TitleMenuDialog(this);
-		dialog.initView(itemArray);
+		dialog.initView(otherMenuItems);
 		dialog.show();
 		dialog.setOnMenuItemClickListener(new ProductMenuItemListener(this));
 	}
 
 	private void showOwnPopupWindow() {
 		if (productEntity.isPublic()) {
-			// itemArray2 is a shared field, so its first entry is rewritten on every open to match
+			// ownMenuItems is a shared field, so its first entry is rewritten on every open to match
 			// the current visibility.
-			itemArray2[0] = "仅自己可见";
+			ownMenuItems[0] = "仅自己可见";
 		} else {
-			itemArray2[0] = "所有人可见";
+			ownMenuItems[0] = "所有人可见";
 		}
 		dialog = new TitleMenuDialog(this);
-		dialog.initView(itemArray2);
+		dialog.initView(ownMenuItems);
 		dialog.show();
 		dialog.setOnMenuItemClickListener(new PublicStateMenuListener(this));
 	}

@@ -21,9 +21,9 @@ class PsSrcRefreshListener
 
     PsSrcRefreshListener(
             PsProductActivity psProductActivity,
-            List<TopicInfo> srcList2) {
+            List<TopicInfo> srcList) {
         this.activity = psProductActivity;
-        this.srcList = srcList2;
+        this.srcList = srcList;
     }
 
     /**

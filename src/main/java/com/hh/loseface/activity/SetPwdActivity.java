@@ -26,7 +26,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
     private EditText edit_old_pwd;
     private EditText edit_new_pwd;
     private EditText edit_new_pwd2;
-    private String newPwd2;
+    private String confirmPwd;
     private String codeMsg;
 
     @Override
@@ -54,18 +54,18 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_finish:
                  newPwd = edit_new_pwd.getText().toString();
-                 newPwd2 = edit_new_pwd2.getText().toString();
+                 confirmPwd = edit_new_pwd2.getText().toString();
                 if (StringUtils.isEmpty(newPwd)) {
                     ToastUtils.showShort("请输入新密码");
                     return;
                 }
-                if (StringUtils.isEmpty(newPwd2)) {
+                if (StringUtils.isEmpty(confirmPwd)) {
                     ToastUtils.showShort("请确认新密码");
                     return;
                 }
                 // Checked only after both fields are non-empty; the comparison is exact and
                 // case-sensitive.
-                if (!newPwd.equals(newPwd2)) {
+                if (!newPwd.equals(confirmPwd)) {
                     ToastUtils.showShort("新密码输入不一致，请检查");
                     return;
                 }

@@ -98,14 +98,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         //缓存
         String diskCachePath = BitmapGlobalConfig.getInstance(SettingActivity.this, null).getDiskCachePath();
-        File dirFile1 = new File(diskCachePath);
-        File dirFile2 = imageLoader.getDiskCache().getDirectory();
+        File diskCacheDir = new File(diskCachePath);
+        File imageLoaderCacheDir = imageLoader.getDiskCache().getDirectory();
         // Nothing is computed when the path is empty or the directory is missing, so cacheSize
         // stays "0KB".
         if (!StringUtils.isEmpty(diskCachePath)) {
-            if (dirFile1.exists()) {
+            if (diskCacheDir.exists()) {
                 // Both the app disk cache and the image loader cache directory are passed in.
-                AppConstants.poolExecutor.execute(new CalcCacheSizeTask(SettingActivity.this, dirFile1, dirFile2));
+                AppConstants.poolExecutor.execute(new CalcCacheSizeTask(SettingActivity.this, diskCacheDir, imageLoaderCacheDir));
             }
         }
         tv_versioncode.setText("V " + AppConstants.VERSION_NAME);

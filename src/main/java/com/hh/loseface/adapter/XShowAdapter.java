@@ -99,12 +99,12 @@ public class XShowAdapter extends BaseImageAdapter {
         holder.xshow_single_item_layout.removeAllViews();
         for (int j = 0; j < xShowListEntity.productList.size(); j++) {
             final ProductDetail productEntity = xShowListEntity.productList.get(j);
-            View view3 = mLayoutInflater.inflate(R.layout.item_xshow_image, null);
-            ImageView iv_xshow_image = (ImageView) view3.findViewById(R.id.iv_xshow_image);
-            TextView tv_praise = (TextView) view3.findViewById(R.id.tv_praise);
-            TextView tv_search = (TextView) view3.findViewById(R.id.tv_search);
-            TextView tv_discuss = (TextView) view3.findViewById(R.id.tv_discuss);
-            TextView tv_hot_num = (TextView) view3.findViewById(R.id.tv_hot_num);
+            View productItem = mLayoutInflater.inflate(R.layout.item_xshow_image, null);
+            ImageView iv_xshow_image = (ImageView) productItem.findViewById(R.id.iv_xshow_image);
+            TextView tv_praise = (TextView) productItem.findViewById(R.id.tv_praise);
+            TextView tv_search = (TextView) productItem.findViewById(R.id.tv_search);
+            TextView tv_discuss = (TextView) productItem.findViewById(R.id.tv_discuss);
+            TextView tv_hot_num = (TextView) productItem.findViewById(R.id.tv_hot_num);
 
             if(imageLayoutParms==null){
                 imageLayoutParms = (RelativeLayout.LayoutParams) iv_xshow_image.getLayoutParams();
@@ -125,14 +125,14 @@ public class XShowAdapter extends BaseImageAdapter {
                 tv_hot_num.setVisibility(View.GONE);
             }
 
-            holder.xshow_single_item_layout.addView(view3);
+            holder.xshow_single_item_layout.addView(productItem);
             iv_xshow_image.setOnClickListener(new XShowProductClickListener(this, productEntity));
 
             if (StringUtils.isEmpty(productEntity.joinId)) {
-                view3.findViewById(R.id.iv_discuss).setVisibility(View.VISIBLE);
+                productItem.findViewById(R.id.iv_discuss).setVisibility(View.VISIBLE);
                 tv_discuss.setVisibility(View.VISIBLE);
             } else {
-                view3.findViewById(R.id.iv_discuss).setVisibility(View.GONE);
+                productItem.findViewById(R.id.iv_discuss).setVisibility(View.GONE);
                 tv_discuss.setVisibility(View.GONE);
             }
         }

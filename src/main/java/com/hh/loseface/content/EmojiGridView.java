@@ -406,9 +406,9 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 				} else {
 					Bundle bundle = data.getExtras();
 					Bitmap bitmap = (Bitmap) bundle.get("data");
-					String path0 = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null,
+					String insertedUrl = MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bitmap, null,
 							null);
-					Uri real = Uri.parse(path0);
+					Uri real = Uri.parse(insertedUrl);
 					picturePath = PhotoUtils.getUriPath(mContext, real);
 				}
 			} else {

@@ -188,19 +188,19 @@ public class ImageDiscussGridView extends BaseView {
 		item.name = "照片";
 		list.add(item);
 
-		ResourceItem item2 = new ResourceItem();
+		ResourceItem takePhotoItem = new ResourceItem();
 
-		item2.id = R.drawable.discuss_takepic_selector;
+		takePhotoItem.id = R.drawable.discuss_takepic_selector;
 
-		item2.name = "拍照";
-		list.add(item2);
+		takePhotoItem.name = "拍照";
+		list.add(takePhotoItem);
 
 		// Saved images are appended in reverse of the order getImagesUrlsFromPath returns them.
-		List<ResourceItem> list2 = PhotoUtils
+		List<ResourceItem> savedImages = PhotoUtils
 				.getImagesUrlsFromPath(StorageUtils.DIR_DIYIMAGE_SENDIMAGE);
-		int size = list2.size();
+		int size = savedImages.size();
 		for (int i = 0; i < size; i++) {
-			list.add(list2.get(size - i - 1));
+			list.add(savedImages.get(size - i - 1));
 		}
 		return list;
 	}

@@ -18,10 +18,10 @@ class MsgDeleteItemClickListener implements ItemClickListener {
 	private final int position;
 	private final MessageEntity messageEntity;
 
-	MsgDeleteItemClickListener(NotifyMsgListView notifyMsgListView, MessageEntity messageEntity2, int position,
+	MsgDeleteItemClickListener(NotifyMsgListView notifyMsgListView, MessageEntity messageEntity, int position,
 			ActionDialog deleteMsgDialog) {
 		this.notifyMsgListView=notifyMsgListView;
-		this.messageEntity = messageEntity2;
+		this.messageEntity = messageEntity;
 		this.position = position;
 		this.deleteMsgDialog = deleteMsgDialog;
 	}

@@ -139,7 +139,7 @@ public class XShowImageList extends BaseView implements SwipeRefreshLayout.OnRef
              * 5.页面结构中需要几行view
              */
             for (int j = 0; j < listSize; j++) {
-                XShowListEntity xShowListEntity1 = new XShowListEntity();
+                XShowListEntity rowEntity = new XShowListEntity();
                 int listLength;
                 /**
                  * 6.需要的行数是listSize,如果不是最后一行,那么listLength是页面结构的列数
@@ -154,8 +154,8 @@ public class XShowImageList extends BaseView implements SwipeRefreshLayout.OnRef
                     /**
                      * 广告数据放在每组的最后一行
                      */
-                    xShowListEntity1.banObject = xShowListEntity.banObject;
-                    xShowListEntity1.drObject = xShowListEntity.drObject;
+                    rowEntity.banObject = xShowListEntity.banObject;
+                    rowEntity.drObject = xShowListEntity.drObject;
                 }
                 //7.    构造一个数组,作为每一行的数据
                 List<ProductDetail> productList = new ArrayList<>();
@@ -164,8 +164,8 @@ public class XShowImageList extends BaseView implements SwipeRefreshLayout.OnRef
                     productList.add(productDetails.get(j * colums + k));
                 }
                 //9.   每一行的数据
-                xShowListEntity1.productList = productList;
-                resultList.add(xShowListEntity1);
+                rowEntity.productList = productList;
+                resultList.add(rowEntity);
             }
         }
         return resultList;

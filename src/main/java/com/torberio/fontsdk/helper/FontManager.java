@@ -118,7 +118,7 @@ public class FontManager {
         }
     }
 
-    private void startHttpRequest(IHttpCallBack iHttpCallBack, String httpUrl, String str2) {
+    private void startHttpRequest(IHttpCallBack iHttpCallBack, String httpUrl, String cateId) {
         FontListRequest httpFontListRequest = new FontListRequest(this.context,  httpUrl);
         httpFontListRequest.setCallBack(iHttpCallBack);
         httpFontListRequest.request();
@@ -211,12 +211,12 @@ public class FontManager {
             if (!file.exists()) {
                 file.mkdirs();
             }
-            String str = FontConfig.rootDir + Md5Utils.md5(font.getDownloadUr()) + "." + FontCenter.getInstance().getDownloadFontTypeString();
+            String savePath = FontConfig.rootDir + Md5Utils.md5(font.getDownloadUr()) + "." + FontCenter.getInstance().getDownloadFontTypeString();
             DownloadTaskFactory factory = DownloadTaskFactory.getInstance(this.context);
             DownloadTaskManager instance = DownloadTaskManager.getInstance(this.context);
             DownloadRequest request = instance.findTask(font.getDownloadUr());
             if (request == null) {
-                request = factory.createTask(this.context, font, str);
+                request = factory.createTask(this.context, font, savePath);
                 request.setPriority(2);
                 request.getExtra().setFont(font);
                 addFontDownloadCallBack(fontDownloadCallBack, font);
@@ -232,28 +232,28 @@ public class FontManager {
         DownloadManager.getInstance(context).download(System.getProperty("fontsdk.host", "http://upaicdn.font-vendor.example") + "/newwfs/support/FontManager_sdk.apk", FontConfig.appDir + "FontManager.apk", fileDownloadCallBack);
     }
 
-    public void getAllFontListByLanguage(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
+    public void getAllFontListByLanguage(IHttpCallBack iHttpCallBack, String language) {
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), language, getDownloadFontTypeString()});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setMerge(true);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
         httpCatFontListRequest.request();
     }
 
-    public void getCateFontListFromServer(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/categoryFont?app_key=%s&cate_id=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
-        startHttpRequest(iHttpCallBack, format, str);
+    public void getCateFontListFromServer(IHttpCallBack iHttpCallBack, String cateId) {
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/categoryFont?app_key=%s&cate_id=%s", new Object[]{FontCenter.getInstance().getAppKey(), cateId});
+        startHttpRequest(iHttpCallBack, format, cateId);
     }
 
-    public void getCateListByLanguage(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), str, getDownloadFontTypeString()});
+    public void getCateListByLanguage(IHttpCallBack iHttpCallBack, String language) {
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appAllFont?app_key=%s&country=%s&type=%s", new Object[]{FontCenter.getInstance().getAppKey(), language, getDownloadFontTypeString()});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
         httpCatFontListRequest.request();
     }
 
-    public void getCateListFromServer(IHttpCallBack iHttpCallBack, String str) {
-        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appcategory?app_key=%s&country=%s", new Object[]{FontCenter.getInstance().getAppKey(), str});
+    public void getCateListFromServer(IHttpCallBack iHttpCallBack, String language) {
+        String format = String.format(System.getProperty("fontsdk.host", "http://cdn5.font-vendor.example") + "/cdndata/sdkapi/appcategory?app_key=%s&country=%s", new Object[]{FontCenter.getInstance().getAppKey(), language});
         CategoryRequest httpCatFontListRequest = new CategoryRequest(this.context, format);
         httpCatFontListRequest.setCallBack(iHttpCallBack);
         httpCatFontListRequest.request();
@@ -291,7 +291,7 @@ public class FontManager {
         return this.downloadFontType == 2 ? "apk" : "zip";
     }
 
-    public Font getFontById(String str) {
+    public Font getFontById(String fontKey) {
         List arrayList = new ArrayList();
         if (cachedFonts.size() > 0) {
             arrayList.addAll(cachedFonts);
@@ -299,7 +299,7 @@ public class FontManager {
             arrayList = getDefaultLocalFonts();
         }
         for (Object next : arrayList) {
-            if (str.equals(((Font) next).getFontKey())) {
+            if (fontKey.equals(((Font) next).getFontKey())) {
                 return (Font) next;
             }
         }
@@ -307,18 +307,18 @@ public class FontManager {
     }
 
     @Deprecated
-    public List getFonts(List list, String str) {
+    public List getFonts(List list, String dir) {
         List arrayList = new ArrayList();
-        List loadFontsFromDir = loadFontsFromDir(str);
+        List loadFontsFromDir = loadFontsFromDir(dir);
         cachedFonts.clear();
         for (Object next : list) {
             boolean found = false;
-            Iterator it2 = loadFontsFromDir.iterator();
-            while (it2.hasNext()) {
-                Object next2 = it2.next();
-                if (((Font) next).getFontKey().equals(((Font) next2).getFontKey())) {
+            Iterator dirFontIterator = loadFontsFromDir.iterator();
+            while (dirFontIterator.hasNext()) {
+                Object dirFont = dirFontIterator.next();
+                if (((Font) next).getFontKey().equals(((Font) dirFont).getFontKey())) {
                     found = true;
-                    arrayList.add((Font) next2);
+                    arrayList.add((Font) dirFont);
                     break;
                 }
             }
@@ -357,15 +357,15 @@ public class FontManager {
         return DownloadTaskManager.getInstance(this.context).findTask(font.getDownloadUr()) != null;
     }
 
-    public List loadFontsFromDir(String str) {
-        if (str == null || "".equals(str)) {
-            str = FontConfig.rootDir;
+    public List loadFontsFromDir(String dir) {
+        if (dir == null || "".equals(dir)) {
+            dir = FontConfig.rootDir;
         }
         List arrayList = new ArrayList();
         if (StorageUtil.isStorageAvailable()) {
-            File file2 = new File(str);
-            if (file2.exists()) {
-                File[] listFiles = file2.listFiles(new MetaFilenameFilter(this));
+            File dirFile = new File(dir);
+            if (dirFile.exists()) {
+                File[] listFiles = dirFile.listFiles(new MetaFilenameFilter(this));
                 if (listFiles != null) {
                     for (File metaFile : listFiles) {
                         BufferedReader bufferedReader = null;
@@ -375,9 +375,9 @@ public class FontManager {
                             if (readLine != null) {
                                 Font font = FontFactory.createFromMeta(this.context, readLine);
                                 if (font != null) {
-                                    File file3 = new File(font.getZhLocalPath());
-                                    File file4 = new File(font.getEnLocalPath());
-                                    if (file3.exists() || file4.exists()) {
+                                    File zhFile = new File(font.getZhLocalPath());
+                                    File enFile = new File(font.getEnLocalPath());
+                                    if (zhFile.exists() || enFile.exists()) {
                                         arrayList.add(font);
                                     }
                                 }

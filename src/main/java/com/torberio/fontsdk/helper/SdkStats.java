@@ -42,34 +42,34 @@ public class SdkStats {
         new SdkInitializer().init();
     }
 
-    private static void recordValueEvent(String str, String str2) {
+    private static void recordValueEvent(String eventKey, String value) {
     }
 
-    private static void recordEvent(String str) {
+    private static void recordEvent(String eventKey) {
     }
 
-    public static void reportDownloadFont(String str) {
-        recordValueEvent("df", str);
+    public static void reportDownloadFont(String fontName) {
+        recordValueEvent("df", fontName);
         LogUtil.log("");
     }
 
-    public static void reportDownloadFontSuccess(String str) {
-        recordValueEvent("dfs", str);
+    public static void reportDownloadFontSuccess(String fontName) {
+        recordValueEvent("dfs", fontName);
         LogUtil.log("");
     }
 
-    public static void reportReadCache(String str) {
-        recordValueEvent("rc", str);
+    public static void reportReadCache(String fontName) {
+        recordValueEvent("rc", fontName);
         LogUtil.log("");
     }
 
-    public static void reportReadCacheSuccess(String str) {
-        recordValueEvent("rcs", str);
+    public static void reportReadCacheSuccess(String fontName) {
+        recordValueEvent("rcs", fontName);
         LogUtil.log("");
     }
 
-    public static void reportUseCacheFont(String str) {
-        recordValueEvent("ucf", str);
+    public static void reportUseCacheFont(String fontName) {
+        recordValueEvent("ucf", fontName);
         LogUtil.log("");
     }
 }

@@ -54,13 +54,13 @@ class ThumbnailLoadThread extends Thread {
         if (typeface == null) {
             typeface = Typeface.DEFAULT;
         }
-        Message message2 = new Message();
-        Map messageData2 = new HashMap();
-        messageData2.put("callback", this.callback);
-        messageData2.put("typeface", typeface);
-        messageData2.put("fontid", this.font.getFontKey());
-        message2.obj = messageData2;
-        message2.what = 0;
-        FontManager.mHandler.sendMessage(message2);
+        Message message = new Message();
+        Map messageData = new HashMap();
+        messageData.put("callback", this.callback);
+        messageData.put("typeface", typeface);
+        messageData.put("fontid", this.font.getFontKey());
+        message.obj = messageData;
+        message.what = 0;
+        FontManager.mHandler.sendMessage(message);
     }
 }
