@@ -24,7 +24,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 	private EditText edit_new_pwd2;
 	private Button btn_finish;
 	private String oldPwd;
-	private String newPwd2;
+	private String confirmPwd;
 	String newPwd;
 	private Handler handler = new ChangePwdHandler(this);
 
@@ -50,7 +50,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 		case R.id.btn_finish:
 			oldPwd = edit_old_pwd.getText().toString();
 			newPwd = edit_new_pwd.getText().toString();
-			newPwd2 = edit_new_pwd2.getText().toString();
+			confirmPwd = edit_new_pwd2.getText().toString();
 
 			// Checks run in this order and stop at the first failure, each with its own toast. No
 			// request is sent unless all of them pass.
@@ -62,12 +62,12 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 				ToastUtils.showShort("请输入新密码");
 				return;
 			}
-			if (StringUtils.isEmpty(newPwd2)) {
+			if (StringUtils.isEmpty(confirmPwd)) {
 				ToastUtils.showShort("请确认新密码");
 				return;
 			}
 			// Exact string match, so case and spaces count.
-			if (!newPwd.equals(newPwd2)) {
+			if (!newPwd.equals(confirmPwd)) {
 				ToastUtils.showShort("新密码输入不一致，请检查");
 				return;
 			}
