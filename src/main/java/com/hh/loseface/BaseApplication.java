@@ -151,7 +151,7 @@ public class BaseApplication extends Application implements XGPushNotifactionCal
 	 */
 	private void getDisplayMetrics() {
 
-		AppConstants.mScreenWidth = (int) DipUtil.getScreenWidth(mApplication);
+		AppConstants.mScreenWidth = DipUtil.getScreenWidth(mApplication);
 		AppConstants.mScreenHeight = DipUtil.getScreenHeight(mApplication);
 
 	}

@@ -20,7 +20,7 @@ class ProductPageChangeListener implements ViewPager.OnPageChangeListener {
         productDetailActivity.discussProduct = true;
         productDetailActivity.imagehasLoad = false;
         // The cast assumes productList holds only ProductDetail items.
-        productDetailActivity.productEntity = (ProductDetail) productDetailActivity.productList.get(position);
+        productDetailActivity.productEntity = productDetailActivity.productList.get(position);
         productDetailActivity.showEditLayout(false, false);
         productDetailActivity.initProductDetail(productDetailActivity.productEntity);
         productDetailActivity.init(productDetailActivity.productEntity);

@@ -641,12 +641,12 @@ public class PsProductActivity extends BaseActivity implements
 							if (options.outHeight < longPx) {
 								inSampleSize = 1;
 							} else
-								inSampleSize = (int) (options.outHeight / longPx);
+								inSampleSize = options.outHeight / longPx;
 						} else {
 							if (options.outWidth < longPx) {
 								inSampleSize = 1;
 							} else
-								inSampleSize = (int) (options.outWidth / longPx);
+								inSampleSize = options.outWidth / longPx;
 						}
 						options.inSampleSize = inSampleSize;
 						options.inJustDecodeBounds = false;

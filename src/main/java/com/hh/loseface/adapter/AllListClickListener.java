@@ -29,7 +29,7 @@ class AllListClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.mContext,
 				PsImagePreviewActivity.class);
 		intent.putExtra("totlePage", psXplayEntity.getTotalProduct());
-		intent.putExtra("joinId", ((TopicItem) psXplayEntity.getAllList().get(0)).joinId);
+		intent.putExtra("joinId", psXplayEntity.getAllList().get(0).joinId);
 		ActivityUtils.start(adapter.mContext, intent);
 	}
 

@@ -54,7 +54,7 @@ class MoreClickListener implements View.OnClickListener {
 		// Shifted left by its own width and raised so it centres vertically on the button.
 		// Example: popup 100 and button 40 give a y offset of -70.
 		popupWindow.showAsDropDown(v, -with,
-				(int) (-(height + v.getHeight()) / 2));
+				-(height + v.getHeight()) / 2);
 
 		view.findViewById(R.id.layout_share).setOnClickListener(
 				new ShareClickListener2(this, popupWindow,

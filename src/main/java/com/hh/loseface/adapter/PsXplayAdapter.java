@@ -150,7 +150,7 @@ public class PsXplayAdapter extends BaseImageAdapter {
 		for (int i = 0; i < itemCount; i++) {
 			ImageView imageView = new ImageView(mContext);
 			imageView.setLayoutParams(params);
-			imageLoader.displayImage(((TopicItem) psXplayEntity.getAllList().get(i)).thumbnail, imageView, getNormalOption());
+			imageLoader.displayImage(psXplayEntity.getAllList().get(i).thumbnail, imageView, getNormalOption());
 			holder.image_container.addView(imageView);
 			imageView.setOnClickListener(new AllListClickListener(this,
 					psXplayEntity));

@@ -342,7 +342,7 @@ public class BaseActivity extends Activity {
 			// A bounds-only pass fills outWidth without allocating pixels.
 			opts.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(lastPhotoPath, opts);
-			int inSampleSize = (int) (opts.outWidth / (AppConstants.mScreenWidth/3));
+			int inSampleSize = opts.outWidth / (AppConstants.mScreenWidth/3);
 
 			opts.inJustDecodeBounds = false;
 			opts.inSampleSize = inSampleSize;

@@ -39,7 +39,7 @@ class LastPhotoLoader implements Runnable {
 				BitmapFactory.decodeFile(activity.lastPhotoPath, opts);
 				// Aims at about a fifth of screen width. E.g. 3000 px wide on a 1080 px screen
 				// gives 3000/216 → 13.
-				int inSampleSize = (int) (opts.outWidth / (AppConstants.mScreenWidth/5));
+				int inSampleSize = opts.outWidth / (AppConstants.mScreenWidth/5);
 				opts.inJustDecodeBounds = false;
 				opts.inSampleSize = inSampleSize;
 				activity.runOnUiThread(new LastPhotoSetter(this,opts, imageView));

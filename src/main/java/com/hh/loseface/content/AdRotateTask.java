@@ -30,7 +30,7 @@ class AdRotateTask implements Runnable {
 		}
 		viewHandler.adSinglelineView.addSelfIndex++;
 		int pos = viewHandler.adSinglelineView.addSelfIndex % size;
-		viewHandler.adSinglelineView.advertEntity = (Banner) viewHandler.adSinglelineView.adList.get(pos);
+		viewHandler.adSinglelineView.advertEntity = viewHandler.adSinglelineView.adList.get(pos);
 		final Animation outAnimation = AnimationUtils.loadAnimation(viewHandler.adSinglelineView.mContext, R.anim.push_top_out);
 		outAnimation.setAnimationListener(new AdAnimationListener(this));
 		viewHandler.adSinglelineView.ad_singleline_layout.setAnimation(outAnimation);

@@ -27,7 +27,7 @@ class BannerSwitchTask implements Runnable {
         }
         this.singlelineBottomView.addSelfIndex++;
         int index = this.singlelineBottomView.addSelfIndex % size;
-        this.singlelineBottomView.banObjectEntity = (BannerEntity) this.singlelineBottomView.adList.get(index);
+        this.singlelineBottomView.banObjectEntity = this.singlelineBottomView.adList.get(index);
 
         Animation adOutAnim = AnimationUtils.loadAnimation(
                 this.singlelineBottomView.mContext, R.anim.push_top_out);

@@ -21,8 +21,8 @@ class CircleItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(((CircleListView) circleListView).mContext, CircleHomeActivity.class);
+        Intent intent = new Intent(circleListView.mContext, CircleHomeActivity.class);
         intent.putExtra("circleId", ((CircleWorkEntity) (productList.get(((Integer) v.getTag())))).circleId);
-        ActivityUtils.start(((CircleListView) circleListView).mContext, intent);
+        ActivityUtils.start(circleListView.mContext, intent);
     }
 }

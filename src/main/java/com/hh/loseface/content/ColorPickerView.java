@@ -39,7 +39,7 @@ public class ColorPickerView extends BaseView {
         int width = AppConstants.mScreenWidth;
         // With a width of 1080: cells are 108 * 0.82 = 88 wide by 108 * 0.8 = 86 tall, with 108 /
         // 6 = 18 px vertical spacing.
-        int controllW = (int) (width / 10);
+        int controllW = width / 10;
         AbsListView.LayoutParams p = new AbsListView.LayoutParams((int) (controllW * 0.82), (int) (controllW * 0.8));
         // Eight values give x and y radii for four corners. The null inset means no inner cut-out.
         float[] outerR = new float[] { 10, 10, 10, 10, 10, 10, 10, 10 }; // 四个圆角

@@ -15,7 +15,7 @@ class CreateCircleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils.start(((CircleListView) circleListView).mContext,
+        ActivityUtils.start(circleListView.mContext,
                 CircleCreateActivity.class);
     }
 }

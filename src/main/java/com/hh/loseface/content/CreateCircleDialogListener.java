@@ -23,6 +23,6 @@ class CreateCircleDialogListener implements DialogButtonListener {
     @Override
     public void firstBtnClicked() {
         createCircleDialog.dismiss();
-        ActivityUtils.start(((CircleListView) circleListHandler.circleListView).mContext, CircleCreateActivity.class);
+        ActivityUtils.start(circleListHandler.circleListView.mContext, CircleCreateActivity.class);
     }
 }

@@ -16,7 +16,7 @@ class EmojiDiscussGestureListener implements GestureListener {
     public void gestureRight() {
         if (emojiDiscussGridView.currentPosition > emojiDiscussGridView.DEFAULT_POSITION) {
             emojiDiscussGridView.currentPosition--;
-            emojiDiscussGridView.currentPackageEntity = (PackageEntity) emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
+            emojiDiscussGridView.currentPackageEntity = emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
             ServerApi.requestPackageDownloadRes(emojiDiscussGridView.handler, emojiDiscussGridView.currentPackageEntity.id);
             emojiDiscussGridView.adapter.setCurrentPackageIndex(emojiDiscussGridView.currentPosition);
             emojiDiscussGridView.emoji_horListView.scroll(emojiDiscussGridView.currentPosition);
@@ -28,7 +28,7 @@ class EmojiDiscussGestureListener implements GestureListener {
         if (emojiDiscussGridView.packageEntities != null) {
             if (emojiDiscussGridView.currentPosition < emojiDiscussGridView.packageEntities.size() - 1) {
                 emojiDiscussGridView.currentPosition++;
-                emojiDiscussGridView.currentPackageEntity = (PackageEntity) emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
+                emojiDiscussGridView.currentPackageEntity = emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
                 ServerApi.requestPackageDownloadRes(emojiDiscussGridView.handler, emojiDiscussGridView.currentPackageEntity.id);
                 emojiDiscussGridView.adapter.setCurrentPackageIndex(emojiDiscussGridView.currentPosition);
                 emojiDiscussGridView.emoji_horListView.scroll(emojiDiscussGridView.currentPosition);

@@ -194,9 +194,9 @@ public class EmojiDiscussGridView extends BaseView implements AdapterView.OnItem
 			// listener.
 			int remainer = resItems.size() % (ROW * COLUMN_NUM);
 			if (remainer != 0) {
-				pagerSize = (int) ((int) resItems.size() / (ROW * COLUMN_NUM)) + 1;
+				pagerSize = resItems.size() / (ROW * COLUMN_NUM) + 1;
 			} else {
-				pagerSize = (int) ((int) resItems.size() / (ROW * COLUMN_NUM));
+				pagerSize = resItems.size() / (ROW * COLUMN_NUM);
 			}
 			views = new ArrayList<>();
 

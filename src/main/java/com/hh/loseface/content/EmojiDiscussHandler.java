@@ -29,7 +29,7 @@ class EmojiDiscussHandler extends Handler {
                 emojiDiscussGridView.emoji_horListView.setAdapter(emojiDiscussGridView.adapter);
                 emojiDiscussGridView.hasInited = true;
                 if (emojiDiscussGridView.packageEntities.size() > emojiDiscussGridView.DEFAULT_POSITION) {
-                    emojiDiscussGridView.currentPackageEntity = (PackageEntity) emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
+                    emojiDiscussGridView.currentPackageEntity = emojiDiscussGridView.packageEntities.get(emojiDiscussGridView.currentPosition);
                     ServerApi.requestPackageDownloadRes(emojiDiscussGridView.handler, emojiDiscussGridView.currentPackageEntity.id);
                     emojiDiscussGridView.adapter.setCurrentPackageIndex(emojiDiscussGridView.currentPosition);
                 }

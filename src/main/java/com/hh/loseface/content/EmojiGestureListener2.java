@@ -20,7 +20,7 @@ class EmojiGestureListener2 implements GestureListener {
     public void gestureRight() {
         if (emojiGridView.currentPosition > emojiGridView.DEFAULT_POSITION) {
             emojiGridView.currentPosition--;
-            emojiGridView.currentPackageEntity = (PackageEntity) emojiGridView.packageEntities.get(emojiGridView.currentPosition);
+            emojiGridView.currentPackageEntity = emojiGridView.packageEntities.get(emojiGridView.currentPosition);
             ServerApi.requestPackageDownloadRes(emojiGridView.handler, emojiGridView.currentPackageEntity.id);
             emojiGridView.adapter.setCurrentPackageIndex(emojiGridView.currentPosition);
             emojiGridView.emoji_horListView.scroll(emojiGridView.currentPosition);
@@ -36,7 +36,7 @@ class EmojiGestureListener2 implements GestureListener {
         if (emojiGridView.packageEntities != null) {
             if (emojiGridView.currentPosition < emojiGridView.packageEntities.size() - 1) {
                 emojiGridView.currentPosition++;
-                emojiGridView.currentPackageEntity = (PackageEntity) emojiGridView.packageEntities.get(emojiGridView.currentPosition);
+                emojiGridView.currentPackageEntity = emojiGridView.packageEntities.get(emojiGridView.currentPosition);
                 ServerApi.requestPackageDownloadRes(emojiGridView.handler, emojiGridView.currentPackageEntity.id);
                 emojiGridView.adapter.setCurrentPackageIndex(emojiGridView.currentPosition);
                 emojiGridView.emoji_horListView.scroll(emojiGridView.currentPosition);

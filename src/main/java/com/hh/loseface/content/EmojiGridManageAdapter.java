@@ -61,7 +61,7 @@ class EmojiGridManageAdapter extends BaseAdapter {
         int currPager = ((Integer) gridView.getTag()).intValue();
         int resourceIndex = currPager * rowNum * columnNum + position;
         // The item is fetched even for the add cell, so the list needs an entry at that index.
-        final ResourceItem resourceItem = (ResourceItem) emojiGridView.resourceEntities.get(resourceIndex);
+        final ResourceItem resourceItem = emojiGridView.resourceEntities.get(resourceIndex);
 
         ImageView img = new ImageView(emojiGridView.mContext);
         img.setScaleType(ImageView.ScaleType.FIT_XY);

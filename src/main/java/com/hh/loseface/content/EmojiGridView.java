@@ -225,9 +225,9 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 
 			int remainer = resItems.size() % (ROW * COLUMN_NUM);
 			if (remainer != 0) {
-				pagerSize = (int) ((int) resItems.size() / (ROW * COLUMN_NUM)) + 1;
+				pagerSize = resItems.size() / (ROW * COLUMN_NUM) + 1;
 			} else {
-				pagerSize = (int) ((int) resItems.size() / (ROW * COLUMN_NUM));
+				pagerSize = resItems.size() / (ROW * COLUMN_NUM);
 			}
 			views = new ArrayList<>();
 
@@ -287,9 +287,9 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 
 			int remainer = resourceEntities.size() % (ROW * COLUMN_NUM);
 			if (remainer != 0) {
-				pagerSize = (int) ((int) resourceEntities.size() / (ROW * COLUMN_NUM)) + 1;
+				pagerSize = resourceEntities.size() / (ROW * COLUMN_NUM) + 1;
 			} else {
-				pagerSize = (int) ((int) resourceEntities.size() / (ROW * COLUMN_NUM));
+				pagerSize = resourceEntities.size() / (ROW * COLUMN_NUM);
 			}
 			views = new ArrayList<>();
 			gridParams = new AbsListView.LayoutParams(emojiWidth, emojiHeight);

@@ -29,7 +29,7 @@ class EmojiHandler extends Handler {
                 emojiGridView.emoji_horListView.setAdapter(emojiGridView.adapter);
                 emojiGridView.hasInited = true;
                 if (emojiGridView.packageEntities.size() > emojiGridView.DEFAULT_POSITION) {
-                    emojiGridView.currentPackageEntity = (PackageEntity) emojiGridView.packageEntities.get(emojiGridView.currentPosition);
+                    emojiGridView.currentPackageEntity = emojiGridView.packageEntities.get(emojiGridView.currentPosition);
                     ServerApi.requestPackageDownloadRes(emojiGridView.handler, emojiGridView.currentPackageEntity.id);
                     emojiGridView.adapter.setCurrentPackageIndex(emojiGridView.currentPosition);
                 }

@@ -25,7 +25,7 @@ class ExpressionItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        String filename = (String) expressionAdapter.getItem(position);
+        String filename = expressionAdapter.getItem(position);
         try {
             if (filename != "delete_expression") {
                 Field field = Class.forName("com.easemob.chatuidemo.utils.SmileUtils").getField(filename);

@@ -33,7 +33,7 @@ class ImageDiscussGridAdapter extends BaseAdapter {
 	public View getView(int position, View paramView, ViewGroup paramViewGroup) {
 		// Page 1 of a 2x4 grid, cell 3, reads item 1*8+3 = 11.
 		final int totalPosition = (Integer) gridView.getTag() * rowNum * columnNum + position;
-		final ResourceItem resourceItem = (ResourceItem) imageDiscussGridView.resourceEntities.get(totalPosition);
+		final ResourceItem resourceItem = imageDiscussGridView.resourceEntities.get(totalPosition);
 		final ImageView imageView = new ImageView(imageDiscussGridView.mContext);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 

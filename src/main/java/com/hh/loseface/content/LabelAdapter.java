@@ -25,7 +25,7 @@ class LabelAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
-		final ProductLabel productLabel = (ProductLabel) labelShowView.labelList.get(position);
+		final ProductLabel productLabel = labelShowView.labelList.get(position);
 		LabelShowView.LabelViewHolder labelViewHolder = null;
 		// Views are inflated once per row and looked up from the tag when a row is recycled.
 		if (paramView == null) {

@@ -117,7 +117,7 @@ public class LabelShowView extends BaseView {
 					}
 				}
 				for (int j = 0; j < gridNum; j++) {
-					View view = (View) mLayoutInflater.inflate(R.layout.item_label_added, null);
+					View view = mLayoutInflater.inflate(R.layout.item_label_added, null);
 					TextView tv = (TextView) view.findViewById(R.id.tv_label);
 					// Caps the text just under a third of the screen width.
 					tv.setMaxWidth((int) (AppConstants.mScreenWidth / 3.8));

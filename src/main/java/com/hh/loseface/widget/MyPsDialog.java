@@ -123,10 +123,10 @@ public class MyPsDialog extends BaseDialog {
 			// The tag is the page index, which getCount compares with pagerSize - 1.
 			dialog_gridview.setTag(i);
 			dialog_gridview.setNumColumns(COLUMNNUM);
-			dialog_gridview.setPadding((int) (cell / 20), (int) (cell / 10),
-					(int) (cell / 20), 0);
+			dialog_gridview.setPadding(cell / 20, cell / 10,
+					cell / 20, 0);
 			dialog_gridview.setHorizontalSpacing(cell / 5);
-			dialog_gridview.setVerticalSpacing((int) (cell / 10));
+			dialog_gridview.setVerticalSpacing(cell / 10);
 			// Every page shares the same list and reads it from offset i * 12.
 			dialog_gridview.setAdapter(new MyPsGridAdapter(this, list, i * rowNum
 					* column, dialog_gridview, rowNum, column, remainder));

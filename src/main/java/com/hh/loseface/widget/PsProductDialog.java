@@ -118,10 +118,10 @@ public class PsProductDialog extends BaseDialog {
 			// Page index that getCount compares with pagerSize - 1.
 			dialog_gridview.setTag(i);
 			dialog_gridview.setNumColumns(COLUMNNUM);
-			dialog_gridview.setPadding((int) (cell / 20), (int) (cell / 10),
-					(int) (cell / 20), 0);
+			dialog_gridview.setPadding(cell / 20, cell / 10,
+					cell / 20, 0);
 			dialog_gridview.setHorizontalSpacing(cell / 5);
-			dialog_gridview.setVerticalSpacing((int) (cell / 10));
+			dialog_gridview.setVerticalSpacing(cell / 10);
 			dialog_gridview.setAdapter(new PsProductGridAdapter(this, list, i
 					* rowNum * column, dialog_gridview, rowNum, column,
 					remainder));

@@ -88,10 +88,10 @@ public class PsStateDialog extends BaseDialog {
 			dialog_gridview.setTag(i);
 			// 5 matches COLUMNNUM, which the page arithmetic uses.
 			dialog_gridview.setNumColumns(5);
-			dialog_gridview.setPadding((int) (cell * 2 / 5),
-					(int) (cell / 10), (int) (cell * 2 / 5), 0);
-			dialog_gridview.setHorizontalSpacing((int) (cell * 4 / 5));
-			dialog_gridview.setVerticalSpacing((int) (cell / 5));
+			dialog_gridview.setPadding(cell * 2 / 5,
+					cell / 10, cell * 2 / 5, 0);
+			dialog_gridview.setHorizontalSpacing(cell * 4 / 5);
+			dialog_gridview.setVerticalSpacing(cell / 5);
 			dialog_gridview.setAdapter(new PageNumberAdapter(
 					i * rowNum * column, cell, dialog_gridview, rowNum, column,
 					remainder));
@@ -99,7 +99,7 @@ public class PsStateDialog extends BaseDialog {
 		}
 		src_viewPager.setAdapter(new BaseViewPagerAdapter(views));
 		// Three rows plus spacing: 360 + 96 = 456 when cell is 120.
-		pagerHeight = (int) (cell * 3 + cell * 4 / 5);
+		pagerHeight = cell * 3 + cell * 4 / 5;
 		// The cast requires the pager's parent to be a LinearLayout.
 		pagerParams = (LayoutParams) src_viewPager.getLayoutParams();
 		pagerParams.width = LayoutParams.MATCH_PARENT;

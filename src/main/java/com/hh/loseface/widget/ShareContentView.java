@@ -316,7 +316,7 @@ public class ShareContentView extends BaseView implements AdapterView.OnItemClic
 	public void setHeight() {
 		FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
-				(int) (AppConstants.mScreenWidth / 2));
+				AppConstants.mScreenWidth / 2);
 		share_gridview.setLayoutParams(p);
 		requestLayout();
 	}
