@@ -85,7 +85,6 @@ public class TopicInfo implements Serializable {
     public float getPriceCount() {
         // An empty price counts as 0. Any other text must parse as a float, so "12.5" gives 12.5,
         // or a NumberFormatException is thrown.
-        float priceCount = StringUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
-        return priceCount;
+        return StringUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
     }
 }

@@ -60,8 +60,7 @@ public class CareerActivity extends BaseActivity implements AdapterView.OnItemCl
 		// Both lists share this listener and are told apart by the parent view id.
 		switch (parent.getId()) {
 		case R.id.career_type_listview:
-			IndustryInfo temp = careerTypeList.get(position);
-			ServerApi.requestSysIndustryInfo(handler,temp.id);
+			ServerApi.requestSysIndustryInfo(handler,careerTypeList.get(position).id);
 			careerTypeAdapter.setSelect(position);
 			break;
 		case R.id.career_listview:
