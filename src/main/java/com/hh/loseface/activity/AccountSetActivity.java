@@ -204,7 +204,7 @@ public class AccountSetActivity extends BaseActivity implements View.OnClickList
 		String fileSrc = null;
 		switch (requestCode) {
 		// With no result URI, the path held in takePhoto is used instead.
-		case 3: 
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST: 
 			if (data == null || data.getData() == null) {
 				fileSrc = takePhoto;
 			} else {
@@ -227,7 +227,7 @@ public class AccountSetActivity extends BaseActivity implements View.OnClickList
 				beginCrop(uri);
 			}
 			break;
-		case 1:
+		case Constants.RequestCodes.ALBUM_REQUEST:
 			if (data != null) {
 				String path = PhotoUtils.getUriPath(this, data.getData());
 				if (!StringUtils.isEmpty(path)) {

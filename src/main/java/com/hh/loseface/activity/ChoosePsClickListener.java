@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.util.ActivityUtils;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.widget.ChoosePsDialog;
@@ -35,7 +36,7 @@ class ChoosePsClickListener implements View.OnClickListener {
                 // Album picking opens only when more than 3000 ms have passed since mLastTime. A
                 // tap inside that window just resets mLastTime to now and restarts the wait.
                 if (System.currentTimeMillis() - activity.mLastTime > 3000) {
-                    PhotoUtils.choosePhoto(activity, 1);
+                    PhotoUtils.choosePhoto(activity, Constants.RequestCodes.ALBUM_REQUEST);
                 } else {
                     activity.mLastTime = System.currentTimeMillis();
                 }

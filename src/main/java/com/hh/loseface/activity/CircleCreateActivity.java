@@ -23,6 +23,7 @@ import com.rongc.dmx.R;
 import app.model.CircleInfo;
 import app.model.ImageLink;
 import app.net.callback.ServerApi;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -78,12 +79,12 @@ public class CircleCreateActivity extends BaseActivity implements
 		String filePath = null;
 		switch (requestCode) {
 		// Album pick. No data leaves the path null and nothing else happens.
-		case 1:// 相册获取
+		case Constants.RequestCodes.ALBUM_REQUEST:// 相册获取
 			if (data != null) {
 				filePath = PhotoUtils.getUriPath(this, data.getData());
 			}
 			break;
-		case 3:// 拍照获取
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:// 拍照获取
 			if (data != null && data.getData() != null) {
 				Uri uri = data.getData();
 				if (uri != null) {

@@ -26,6 +26,7 @@ import app.model.CircleEntity;
 import app.model.CircleInfo;
 import app.model.ImageLink;
 import app.net.callback.ServerApi;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -109,12 +110,12 @@ public class CircleEditActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		String filePath = null;
 		switch (requestCode) {
-		case 1:// 相册获取
+		case Constants.RequestCodes.ALBUM_REQUEST:// 相册获取
 			if (data != null) {
 				filePath = PhotoUtils.getUriPath(this, data.getData());
 			}
 			break;
-		case 3:// 拍照获取
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:// 拍照获取
 			if (data != null && data.getData() != null) {
 				Uri uri = data.getData();
 				if (uri != null) {

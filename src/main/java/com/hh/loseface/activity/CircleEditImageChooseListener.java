@@ -5,6 +5,7 @@ import android.view.View;
 import com.hh.loseface.widget.PhotoSourceDialog;
 
 import listener.ItemClickListener;
+import app.util.Constants;
 import app.util.PhotoUtils;
 
 class CircleEditImageChooseListener implements ItemClickListener {
@@ -24,10 +25,10 @@ class CircleEditImageChooseListener implements ItemClickListener {
             case 0://拍摄
                 // Keeps what takePhotoAndSave returns in takePhoto, so the activity can read it
                 // when the capture result comes back.
-                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 break;
             case 1://从相册中选择
-                PhotoUtils.choosePhoto(activity, 1);
+                PhotoUtils.choosePhoto(activity, Constants.RequestCodes.ALBUM_REQUEST);
                 break;
             default:
                 break;

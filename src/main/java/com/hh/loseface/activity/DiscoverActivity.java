@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.model.NamedItem;
 import app.model.UserOtherInfoEntity;
 import app.net.callback.ServerApi;
+import app.util.Constants;
 import app.util.StringUtils;
 
 import com.hh.loseface.base.BaseActivity;
@@ -92,7 +93,7 @@ public class DiscoverActivity extends BaseActivity implements View.OnClickListen
 		if (data != null) {
 			switch (requestCode) {
 			// Request code 5 returns the updated user info under the same userOtherMsg key.
-			case 5:
+			case Constants.RequestCodes.LABEL_CHANGED_REQUEST:
 				userOtherInfoEntity = (UserOtherInfoEntity) data
 						.getSerializableExtra("userOtherMsg");
 				((LabelShowView) messageListViews.get(0))

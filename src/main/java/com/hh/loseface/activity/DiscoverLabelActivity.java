@@ -13,6 +13,7 @@ import app.model.LabelItem;
 import app.model.UserOtherInfoEntity;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
+import app.util.Constants;
 
 import com.hh.loseface.adapter.EmojiLabelAdapter;
 import com.hh.loseface.base.BaseActivity;
@@ -126,7 +127,7 @@ public class DiscoverLabelActivity extends BaseActivity implements
 		// A result that comes back without an intent changes nothing.
 		if (data != null) {
 			switch (requestCode) {
-			case 5:
+			case Constants.RequestCodes.LABEL_CHANGED_REQUEST:
 				userOtherInfoEntity = (UserOtherInfoEntity) data
 						.getSerializableExtra("userOtherMsg");
 				refreshAndSetResult(userOtherInfoEntity);
@@ -147,7 +148,7 @@ public class DiscoverLabelActivity extends BaseActivity implements
 			intent = new Intent(this, SearchLabelActivity.class);
 			intent.putExtra("userOtherMsg", userOtherInfoEntity);
 			ActivityUtils.startForResult(this, intent,
-					5);
+					Constants.RequestCodes.LABEL_CHANGED_REQUEST);
 			break;
 		default:
 			break;

@@ -336,8 +336,8 @@ public class EditPhotoActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 3 is forwarded even with null data, code 1 only with data. The result goes
 		// to the grid of the tab opened last.
-		if (data != null || requestCode == 3) {
-			if (requestCode == 3 || requestCode == 1) {
+		if (data != null || requestCode == Constants.RequestCodes.TAKE_PHOTO_REQUEST) {
+			if (requestCode == Constants.RequestCodes.TAKE_PHOTO_REQUEST || requestCode == Constants.RequestCodes.ALBUM_REQUEST) {
 				switch (currentPackageType) {
 				case 1:
 					chartletGridView.onActivityResult(requestCode, resultCode,

@@ -3,6 +3,7 @@ package com.hh.loseface.activity;
 import android.view.View;
 
 import listener.ItemClickListener;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import com.hh.loseface.widget.PhotoSourceDialog;
 
@@ -22,11 +23,11 @@ class ImageChooseListener implements ItemClickListener {
 		switch (postion) {
 		case 0:
 			// camera, request code 3
-			activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+			activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
 			break;
 		case 1:
 			// gallery, request code 1
-			PhotoUtils.choosePhoto(activity, 1);
+			PhotoUtils.choosePhoto(activity, Constants.RequestCodes.ALBUM_REQUEST);
 			break;
 		}
 	} 

@@ -14,6 +14,7 @@ import app.util.ActivityUtils;
 import app.util.AppManager;
 import app.util.AppSettings;
 import app.util.BitmapCache;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import com.hh.loseface.AppConstants;
@@ -109,7 +110,7 @@ public class MainTakePhotoActivity extends BaseActivity implements
                 AppConstants.imageMsgEntity.type = String.valueOf(2);
                 // The returned path is kept for onActivityResult. Request code 3 here must match
                 // case 3 there.
-                takePhoto = PhotoUtils.takePhotoAndSave(this, 3, false);
+                takePhoto = PhotoUtils.takePhotoAndSave(this, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 break;
             case R.id.tv_theme: // 主题照片
                 AppSettings.setGuideMain(false);
@@ -134,7 +135,7 @@ public class MainTakePhotoActivity extends BaseActivity implements
                 // extending it.
                 if (System.currentTimeMillis() - mLastTime > 3000) {
                     // Request code 1 must match case 1 in onActivityResult.
-                    PhotoUtils.choosePhoto(this, 1);
+                    PhotoUtils.choosePhoto(this, Constants.RequestCodes.ALBUM_REQUEST);
                 } else {
                     mLastTime = System.currentTimeMillis();
                 }
@@ -153,7 +154,7 @@ public class MainTakePhotoActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, intent);
         // Dispatch is by request code alone; resultCode is not consulted.
         switch (requestCode) {
-            case 3:
+            case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
                 String filepath = null;
                 // When the result carries no data Uri, the path saved by takePhotoAndSave is used
                 // instead.
@@ -177,7 +178,7 @@ public class MainTakePhotoActivity extends BaseActivity implements
                     ActivityUtils.start(this, intentAlbum);
                 }
                 break;
-            case 1:
+            case Constants.RequestCodes.ALBUM_REQUEST:
                 // The data Uri is passed on without a null check, and the resolved path is not
                 // checked for existence.
                 if (intent != null) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.model.ImageLink;
 import app.model.PublishRequest;
 import app.net.callback.ServerApi;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import app.util.ToastUtils;
@@ -90,13 +91,13 @@ public class PersonalTaiSubmitActivity extends BaseActivity implements
 		// Request 0 and any unlisted code leave realPath null, so nothing below runs.
 		case 0:
 			break;
-		case 1:
+		case Constants.RequestCodes.ALBUM_REQUEST:
 			if (data != null) {
 				Uri uri = data.getData();
 				realPath = PhotoUtils.getUriPath(this, uri);
 			}
 			break;
-		case 3:
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
 			// With no returned Uri, the file path held in takePhoto is used instead.
 			if (data == null || data.getData() == null) {
 				realPath = takePhoto;

@@ -2,6 +2,7 @@ package com.hh.loseface.activity;
 
 import android.view.View;
 
+import app.util.Constants;
 import app.util.PhotoUtils;
 import listener.ItemClickListener;
 import com.hh.loseface.widget.PhotoSourceDialog;
@@ -23,10 +24,10 @@ class PersonalTaiSubmitImageChooseListener implements ItemClickListener {
             case 0:// 相机
                 // The result is kept on the activity; request codes 3 (camera) and 1 (gallery)
                 // tell the two results apart when they come back.
-                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 break;
             case 1:// 相册
-                PhotoUtils.choosePhoto(activity, 1);
+                PhotoUtils.choosePhoto(activity, Constants.RequestCodes.ALBUM_REQUEST);
                 break;
             default:
                 break;

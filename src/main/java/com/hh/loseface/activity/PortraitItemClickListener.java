@@ -3,6 +3,7 @@ package com.hh.loseface.activity;
 import android.view.View;
 
 import listener.ItemClickListener;
+import app.util.Constants;
 import app.util.PhotoUtils;
 
 import com.hh.loseface.widget.PhotoSourceDialog;
@@ -22,11 +23,11 @@ class PortraitItemClickListener implements ItemClickListener {
         switch (position) {
             case 0:
                 // The returned value is kept on the activity for use after the camera returns.
-                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, 3, false);
+                activity.takePhoto = PhotoUtils.takePhotoAndSave(activity, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 setPortraitDialog.dismiss();
                 break;
             case 1:
-                PhotoUtils.choosePhoto(activity, 1);
+                PhotoUtils.choosePhoto(activity, Constants.RequestCodes.ALBUM_REQUEST);
                 setPortraitDialog.dismiss();
                 break;
         }

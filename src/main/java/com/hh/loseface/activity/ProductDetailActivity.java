@@ -615,12 +615,12 @@ public class ProductDetailActivity extends BaseActivity implements
 		// requestCode 1 is the local album and 3 is the camera. Any other code leaves path null,
 		// and nothing is uploaded.
 		switch (requestCode) {
-		case 1: // 本地相册
+		case Constants.RequestCodes.ALBUM_REQUEST: // 本地相册
 			if (data != null)
 				path = PhotoUtils.getUriPath(ProductDetailActivity.this,
 						data.getData());
 			break;
-		case 3:
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
 			if (data != null && data.getData() != null) {
 				Uri uri = data.getData();
 				if (uri != null) {

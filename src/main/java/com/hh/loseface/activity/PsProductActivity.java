@@ -39,6 +39,7 @@ import app.model.TopicInfoPage;
 import app.model.TopicItem;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
+import app.util.Constants;
 import app.util.DateUtil;
 import app.util.DebugLog;
 import app.util.DipUtil;
@@ -577,7 +578,7 @@ public class PsProductActivity extends BaseActivity implements
 		// Request code 1 is the album and 3 is the camera. Any other code leaves picturePath null,
 		// so nothing is uploaded.
 		switch (requestCode) {
-		case 1:
+		case Constants.RequestCodes.ALBUM_REQUEST:
 			//相册
 			 if (data != null) {
 	            picturePath = PhotoUtils.getUriPath(this, data.getData());
@@ -595,7 +596,7 @@ public class PsProductActivity extends BaseActivity implements
 				 return;
 			 }
 			break;
-		case 3:
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
 			// 拍照
 			if (data == null || data.getData() == null) {
 				picturePath = takePhoto;

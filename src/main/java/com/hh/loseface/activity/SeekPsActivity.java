@@ -131,13 +131,13 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
         // Request 1 reads the returned Uri; request 3 falls back to the takePhoto path when no Uri
         // comes back.
         switch (requestCode) {
-            case 1:
+            case Constants.RequestCodes.ALBUM_REQUEST:
                 if (data != null) {
                     uri = data.getData();
                     imagePath = PhotoUtils.getUriPath(SeekPsActivity.this, uri);
                 }
                 break;
-            case 3:
+            case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
                 if (null != data && null != data.getData()) {
                     uri = data.getData();
                     if (uri != null) {

@@ -18,6 +18,7 @@ import com.rongc.dmx.R;
 import app.model.ThemeItem;
 import app.util.ActivityUtils;
 import app.util.BitmapCache;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 
@@ -85,7 +86,7 @@ public class ThemePhotoChoosedActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		// data is null when the picker is cancelled.
-		case 1:	/* 从相册里面选择照片 */
+		case Constants.RequestCodes.ALBUM_REQUEST:	/* 从相册里面选择照片 */
 			if (data != null) {
 				String albumPhotoPath = PhotoUtils.getUriPath(ThemePhotoChoosedActivity.this, data.getData());				
 				Intent intent = new Intent(ThemePhotoChoosedActivity.this,ThemePhotoEditActivity.class);
@@ -96,7 +97,7 @@ public class ThemePhotoChoosedActivity extends BaseActivity implements
 				BitmapCache.addBitmapToMemoryCache("bg",themeBitmap,themePath);
 			}
 			break;
-		case 3:	/* 从拍照界面携带照片的路径进行编辑 */
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:	/* 从拍照界面携带照片的路径进行编辑 */
 			String takePhotoPath="";
 			// The returned Uri is used when present. Otherwise the path stored when the camera was
 			// launched is used.
@@ -132,14 +133,14 @@ public class ThemePhotoChoosedActivity extends BaseActivity implements
 		case R.id.iv_album:
 			// The picker opens only when more than 3000 ms have passed since mLastTime.
 			if (System.currentTimeMillis() - mLastTime > 3000) {
-				PhotoUtils.choosePhoto(ThemePhotoChoosedActivity.this,1);
+				PhotoUtils.choosePhoto(ThemePhotoChoosedActivity.this,Constants.RequestCodes.ALBUM_REQUEST);
 			} else {
 				mLastTime = System.currentTimeMillis();
 			}
 			break;
 		case R.id.iv_to_take_photo:
 			// The path is kept for camera results that return no Uri.
-			takePhoto = PhotoUtils.takePhotoAndSave(ThemePhotoChoosedActivity.this, 3, false);
+			takePhoto = PhotoUtils.takePhotoAndSave(ThemePhotoChoosedActivity.this, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
 			break;
 		default:
 			break;

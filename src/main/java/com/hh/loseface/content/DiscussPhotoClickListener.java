@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.model.ResourceItem;
+import app.util.Constants;
 import app.util.PhotoUtils;
 
 /**
@@ -23,11 +24,11 @@ class DiscussPhotoClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (totalPosition == 0) {
 			// 选择相册
-			PhotoUtils.choosePhoto((Activity) imageDiscussGridAdapter.imageDiscussGridView.mContext, 1);
+			PhotoUtils.choosePhoto((Activity) imageDiscussGridAdapter.imageDiscussGridView.mContext, Constants.RequestCodes.ALBUM_REQUEST);
 		} else if (totalPosition == 1) {
 			// 键入相机
 			imageDiscussGridAdapter.imageDiscussGridView.takePhoto = PhotoUtils.takePhotoAndSave(imageDiscussGridAdapter.imageDiscussGridView.mContext,
-					3, false);
+					Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
 			// The listener gets true with takePhoto for the camera, and false with the item's
 			// imagePath for any other item.
 			imageDiscussGridAdapter.imageDiscussGridView.emojiSelectDiscussListener.onLocalChoosed(true, imageDiscussGridAdapter.imageDiscussGridView.takePhoto);

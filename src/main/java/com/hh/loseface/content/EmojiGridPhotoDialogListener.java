@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import listener.ItemClickListener;
+import app.util.Constants;
 import app.util.PhotoUtils;
 
 import com.hh.loseface.widget.PhotoSourceDialog;
@@ -29,10 +30,10 @@ class EmojiGridPhotoDialogListener implements ItemClickListener {
                 // Cropping is requested only for packageType 3.
                 boolean isCrop = packageType == 3;
                 // The returned value is kept on the view as takePhoto.
-                manageClickListener.manageAdapter.emojiGridView.takePhoto = PhotoUtils.takePhotoAndSave(manageClickListener.manageAdapter.emojiGridView.mContext, 3, isCrop);
+                manageClickListener.manageAdapter.emojiGridView.takePhoto = PhotoUtils.takePhotoAndSave(manageClickListener.manageAdapter.emojiGridView.mContext, Constants.RequestCodes.TAKE_PHOTO_REQUEST, isCrop);
                 break;
             case 1:
-                PhotoUtils.choosePhoto((Activity) manageClickListener.manageAdapter.emojiGridView.mContext, 1);
+                PhotoUtils.choosePhoto((Activity) manageClickListener.manageAdapter.emojiGridView.mContext, Constants.RequestCodes.ALBUM_REQUEST);
                 break;
         }
         // The dialog is dismissed whichever index was chosen.

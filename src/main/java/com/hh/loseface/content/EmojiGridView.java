@@ -23,6 +23,7 @@ import listener.EmojiSelectListener;
 import app.model.PackageEntity;
 import app.model.ResourceItem;
 import app.net.callback.ServerApi;
+import app.util.Constants;
 import app.util.FileNames;
 import app.util.PhotoUtils;
 import app.util.StorageUtils;
@@ -388,7 +389,7 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 		String picturePath = null;
 		boolean needDeleted = false;
 		switch (requestCode) {
-		case 1:
+		case Constants.RequestCodes.ALBUM_REQUEST:
 			// picked image
 			if (data != null) {
 				Uri selectedImage = data.getData();
@@ -396,7 +397,7 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 
 			}
 			break;
-		case 3:
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
 			// taken photo, the source file is removed afterwards
 			needDeleted = true;
 			if (data != null && data.getData() != null) {

@@ -339,7 +339,7 @@ public class UserhomeView extends BaseView implements ViewPager.OnPageChangeList
 		// Both pick request codes turn the resolved file into a crop request. Nothing happens when
 		// no path can be resolved.
 		switch (requestCode) {
-		case 1:
+		case Constants.RequestCodes.ALBUM_REQUEST:
 			if (data != null) {
 				String picturePath = PhotoUtils.getUriPath(mContext,
 						data.getData());
@@ -348,7 +348,7 @@ public class UserhomeView extends BaseView implements ViewPager.OnPageChangeList
 				}
 			}
 			break;
-		case 3:
+		case Constants.RequestCodes.TAKE_PHOTO_REQUEST:
 			String picturePath = null;
 			if (data != null && data.getData() != null) {
 

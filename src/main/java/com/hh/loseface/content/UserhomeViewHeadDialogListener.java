@@ -3,6 +3,7 @@ package com.hh.loseface.content;
 import android.app.Activity;
 import android.view.View;
 
+import app.util.Constants;
 import app.util.PhotoUtils;
 import listener.ItemClickListener;
 import com.hh.loseface.widget.PhotoSourceDialog;
@@ -24,12 +25,12 @@ class UserhomeViewHeadDialogListener implements ItemClickListener {
     public void onItemClick(View view, int position) {
         switch (position) {
             case 0:
-                outer.takePhoto = PhotoUtils.takePhotoAndSave(outer.mContext, 3, false);
+                outer.takePhoto = PhotoUtils.takePhotoAndSave(outer.mContext, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 setUserHeadDialog.dismiss();
                 break;
             case 1:
                 // mContext must be an Activity, or this cast throws.
-                PhotoUtils.choosePhoto((Activity) outer.mContext, 1);
+                PhotoUtils.choosePhoto((Activity) outer.mContext, Constants.RequestCodes.ALBUM_REQUEST);
                 setUserHeadDialog.dismiss();
                 break;
         }

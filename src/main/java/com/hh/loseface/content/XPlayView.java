@@ -41,6 +41,7 @@ import response.SettingIndexResp;
 import app.util.ActivityUtils;
 import app.util.ApkDownloader;
 import app.util.AppSettings;
+import app.util.Constants;
 import app.util.PhotoUtils;
 import app.util.StringUtils;
 import app.util.SwipeRefreshHelper;
@@ -223,7 +224,7 @@ public class XPlayView extends BaseView implements SwipeRefreshLayout.OnRefreshL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         switch (requestCode) {
-            case 1://相册
+            case Constants.RequestCodes.ALBUM_REQUEST://相册
                 if (resultData != null) {
                     String albumPath = PhotoUtils.getUriPath(mContext, resultData.getData());
                     Intent intent = new Intent(mContext, AlbumImgActivity.class);
@@ -231,7 +232,7 @@ public class XPlayView extends BaseView implements SwipeRefreshLayout.OnRefreshL
                     ActivityUtils.start(mContext, intent);
                 }
                 break;
-            case 3:// 拍照
+            case Constants.RequestCodes.TAKE_PHOTO_REQUEST:// 拍照
                 String cameraFilePath;
                 if (resultData != null && resultData.getData() != null) {
                     Uri uri = resultData.getData();
@@ -300,7 +301,7 @@ public class XPlayView extends BaseView implements SwipeRefreshLayout.OnRefreshL
             case R.id.take_photo_layout://拍照
                 AppSettings.setGuideMain(false);
                 AppConstants.imageMsgEntity.type = String.valueOf(2);
-                takePhoto = PhotoUtils.takePhotoAndSave(mContext, 3, false);
+                takePhoto = PhotoUtils.takePhotoAndSave(mContext, Constants.RequestCodes.TAKE_PHOTO_REQUEST, false);
                 break;
             case R.id.theme_layout:// 有主题的拍照
                 AppSettings.setGuideMain(false);
@@ -313,7 +314,7 @@ public class XPlayView extends BaseView implements SwipeRefreshLayout.OnRefreshL
                 AppSettings.setGuideMain(false);
                 AppConstants.imageMsgEntity.type = String.valueOf(4);
                 if (System.currentTimeMillis() - mLastTime > 3 * 1000) {
-                    PhotoUtils.choosePhoto((Activity) mContext, 1);
+                    PhotoUtils.choosePhoto((Activity) mContext, Constants.RequestCodes.ALBUM_REQUEST);
                 } else {
                     mLastTime = System.currentTimeMillis();
                 }
