@@ -26,18 +26,18 @@ class BannerClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             switch (bannerEntity.getActionType()) {
-                case 0://跳转商品详情页
+                case Constants.ActionType.imageDetail://跳转商品详情页
                     Intent intent = new Intent(v.getContext(), ProductDetailActivity.class);
                     intent.putExtra("productId", bannerEntity.getClickId());
                     ActivityUtils.start(v.getContext(), intent);
                     break;
-                case 2://跳转到内部h5
+                case Constants.ActionType.url://跳转到内部h5
                     Intent webIntent = new Intent(v.getContext(), WebViewActivity.class);
                     webIntent.putExtra("jumpType", 2);
                     webIntent.putExtra("urlData", bannerEntity.getClickUrl());
                     ActivityUtils.start(v.getContext(), webIntent);
                     break;
-                case 3:// 下载apk地址
+                case Constants.ActionType.download:// 下载apk地址
                     try {
                         ToastUtils.showShort("开始下载");
                         ApkDownloader.getInstance().downApk(bannerEntity.getClickUrl(), v.getContext());
@@ -45,12 +45,12 @@ class BannerClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     break;
-                case 4://跳转用户中心详情
+                case Constants.ActionType.userHome://跳转用户中心详情
                     Intent userIntent = new Intent(v.getContext(), UserHomeActivity.class);
                     userIntent.putExtra("discussUserId", String.valueOf(bannerEntity.getClickId()));
                     ActivityUtils.start(v.getContext(), userIntent);
                     break;
-                case 5:
+                case Constants.ActionType.psDetail:
                     Intent intentTg = new Intent(v.getContext(), PsProductActivity.class);
                     intentTg.putExtra("joinId", String.valueOf(bannerEntity.getClickId()));
                     ActivityUtils.start(v.getContext(), intentTg);

@@ -8,6 +8,7 @@ import com.hh.loseface.activity.WebViewActivity;
 import app.model.XShowListEntity;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
+import app.util.Constants;
 
 class XShowBannerClickListener implements View.OnClickListener {
     private final XShowListEntity xShowListEntity;
@@ -20,12 +21,12 @@ class XShowBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (xShowListEntity.banObject.getActionType() == 2) {
+        if (xShowListEntity.banObject.getActionType() == Constants.ActionType.url) {
             Intent intent = new Intent(adapter.mContext, WebViewActivity.class);
             intent.putExtra("urlData", xShowListEntity.banObject.getClickUrl());
             intent.putExtra("jumpType", 2);
             ActivityUtils.start(adapter.mContext,intent);
-        } else if (xShowListEntity.banObject.getActionType() == 3) {
+        } else if (xShowListEntity.banObject.getActionType() == Constants.ActionType.download) {
             ServerApi.requestAppClick(new DownloadMessageHandler(this),xShowListEntity.banObject.getClickId());
         }
     }

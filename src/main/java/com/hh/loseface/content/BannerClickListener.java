@@ -6,6 +6,7 @@ import android.view.View;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
 import app.util.ApkDownloader;
+import app.util.Constants;
 import app.util.ToastUtils;
 
 import com.hh.loseface.activity.ProductDetailActivity;
@@ -26,18 +27,18 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (singlelineBottomView.banObjectEntity.getActionType()) {
-            case 0:
+            case Constants.ActionType.imageDetail:
                 Intent intentD = new Intent(v.getContext(), ProductDetailActivity.class);
                 intentD.putExtra("productId", singlelineBottomView.banObjectEntity.getClickId());
                 ActivityUtils.start(v.getContext(), intentD);
                 break;
-            case 2:
+            case Constants.ActionType.url:
                 Intent intentW = new Intent(v.getContext(), WebViewActivity.class);
                 intentW.putExtra("jumpType", 2);
                 intentW.putExtra("urlData", singlelineBottomView.banObjectEntity.getClickUrl());
                 ActivityUtils.start(v.getContext(), intentW);
                 break;
-            case 3:
+            case Constants.ActionType.download:
                 try {
                     ToastUtils.showShort("开始下载");
                     ApkDownloader.getInstance().downApk(singlelineBottomView.banObjectEntity.getClickUrl(),
@@ -46,12 +47,12 @@ class BannerClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 break;
-            case 4:
+            case Constants.ActionType.userHome:
                 Intent intentS = new Intent(v.getContext(), UserHomeActivity.class);
                 intentS.putExtra("discussUserId", String.valueOf(singlelineBottomView.banObjectEntity.getClickId()));
                 ActivityUtils.start(v.getContext(), intentS);
                 break;
-            case 5:
+            case Constants.ActionType.psDetail:
                 Intent intentJ = new Intent(v.getContext(), PsProductActivity.class);
                 intentJ.putExtra("joinId", String.valueOf(singlelineBottomView.banObjectEntity.getClickId()));
                 ActivityUtils.start(v.getContext(), intentJ);
