@@ -1,5 +1,7 @@
 package app.model;
 
+import app.util.Constants;
+
 import com.rongc.dmx.R;
 
 import java.io.Serializable;
@@ -26,15 +28,15 @@ public class RankUserEntity implements Serializable {
 	public int originalityAlter;
 
 	public String getUserScore(int type) {
-		return type == 2 ? charm : type == 3 ? originality : totalScore;
+		return type == Constants.RankType.charmRank ? charm : type == Constants.RankType.originalityRank ? originality : totalScore;
 	}
 
 	public String getUserRankNum(int type) {
-		return type == 2 ? charmRank : type == 3 ? originalityRank : totalRank;
+		return type == Constants.RankType.charmRank ? charmRank : type == Constants.RankType.originalityRank ? originalityRank : totalRank;
 	}
 
 	public int getAlterNum(int type) {
-		return type == 2 ? charmAlter : type == 3 ? originalityAlter : totalAlter;
+		return type == Constants.RankType.charmRank ? charmAlter : type == Constants.RankType.originalityRank ? originalityAlter : totalAlter;
 	}
 
 	/** The arrow for the move: up, down, or none (0) when unchanged. */
