@@ -6,6 +6,7 @@ import android.os.Message;
 import app.model.UpdateInfo;
 import app.util.ToastUtils;
 import app.net.callback.HandlerCodes;
+import app.net.callback.ServerApi;
 import com.hh.loseface.widget.UpdateDialog;
 
 class SettingHandler extends Handler {
@@ -26,7 +27,7 @@ class SettingHandler extends Handler {
 			int code = msg.arg1;
 			// Only failure code 10002 shows the already-latest-version message. Any other failure
 			// code is ignored without feedback.
-			if (10002 == code) {
+			if (ServerApi.ResultCode.codeNoData == code) {
 				ToastUtils.showShort("当前为最新版本，无需更新");
 			}
 			break;

@@ -82,7 +82,7 @@ class ThemeChooseHandler extends Handler {
             case HandlerCodes.HANDLER_THEME_LIST_FAIL: {
                 // arg1 10002 resets the gallery and the cache to an empty list. Other arg1 values
                 // leave both unchanged.
-                if (10002 == message.arg1) {
+                if (ServerApi.ResultCode.codeNoData == message.arg1) {
                     activity.themeLists = new ArrayList<ThemeItem>();
                     activity.galleryAdapter = new ThemeGalleryAdapter(activity,
                             activity.themeLists);
