@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.widget.PhotoSourceDialog;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import app.model.CircleInfo;
@@ -44,7 +44,7 @@ public class CircleCreateActivity extends BaseActivity implements
 	private EditText edit_circle_introduce;
 	String takePhoto;
 	private BitmapFactory.Options options;
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 	ImageLink uploadProductEntity;
 	CircleInfo circleSubmitEntity = new CircleInfo();
 	boolean hasUpload = false;
@@ -167,7 +167,7 @@ public class CircleCreateActivity extends BaseActivity implements
 			submitOrderInfo();
 		} else {
 			isSubmitInfo = true;
-			progressDialog = new ProgressDialog2(this);
+			progressDialog = new CenterProgressDialog(this);
 			ServerApi.uploadImageRUrl(handler, circleSubmitEntity.image);
 		}
 	}

@@ -19,7 +19,7 @@ import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.widget.DissolveCircleDialog;
 import com.hh.loseface.widget.PhotoSourceDialog;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import app.model.CircleEntity;
@@ -49,7 +49,7 @@ public class CircleEditActivity extends BaseActivity implements
 	String takePhoto;
 	private BitmapFactory.Options options;
 
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 
 	ImageLink uploadProductEntity;
 	CircleInfo circleSubmitEntity = new CircleInfo();
@@ -199,7 +199,7 @@ public class CircleEditActivity extends BaseActivity implements
 					return;
 				}
 				isSubmitInfo = true;
-				progressDialog = new ProgressDialog2(this, true);
+				progressDialog = new CenterProgressDialog(this, true);
 				ServerApi.uploadImageRUrl(handler, circleSubmitEntity.image);
 			}
 			break;

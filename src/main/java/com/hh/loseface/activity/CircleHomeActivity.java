@@ -20,7 +20,7 @@ import app.util.StringUtils;
 import app.util.SwipeRefreshHelper;
 
 import com.hh.loseface.AppConstants;
-import com.hh.loseface.adapter.ProductGridAdapter2;
+import com.hh.loseface.adapter.CircleProductGridAdapter;
 import com.hh.loseface.adapter.UserFansAdapter;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.lib.loadmore.AutoLoadMoreListView;
@@ -42,7 +42,7 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 
 	AutoLoadMoreListView circleHomeListView;
 	List<ProductDetail> productLists;
-	ProductGridAdapter2 circleProductAdapter;
+	CircleProductGridAdapter circleProductAdapter;
 	boolean sendMsg = false;
 	private View headView;
 	ImageView circle_home_cover;
@@ -110,7 +110,7 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 		if (!hasNormalInited) {
 			productLists = new ArrayList<ProductDetail>();
 			userLists = new ArrayList<UserBrief>();
-			circleProductAdapter = new ProductGridAdapter2(this, productLists);
+			circleProductAdapter = new CircleProductGridAdapter(this, productLists);
 			circleHomeListView.setAdapter(circleProductAdapter);
 			circleHomeListView.addHeaderView(headView);
 			ServerApi.requestCircleDetail(handler, circleId);
@@ -228,7 +228,7 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 			break;
 		case R.id.product_tab:
 			isProduct = true;
-			circleProductAdapter = new ProductGridAdapter2(this, productLists);
+			circleProductAdapter = new CircleProductGridAdapter(this, productLists);
 			circleHomeListView.setDivider(null);
 			circleHomeListView.setAdapter(circleProductAdapter);
 			break;
@@ -293,7 +293,7 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 
 	}
 
-	Handler completeHandler = new CircleHomeHandler2(this);
+	Handler completeHandler = new CircleHomeRefreshHandler(this);
 	/**
 	 * Field initializers run at construction, so handler exists before onCreate issues its first
 	 * requests.

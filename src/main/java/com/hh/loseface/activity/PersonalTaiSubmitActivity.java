@@ -25,7 +25,7 @@ import app.util.ToastUtils;
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.widget.PhotoSourceDialog;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import java.io.File;
@@ -146,7 +146,7 @@ public class PersonalTaiSubmitActivity extends BaseActivity implements
 
 		}
 	}
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 	ProgressBar progressBar;
 
 	/**
@@ -217,7 +217,7 @@ public class PersonalTaiSubmitActivity extends BaseActivity implements
 				submitOrderInfo();
 			} else {
 				isSubmitInfo = true;
-				progressDialog = new ProgressDialog2(this);
+				progressDialog = new CenterProgressDialog(this);
 				ServerApi.uploadImageRUrl(handler, personalCustomEntity.image);
 			}
 			break;

@@ -51,7 +51,7 @@ import com.hh.loseface.lib.loadmore.AutoLoadMoreListView;
 import com.hh.loseface.lib.loadmore.LoadMoreListener;
 import com.hh.loseface.view.MyViewPager;
 import com.hh.loseface.view.RoundImageView;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.hh.loseface.widget.ShareContentDialog;
 import com.hh.loseface.widget.TitleMenuDialog;
 import com.rongc.dmx.R;
@@ -100,7 +100,7 @@ public class ProductDetailActivity extends BaseActivity implements
 	String receiveUserId;
 	DiscussAdapter adapter;
 	File sourceFile;
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 
 	Handler handler = new ProductDetailHandler(this);
 
@@ -641,7 +641,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		if (!StringUtils.isEmpty(path)) {
 			File file = new File(path);
 			if (file.exists()) {
-				progressDialog = new ProgressDialog2(ProductDetailActivity.this,true);
+				progressDialog = new CenterProgressDialog(ProductDetailActivity.this,true);
 				String dir = StorageUtils.DIR_DIYIMAGE_SENDIMAGE;
 				String name = FileNames.getFileName();
 
@@ -686,7 +686,7 @@ public class ProductDetailActivity extends BaseActivity implements
 		} else {
 			// An album pick chosen here is uploaded as-is, without the downscaling and rotation
 			// applied in onActivityResult.
-			progressDialog = new ProgressDialog2(ProductDetailActivity.this,true);
+			progressDialog = new CenterProgressDialog(ProductDetailActivity.this,true);
 			ServerApi.uploadImageRUrl(handler, new File(path));
 		}
 	}

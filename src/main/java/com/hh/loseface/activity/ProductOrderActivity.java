@@ -18,7 +18,7 @@ import app.util.Constants.ResultState;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import com.hh.loseface.base.BaseActivity;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import de.greenrobot.event.EventBus;
@@ -44,7 +44,7 @@ public class ProductOrderActivity extends BaseActivity implements
     private LinearLayout layout_address;
     private TextView tv_receiver_name;
     Button btn_order;
-    ProgressDialog2 progressDialog;
+    CenterProgressDialog progressDialog;
 
     /**
      * Set to 2 when checkBox_ali is checked and 1 when checkBox_wx is checked. It is saved through
@@ -170,7 +170,7 @@ public class ProductOrderActivity extends BaseActivity implements
                             payType);
                     ToastUtils.showShort("准备获取订购信息");
                     // This dialog is dismissed when the result event arrives.
-                    progressDialog = new ProgressDialog2(this, true);
+                    progressDialog = new CenterProgressDialog(this, true);
                 } else {
                     ToastUtils.showShort("请选择一种支付方式");
                 }

@@ -15,7 +15,7 @@ import app.util.ActivityUtils;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.view.MyPsViewPager;
 import com.hh.loseface.view.MyPsViewPager.OnLoadMoreListener;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class PsImagePreviewActivity extends BaseActivity implements View.OnClick
 	List<String> urlList = new ArrayList<String>();
 	int currentPosition = 0;
 	int totlePage = 0;
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class PsImagePreviewActivity extends BaseActivity implements View.OnClick
 		discuss_layout.setOnClickListener(this);
 		// 请求
 		ServerApi.requestPsList(handler, joinId, DEFAULT_STATE_PAGE);
-		progressDialog = new ProgressDialog2(this, true);
+		progressDialog = new CenterProgressDialog(this, true);
 		pager.setOnPageChangeListener(new OnPageChangeListener() {
 
 			@Override

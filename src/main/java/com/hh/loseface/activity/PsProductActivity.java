@@ -28,7 +28,7 @@ import com.hh.loseface.content.ImageDiscussGridView;
 import com.hh.loseface.lib.loadmore.AutoLoadMoreListView;
 import com.hh.loseface.view.MyViewPager;
 import com.hh.loseface.widget.ChoosePsDialog;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.hh.loseface.widget.TitleMenuDialog;
 import com.rongc.dmx.R;
 
@@ -175,7 +175,7 @@ public class PsProductActivity extends BaseActivity implements
 
 	DiscussSubmitEntity discussSubmitEntity;
 
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 
 	boolean isPsChoosed = false;
 
@@ -386,7 +386,7 @@ public class PsProductActivity extends BaseActivity implements
 		preview_image_pager.setAdapter(fragmentAdapter);
 		preview_image_pager.setCurrentItem(currentSrcPage);
 		preview_image_pager.setOnPageChangeListener(new PsSrcPageChangeListener(this, psList));
-		image_ps_listView.setOnTouchListener(new PsProductTouchListener2(this));
+		image_ps_listView.setOnTouchListener(new PsDiscussEditTouchListener(this));
 		mSwipeRefreshLayout.setOnRefreshListener(new PsSrcRefreshListener(this, psList));
 		image_ps_listView.setOnLoadMoreDataListener(new PsLoadMoreListener(this));
 		// The adapter wraps the psProductList field itself, so changes made to that list in place
@@ -616,7 +616,7 @@ public class PsProductActivity extends BaseActivity implements
 		if (!StringUtils.isEmpty(picturePath)) {
 			File file = new File(picturePath);
 			if (file.exists()) {
-					progressDialog = new ProgressDialog2(
+					progressDialog = new CenterProgressDialog(
 							this, true);
 					// copy到文件目录
 					StringBuilder targetPath = new StringBuilder(
@@ -676,7 +676,7 @@ public class PsProductActivity extends BaseActivity implements
 			// 拍照
 			takePhoto = path;
 		} else {
-				progressDialog = new ProgressDialog2(this, true);
+				progressDialog = new CenterProgressDialog(this, true);
 				File file = new File(path);
 				ServerApi.uploadImageRUrl(handler, file);
 		}

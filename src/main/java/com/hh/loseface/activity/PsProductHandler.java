@@ -61,7 +61,7 @@ class PsProductHandler extends Handler {
                     if (discussList != null && discussList.size() > 0) {
                         activity.header_tv_discuss_flag.setVisibility(View.VISIBLE);
                         activity.header_discuss_listview.setVisibility(View.VISIBLE);
-                        activity.header_discuss_listview.setAdapter(new DiscussListAdapter(activity, discussList, new DiscussReplyListener2(this)));
+                        activity.header_discuss_listview.setAdapter(new DiscussListAdapter(activity, discussList, new PsSrcDiscussReplyListener(this)));
                         // Sizes the list from its rows, so it must run after the adapter is set.
                         ListViewUtils.setListViewHeightBasedOnChildren(activity.header_discuss_listview);
                     } else {

@@ -19,6 +19,6 @@ class ReportClickListener implements View.OnClickListener {
         popupWindow.dismiss();
         // Picking a reason in this dialog reports the product and then closes the screen.
         final ReportReasonDialog dialog = new ReportReasonDialog(activity);
-        dialog.setOnItemClickListener(new ReportItemClickListener2(this, dialog));
+        dialog.setOnItemClickListener(new PsSrcReportItemClickListener(this, dialog));
     }
 }

@@ -56,8 +56,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		
 		search_view_pager.setOnPageChangeListener(new SearchPageChangeListener(this));
 		
-		edit_search.setOnKeyListener(new SearchKeyListener2(this));
-		edit_search.addTextChangedListener(new SearchTextWatcher2(this));
+		edit_search.setOnKeyListener(new SearchActivityKeyListener(this));
+		edit_search.addTextChangedListener(new SearchActivityTextWatcher(this));
 		iv_clear_search.setOnClickListener(this);
 		// Runs after the key listener and text watcher are attached, so the watcher sees this
 		// initial text.

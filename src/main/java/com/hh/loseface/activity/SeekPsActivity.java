@@ -18,7 +18,7 @@ import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseActivity;
 import com.hh.loseface.view.TagViewGroup;
 import com.hh.loseface.widget.PhotoSourceDialog;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.hh.loseface.widget.RewardDialog;
 import com.rongc.dmx.R;
 
@@ -58,7 +58,7 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
     int payType = -1;//支付方式
     String takePhoto;
     UserAssets queryBalanceEntity;
-    ProgressDialog2 progressDialog;
+    CenterProgressDialog progressDialog;
     String accountBuyId;
     String totlePrice;
     int index;
@@ -268,7 +268,7 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
         } else {
             isSubmitInfo = true;
             try {
-                progressDialog = new ProgressDialog2(SeekPsActivity.this, true);
+                progressDialog = new CenterProgressDialog(SeekPsActivity.this, true);
             } catch (Exception e) {}
             ServerApi.uploadImageRUrl(handler, seekPsEntity.image);
         }
@@ -283,7 +283,7 @@ public class SeekPsActivity extends BaseActivity implements View.OnClickListener
         seekPsEntity.price = totlePrice;
         seekPsEntity.description = edittext.getText().toString();
         ServerApi.requestPricePSubmit(handler, seekPsEntity);
-        progressDialog = new ProgressDialog2(this, true);
+        progressDialog = new CenterProgressDialog(this, true);
     }
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.hh.loseface.AppConstants;
 import com.hh.loseface.base.BaseActivity;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 
 import app.net.callback.ServerApi;
@@ -68,7 +68,7 @@ public class SharePreviewActivity extends BaseActivity implements View.OnClickLi
 
 	private EditText edit_imagemark;// 图片描述
 	private static final int textSize = 13;
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 	Handler handler = new SharePreviewHandler(this);
 
 	@Override
@@ -325,7 +325,7 @@ public class SharePreviewActivity extends BaseActivity implements View.OnClickLi
 					if (!LoginManager.getinstance().hasLogin()) {
 						LoginManager.getinstance().loginWithUi(SharePreviewActivity.this, new UploadLoginCallback(this,shareHandler));
 					} else {
-						progressDialog = new ProgressDialog2(
+						progressDialog = new CenterProgressDialog(
 								SharePreviewActivity.this, true);
 						ServerApi.uploadPsImage(shareHandler, imageMsgEntity);
 					}

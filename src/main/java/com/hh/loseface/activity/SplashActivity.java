@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 						imageLoader.displayImage(bannerListFirst.getPicUrl(), iv_splash, splashOptions);
 					}
 					iv_splash.postDelayed(startAction, 3000);
-					iv_splash.setOnClickListener(new SplashBannerClickListener2(this));
+					iv_splash.setOnClickListener(new SplashPsBannerClickListener(this));
 				} else
 				{
 					iv_splash.postDelayed(startAction, 3000);

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.net.callback.ServerApi;
 import app.util.LoginManager;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 
 class UploadLoginCallback implements LoginManager.LoginListener {
 	final SharePreviewActivity activity;
@@ -20,7 +20,7 @@ class UploadLoginCallback implements LoginManager.LoginListener {
 		// A new progress dialog is stored before uploading, so that cases 1077 and 1078 of
 		// SharePreviewHandler can dismiss it. A failed login does nothing.
 		if (result) {// 登录成功,则自动上传
-			activity.progressDialog = new ProgressDialog2(activity, true);
+			activity.progressDialog = new CenterProgressDialog(activity, true);
 			ServerApi.uploadPsImage(handler,activity.imageMsgEntity);
 		}
 

@@ -14,7 +14,7 @@ import app.util.Constants;
 import app.util.StringUtils;
 import app.util.ToastUtils;
 import com.hh.loseface.base.BaseActivity;
-import com.hh.loseface.widget.ProgressDialog2;
+import com.hh.loseface.widget.CenterProgressDialog;
 import com.rongc.dmx.R;
 import de.greenrobot.event.EventBus;
 import event.EventMessages.OrderStateEvent;
@@ -31,10 +31,10 @@ public class WalletRechargeActivity extends BaseActivity implements
 	private EditText edit_num;
 	private String walletPrice;
 
-	private Handler handler = new RechargeHandler2(this);
+	private Handler handler = new WalletRechargeHandler(this);
 	PayOrderParams productPayEntity;
 
-	ProgressDialog2 progressDialog;
+	CenterProgressDialog progressDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,12 +124,12 @@ public class WalletRechargeActivity extends BaseActivity implements
 							2, reChargeNum);
 					// Each confirm tap creates a new dialog, and only the latest one is kept for
 					// dismissal.
-					progressDialog = new ProgressDialog2(this, true);
+					progressDialog = new CenterProgressDialog(this, true);
 				} else if (checkBox_wx.isChecked()) {
 					AppSettings.setOrderPayType(1);
 					ServerApi.requestgetRecharge(handler,
 							1, reChargeNum);
-					progressDialog = new ProgressDialog2(this, true);
+					progressDialog = new CenterProgressDialog(this, true);
 				}
 
 			}

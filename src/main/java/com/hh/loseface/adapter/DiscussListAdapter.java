@@ -131,10 +131,10 @@ public class DiscussListAdapter extends BaseAdapter {
 			// comment.
 			holder.iv_discuss_image.setOnClickListener(new ImagePreviewClickListener(this, discuss));
 			holder.iv_user.setOnClickListener(new UserHomeClickListener(this, discuss));
-			holder.discuss_layout.setOnClickListener(new DiscussReplyClickListener2(this, discuss));
+			holder.discuss_layout.setOnClickListener(new DiscussListCommentClickListener(this, discuss));
 			// The praise listener reads this position back on click to know which row to update.
 			holder.praise_layout.setTag(position);
-			holder.praise_layout.setOnClickListener(new DiscussPraiseClickListener2(this, discuss));
+			holder.praise_layout.setOnClickListener(new DiscussListPraiseClickListener(this, discuss));
 			// 加载评论的内容。
 			holder.item_comment_layout.removeAllViews();
 			// A null reply list and an empty one both hide the reply area.
@@ -148,7 +148,7 @@ public class DiscussListAdapter extends BaseAdapter {
 					view.setTextSize(12);
 					holder.item_comment_layout.addView(view);
 					view.setPadding(0, 12, 0, 6);
-					view.setOnClickListener(new ReplyClickListener2(this, discuss, reply));
+					view.setOnClickListener(new DiscussListReplyClickListener(this, discuss, reply));
 				}
 				// The link text uses the replys field, not the list size.
 				if (discuss.list.size() > replyShowCount) {

@@ -57,7 +57,7 @@ class MoreClickListener implements View.OnClickListener {
 				-(height + v.getHeight()) / 2);
 
 		view.findViewById(R.id.layout_share).setOnClickListener(
-				new ShareClickListener2(this, popupWindow,
+				new PsProductShareClickListener(this, popupWindow,
 						psProductEntity, position));
 		view.findViewById(R.id.layout_download).setOnClickListener(
 				new DownloadClickListener(this, popupWindow,

@@ -10,9 +10,9 @@ import app.util.StringUtils;
  * removed on uncheck.
  */
 class ProductCheckListener implements CompoundButton.OnCheckedChangeListener {
-private final ProductGridAdapter2 adapter;
+private final CircleProductGridAdapter adapter;
 	private final ProductDetail productEntity;
-	ProductCheckListener(final ProductGridAdapter2 adapter,final ProductDetail productEntity) {
+	ProductCheckListener(final CircleProductGridAdapter adapter,final ProductDetail productEntity) {
 		this.adapter = adapter;
 		this.productEntity = productEntity;
 	}

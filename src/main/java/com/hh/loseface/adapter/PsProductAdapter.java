@@ -229,7 +229,7 @@ public class PsProductAdapter extends BaseAdapter {
 		}
 
 		holder.iv_user.setOnClickListener(new UserHeadClickListener(this, psProductEntity));
-		holder.layout_praise.setOnClickListener(new PraiseClickListener2(this, psProductEntity, position));
+		holder.layout_praise.setOnClickListener(new PsProductPraiseClickListener(this, psProductEntity, position));
 
 		// 设置评论列表
 		List<DiscussEntity> discussList = psDiscussListMap.get(Integer.parseInt(psProductEntity.productId));
@@ -243,7 +243,7 @@ public class PsProductAdapter extends BaseAdapter {
 			holder.discuss_listview.setVisibility(View.GONE);
 		}
 
-		holder.layout_discuss.setOnClickListener(new ReplyClickListener3(this, psProductEntity));
+		holder.layout_discuss.setOnClickListener(new PsProductReplyClickListener(this, psProductEntity));
 
 		// 更多
 		holder.layout_more.setOnClickListener(new MoreClickListener(this, psProductEntity, position));

@@ -314,7 +314,7 @@ public class EmojiGridView extends BaseView implements AdapterView.OnItemClickLi
 			emoji_viewPager.setLayoutParams(pagerParams);
 
 			emoji_viewPager.setOnPageChangeListener(new EmojiGridPagePointerListener(this));
-			pagerPointer.setViewPager(emoji_viewPager, views.size(), new EmojiGestureListener2(this, type, ROW));
+			pagerPointer.setViewPager(emoji_viewPager, views.size(), new EmojiAutodyneGestureListener(this, type, ROW));
 
 		}
 	}

@@ -8,12 +8,12 @@ import app.net.callback.ServerApi;
 /**
  * 点赞点击事件
  */
-class DiscussPraiseClickListener2 implements View.OnClickListener {
+class DiscussListPraiseClickListener implements View.OnClickListener {
 
 	final DiscussListAdapter adapter;
 	private final DiscussEntity discussEntity;
 
-	DiscussPraiseClickListener2(DiscussListAdapter adapter, final DiscussEntity discussEntity) {
+	DiscussListPraiseClickListener(DiscussListAdapter adapter, final DiscussEntity discussEntity) {
 		this.adapter = adapter;
 		this.discussEntity = discussEntity;
 	}

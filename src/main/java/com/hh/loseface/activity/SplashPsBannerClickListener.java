@@ -9,10 +9,10 @@ import app.util.ActivityUtils;
  * Banner click on the splash screen: advances the splash flow with next(), then opens
  * PsProductActivity.
  */
-class SplashBannerClickListener2 implements View.OnClickListener {
+class SplashPsBannerClickListener implements View.OnClickListener {
     final SplashActivity activity;
 
-    SplashBannerClickListener2(SplashActivity splashactivity) {
+    SplashPsBannerClickListener(SplashActivity splashactivity) {
         activity = splashactivity;
     }
 

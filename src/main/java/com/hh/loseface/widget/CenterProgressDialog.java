@@ -14,11 +14,11 @@ import com.rongc.dmx.R;
 /**
  * Loading dialog; every constructor calls show(), so creating one displays it.
  */
-public class ProgressDialog2 extends BaseDialog{
+public class CenterProgressDialog extends BaseDialog{
 	private ProgressBar progressBar;
 	
 	
-	public ProgressDialog2(Context context) {
+	public CenterProgressDialog(Context context) {
 		super(context, R.style.CenterDialog_transparency);
 
 		View view = mLayoutInflater.inflate(R.layout.dialog_progress, null);
@@ -37,7 +37,7 @@ public class ProgressDialog2 extends BaseDialog{
 	/**
 	 * This form leaves the back key able to cancel it; only outside touches are ignored.
 	 */
-	public ProgressDialog2(Context context, boolean isClose) {
+	public CenterProgressDialog(Context context, boolean isClose) {
 		super(context, R.style.CenterDialog_transparency);
 		View thinkLoading = mLayoutInflater.inflate(R.layout.dialog_progress2, null);
 		setContentView(thinkLoading);
@@ -48,7 +48,7 @@ public class ProgressDialog2 extends BaseDialog{
 		show();
 	}
 
-	public ProgressDialog2(Context context,int layoutId) {
+	public CenterProgressDialog(Context context,int layoutId) {
 		super(context, R.style.CenterDialog_transparency);
 		View thinkLoading = mLayoutInflater.inflate(layoutId, null);
 		setContentView(thinkLoading);

@@ -8,13 +8,13 @@ import app.model.DiscussEntity;
 /**
  * 点击某条回复，回复该回复的作者
  */
-class ReplyClickListener2 implements View.OnClickListener {
+class DiscussListReplyClickListener implements View.OnClickListener {
 
 	final DiscussListAdapter adapter;
 	private final DiscussEntity discussEntity;
 	private final CommentInfo replyEntity;
 
-	ReplyClickListener2(DiscussListAdapter adapter, final DiscussEntity discussEntity, final CommentInfo replyEntity) {
+	DiscussListReplyClickListener(DiscussListAdapter adapter, final DiscussEntity discussEntity, final CommentInfo replyEntity) {
 		this.adapter = adapter;
 		this.discussEntity = discussEntity;
 		this.replyEntity = replyEntity;

@@ -3,12 +3,12 @@ package com.hh.loseface.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class PsProductTouchListener2
+class PsDiscussEditTouchListener
         implements
             android.view.View.OnTouchListener {
     final PsProductActivity activity;
 
-    PsProductTouchListener2(
+    PsDiscussEditTouchListener(
             PsProductActivity psProductActivity) {
         this.activity = psProductActivity;
     }

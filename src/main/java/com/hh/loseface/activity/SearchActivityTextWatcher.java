@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.util.StringUtils;
 
-class SearchTextWatcher2 implements TextWatcher {
+class SearchActivityTextWatcher implements TextWatcher {
     final SearchActivity activity;
 
-    SearchTextWatcher2(
+    SearchActivityTextWatcher(
             SearchActivity searchActivity) {
         this.activity = searchActivity;
     }

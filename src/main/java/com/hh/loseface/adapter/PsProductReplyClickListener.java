@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.model.TopicItem;
 
-class ReplyClickListener3 implements View.OnClickListener {
+class PsProductReplyClickListener implements View.OnClickListener {
 	
 	final PsProductAdapter adapter;
 	private final TopicItem psProductEntity;
 
-	ReplyClickListener3(PsProductAdapter adapter,
+	PsProductReplyClickListener(PsProductAdapter adapter,
 			TopicItem psProductEntity) {
 		this.adapter = adapter;
 		this.psProductEntity = psProductEntity;

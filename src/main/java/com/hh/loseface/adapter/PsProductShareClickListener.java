@@ -13,14 +13,14 @@ import com.nostra13.universalimageloader.cache.disc.DiskCache;
 
 import java.io.File;
 
-class ShareClickListener2 implements View.OnClickListener {
+class PsProductShareClickListener implements View.OnClickListener {
 	
 	final MoreClickListener moreListener;
 	private final PopupWindow popupWindow;
 	private final TopicItem psProductEntity;
 	private final int position;
 
-	ShareClickListener2(MoreClickListener moreListener, PopupWindow popupWindow, TopicItem psProductEntity, int position) {
+	PsProductShareClickListener(MoreClickListener moreListener, PopupWindow popupWindow, TopicItem psProductEntity, int position) {
 		this.moreListener = moreListener;
 		this.popupWindow = popupWindow;
 		this.psProductEntity = psProductEntity;

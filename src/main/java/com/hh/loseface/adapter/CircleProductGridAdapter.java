@@ -27,7 +27,7 @@ import java.util.List;
  * Each list row is a horizontal LinearLayout holding up to itemCount products, so one row shows
  * products row*itemCount up to row*itemCount+itemCount-1.
  */
-public class ProductGridAdapter2 extends BaseAdapter {
+public class CircleProductGridAdapter extends BaseAdapter {
 	Context mContext;
 
 	List<ProductDetail> productLists;
@@ -39,7 +39,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
 	private boolean isEditMode;
 	List<String> selectList = new ArrayList<String>();
 
-	public ProductGridAdapter2(Context context, List<ProductDetail> productLists) {
+	public CircleProductGridAdapter(Context context, List<ProductDetail> productLists) {
 		this.mContext = context;
 		this.productLists = productLists;
 		this.layoutInflater = (LayoutInflater) mContext
@@ -122,7 +122,7 @@ public class ProductGridAdapter2 extends BaseAdapter {
 			linearLayout.addView(convertView);
 			convertView.setTag(appEntity);
 			convertView
-					.setOnClickListener(new ProductClickListener2(this,appEntity));
+					.setOnClickListener(new CircleProductClickListener(this,appEntity));
 		}
 
 		return linearLayout;

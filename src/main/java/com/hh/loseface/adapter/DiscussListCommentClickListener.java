@@ -7,12 +7,12 @@ import app.model.DiscussEntity;
 /**
  * 评论点击,回复评论
  */
-class DiscussReplyClickListener2 implements View.OnClickListener {
+class DiscussListCommentClickListener implements View.OnClickListener {
 
 	final DiscussListAdapter adapter;
 	private final DiscussEntity discussEntity;
 
-	DiscussReplyClickListener2(DiscussListAdapter adapter, final DiscussEntity discussEntity) {
+	DiscussListCommentClickListener(DiscussListAdapter adapter, final DiscussEntity discussEntity) {
 		this.adapter = adapter;
 		this.discussEntity = discussEntity;
 	}

@@ -3,10 +3,10 @@ package com.hh.loseface.activity;
 import listener.DiscussListener;
 import app.util.StringUtils;
 
-class DiscussReplyListener2 implements DiscussListener {
+class PsSrcDiscussReplyListener implements DiscussListener {
     final PsProductHandler handler;
 
-    DiscussReplyListener2(PsProductHandler handler) {
+    PsSrcDiscussReplyListener(PsProductHandler handler) {
         this.handler = handler;
     }
 

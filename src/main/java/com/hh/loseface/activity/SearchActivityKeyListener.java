@@ -3,10 +3,10 @@ package com.hh.loseface.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-class SearchKeyListener2 implements View.OnKeyListener {
+class SearchActivityKeyListener implements View.OnKeyListener {
     final SearchActivity activity;
 
-    SearchKeyListener2(
+    SearchActivityKeyListener(
             SearchActivity searchActivity) {
         this.activity = searchActivity;
     }

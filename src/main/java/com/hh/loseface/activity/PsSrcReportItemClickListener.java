@@ -6,11 +6,11 @@ import listener.ItemClickListener;
 import app.net.callback.ServerApi;
 import com.hh.loseface.widget.ReportReasonDialog;
 
-class ReportItemClickListener2 implements ItemClickListener {
+class PsSrcReportItemClickListener implements ItemClickListener {
     final ReportClickListener listener;
     private final ReportReasonDialog reportReasonDialog;
 
-    ReportItemClickListener2(ReportClickListener listener, ReportReasonDialog reportReasonDialog) {
+    PsSrcReportItemClickListener(ReportClickListener listener, ReportReasonDialog reportReasonDialog) {
         this.listener = listener;
         this.reportReasonDialog = reportReasonDialog;
     }

@@ -7,11 +7,11 @@ import android.os.Message;
  * Turns a load-more result into list state; what == 1 means no further page exists, any other
  * value means more can be loaded.
  */
-class CircleHomeHandler2 extends Handler
+class CircleHomeRefreshHandler extends Handler
 {
 	final CircleHomeActivity activity;
 	
-	CircleHomeHandler2(CircleHomeActivity activity)
+	CircleHomeRefreshHandler(CircleHomeActivity activity)
 	{
 		this.activity = activity;
 	}

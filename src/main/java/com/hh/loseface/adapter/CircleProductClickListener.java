@@ -13,11 +13,11 @@ import java.io.Serializable;
 /**
  * Opens the detail screen for the tapped product and sends the whole product list with it.
  */
-class ProductClickListener2 implements View.OnClickListener {
-	private final ProductGridAdapter2 adapter;
+class CircleProductClickListener implements View.OnClickListener {
+	private final CircleProductGridAdapter adapter;
 	private final ProductDetail productEntity;
 
-	ProductClickListener2(ProductGridAdapter2 adapter, ProductDetail productEntity) {
+	CircleProductClickListener(CircleProductGridAdapter adapter, ProductDetail productEntity) {
 		this.adapter = adapter;
 		this.productEntity = productEntity;
 	}

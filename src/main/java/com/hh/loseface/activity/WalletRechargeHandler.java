@@ -10,10 +10,10 @@ import app.util.ToastUtils;
 import app.util.WxPayUtil;
 import app.net.callback.HandlerCodes;
 
-class RechargeHandler2 extends Handler {
+class WalletRechargeHandler extends Handler {
     final WalletRechargeActivity activity;
 
-    RechargeHandler2(WalletRechargeActivity activity) {
+    WalletRechargeHandler(WalletRechargeActivity activity) {
         this.activity = activity;
     }
 

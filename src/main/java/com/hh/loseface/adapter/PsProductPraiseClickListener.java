@@ -6,12 +6,12 @@ import app.model.TopicItem;
 import app.net.callback.ServerApi;
 import app.util.ToastUtils;
 
-class PraiseClickListener2 implements View.OnClickListener {
+class PsProductPraiseClickListener implements View.OnClickListener {
 	final PsProductAdapter adapter;
 	private final TopicItem psProductEntity;
 	private final int position;
 
-	PraiseClickListener2(PsProductAdapter adapter,
+	PsProductPraiseClickListener(PsProductAdapter adapter,
 			TopicItem psProductEntity, int position) {
 		this.adapter = adapter;
 		this.psProductEntity = psProductEntity;

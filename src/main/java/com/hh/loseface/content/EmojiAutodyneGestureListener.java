@@ -4,13 +4,13 @@ import app.model.PackageEntity;
 import app.net.callback.ServerApi;
 import listener.GestureListener;
 
-class EmojiGestureListener2 implements GestureListener {
+class EmojiAutodyneGestureListener implements GestureListener {
 
     final EmojiGridView emojiGridView;
     private final int packageType;
     private final int rowNum;
 
-    EmojiGestureListener2(EmojiGridView egv, int packageType, int rowNum) {
+    EmojiAutodyneGestureListener(EmojiGridView egv, int packageType, int rowNum) {
         emojiGridView = egv;
         this.packageType = packageType;
         this.rowNum = rowNum;

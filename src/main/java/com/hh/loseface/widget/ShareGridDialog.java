@@ -16,11 +16,11 @@ import com.rongc.dmx.R;
  * height and uses the dialog animation style.
  */
 @Deprecated
-public class ShareContentDialog2 extends BaseDialog {
+public class ShareGridDialog extends BaseDialog {
 
 	private GridView dialog_gridview;
 
-	public ShareContentDialog2(Context context) {
+	public ShareGridDialog(Context context) {
 		super(context, R.style.CenterDialog_transparency);
 		View view = mLayoutInflater.inflate(R.layout.view_share_contentview, null);
 
