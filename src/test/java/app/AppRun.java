@@ -24,23 +24,17 @@ import android.widget.TextView;
 
 import backend.Backend;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-
 /**
  * Runs the app as the start command and the job tests do: the backend replacement on this
  * machine, activities built from the intents that the app starts, replies awaited on the main looper.
  */
 public class AppRun {
 
-	/** Starts the backend replacement (once), back in its seeded state with no pictures in memory, and points the app at it. */
+	/** Starts the backend replacement (once), back in its seeded state, and points the app at it. */
 	public static Backend backend() {
 		Backend backend = Backend.startOnce();
 		for (int i = 0; i < 500 && requestRunning(); i++) {
 			pause();
-		}
-		// Pictures held in memory by an earlier test would skip the disk cache that shares read.
-		if (ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().clearMemoryCache();
 		}
 		try {
 			backend.state.reset();

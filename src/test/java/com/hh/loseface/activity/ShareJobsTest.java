@@ -38,9 +38,14 @@ public class ShareJobsTest {
 		LoginManager.getinstance().setLogin(false, null, -1);
 	}
 
-	/** Picks a platform in the share grid of the latest dialog. */
+	/** Picks a platform in the share grid of the latest dialog that has one (the login's red packet may open after it). */
 	private static void pick(int platform) {
-		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gridview);
+		GridView grid = null;
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.findViewById(R.id.dialog_gridview) != null) {
+				grid = (GridView) dialog.findViewById(R.id.dialog_gridview);
+			}
+		}
 		grid.performItemClick(grid.getChildAt(platform), platform, 0);
 		AppRun.settle();
 	}
@@ -54,7 +59,7 @@ public class ShareJobsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("productEntity", post);
 		ProductDetailActivity detail = AppRun.open(ProductDetailActivity.class, intent);
 		// the share waits for the picture in the image cache
-		for (int i = 0; i < 500 && !detail.imageLoader.getDiskCache().get(post.url).exists(); i++) {
+		for (int i = 0; i < 100 && !detail.imageLoader.getDiskCache().get(post.url).exists(); i++) {
 			AppRun.settle();
 		}
 		AppRun.tap(detail.findViewById(R.id.layout_share));
