@@ -44,6 +44,15 @@ public class AppRun {
 		return backend;
 	}
 
+	/** Adds count copies of the seeded row whose key is value to the list, keyed 100, 101 and on. */
+	public static void copies(Backend backend, String list, String key, String value, int count) {
+		for (int i = 0; i < count; i++) {
+			com.google.gson.JsonObject copy = backend.state.find(list, key, value).deepCopy();
+			copy.addProperty(key, String.valueOf(100 + i));
+			backend.state.list(list).add(copy);
+		}
+	}
+
 	/** Creates, starts and resumes the activity for the intent, on a phone that is on Wi-Fi. */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

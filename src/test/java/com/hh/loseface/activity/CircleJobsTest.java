@@ -165,11 +165,7 @@ public class CircleJobsTest {
 
 	@Test
 	public void scrollingToTheLastWorkLoadsTheNextPage() {
-		for (int i = 0; i < 10; i++) {
-			JsonObject post = backend.state.find("posts", "productId", "1").deepCopy();
-			post.addProperty("productId", String.valueOf(100 + i));
-			backend.state.list("posts").add(post);
-		}
+		AppRun.copies(backend, "posts", "productId", "1", 10);
 		CircleHomeActivity home = home("1");
 		assertEquals(10, home.productLists.size());
 		for (int i = 0; i < 30; i++) {

@@ -226,11 +226,7 @@ public class PaintingOrderJobsTest {
 
 	@Test
 	public void comingBackAfterLoadingMoreOrdersShowsTheFirstPageOnce() throws Exception {
-		for (int i = 10; i < 20; i++) {
-			JsonObject order = backend.state.find("orders", "accountBuyId", "1").deepCopy();
-			order.addProperty("accountBuyId", String.valueOf(i));
-			backend.state.list("orders").add(order);
-		}
+		AppRun.copies(backend, "orders", "accountBuyId", "1", 10);
 		UserOrderActivity orders = AppRun.open(UserOrderActivity.class);
 		AppRun.settle();
 		android.widget.ListView list = (android.widget.ListView) orders.findViewById(R.id.user_order_listView);

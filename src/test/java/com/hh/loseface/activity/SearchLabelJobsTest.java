@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
 import com.hh.loseface.widget.ShareUrlDialog;
 import com.rongc.dmx.R;
 
@@ -84,14 +83,8 @@ public class SearchLabelJobsTest {
 
 	@Test
 	public void aNewKeyAfterPagingThroughAnotherSaysWhenNothingIsFound() throws Exception {
-		for (int i = 0; i < 10; i++) {
-			JsonObject post = backend.state.find("posts", "productId", "3").deepCopy();
-			post.addProperty("productId", String.valueOf(100 + i));
-			backend.state.list("posts").add(post);
-			JsonObject user = backend.state.find("users", "userId", "2").deepCopy();
-			user.addProperty("userId", String.valueOf(100 + i));
-			backend.state.list("users").add(user);
-		}
+		AppRun.copies(backend, "posts", "productId", "3", 10);
+		AppRun.copies(backend, "users", "userId", "2", 10);
 		SearchActivity search = (SearchActivity) fromSquare(R.id.edit_search);
 		pageThenSearchNothing(search, 0);
 		assertEquals("还没有作品哦", ShadowToast.getTextOfLatestToast());

@@ -89,11 +89,7 @@ public class UserPagesJobsTest {
 
 	@Test
 	public void aPaintersHomeLoadsTheNextPageOfWorksAtTheEnd() {
-		for (int i = 0; i < 11; i++) {
-			JsonObject post = backend.state.find("posts", "productId", "1").deepCopy();
-			post.addProperty("productId", String.valueOf(100 + i));
-			backend.state.list("posts").add(post);
-		}
+		AppRun.copies(backend, "posts", "productId", "1", 11);
 		PainterHomeActivity painter = AppRun.open(PainterHomeActivity.class, of(PainterHomeActivity.class, "2"));
 		AppRun.settle();
 		int rows = painter.userHomeListView.getCount();

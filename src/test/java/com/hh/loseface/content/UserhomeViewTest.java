@@ -113,11 +113,7 @@ public class UserhomeViewTest {
 
 	@Test
 	public void theWorksTabLoadsTheNextPageWhenItsLastRowShows() {
-		for (int i = 0; i < 11; i++) {
-			JsonObject post = backend.state.find("posts", "productId", "1").deepCopy();
-			post.addProperty("productId", String.valueOf(100 + i));
-			backend.state.list("posts").add(post);
-		}
+		AppRun.copies(backend, "posts", "productId", "1", 11);
 		MainHomeActivity home = me("13800000002");
 		View page = home.findViewById(R.id.userhomeView);
 		click(page, "作品(13)");
