@@ -229,7 +229,7 @@ public class FontManager {
     }
 
     public void downloadFontmanager(FileDownloadCallBack fileDownloadCallBack) {
-        DownloadManager.getInstance(context).download(System.getProperty("fontsdk.host", "http://upaicdn.font-vendor.example") + "/newwfs/support/FontManager_sdk.apk", FontConfig.appDir + "FontManager.apk", fileDownloadCallBack);
+        DownloadManager.getInstance(context).download(System.getProperty("fontsdk.host", "https://upaicdn.font-vendor.example") + "/newwfs/support/FontManager_sdk.apk", FontConfig.appDir + "FontManager.apk", fileDownloadCallBack);
     }
 
     public void getAllFontListByLanguage(IHttpCallBack iHttpCallBack, String language) {
