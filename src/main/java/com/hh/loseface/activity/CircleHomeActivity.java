@@ -111,8 +111,8 @@ public class CircleHomeActivity extends BaseActivity implements SwipeRefreshLayo
 			productLists = new ArrayList<ProductDetail>();
 			userLists = new ArrayList<UserBrief>();
 			circleProductAdapter = new CircleProductGridAdapter(this, productLists);
-			circleHomeListView.setAdapter(circleProductAdapter);
 			circleHomeListView.addHeaderView(headView);
+			circleHomeListView.setAdapter(circleProductAdapter);
 			ServerApi.requestCircleDetail(handler, circleId);
 			ServerApi.requestCircleProduct(handler, circleId,
 					currentProductPage);

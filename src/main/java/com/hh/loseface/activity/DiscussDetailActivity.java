@@ -105,9 +105,6 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
         edit_discuss = (EditText) findViewById(R.id.edit_discuss);
         btn_send_discuss = (Button) findViewById(R.id.btn_send_discuss);
 
-        detailListView.setAdapter(adapter);
-
-
         View header = getLayoutInflater().inflate(R.layout.header_discuss_detail, null);
         iv_user = (ImageView) header.findViewById(R.id.iv_user);
         tv_username = (TextView) header.findViewById(R.id.tv_username);
@@ -118,6 +115,7 @@ public class DiscussDetailActivity extends BaseActivity implements View.OnClickL
         tv_time = (TextView) header.findViewById(R.id.tv_time);
 
         detailListView.addHeaderView(header);
+        detailListView.setAdapter(adapter);
 
         btn_send_discuss.setOnClickListener(this);
         iv_praise.setOnClickListener(this);

@@ -131,8 +131,8 @@ public class PainterHomeActivity extends BaseActivity implements SwipeRefreshLay
             userCommentLists = new ArrayList<UserComment>();
 
             productAdapter = new ProductGridAdapter(this, productLists);
-            userHomeListView.setAdapter(productAdapter);
             userHomeListView.addHeaderView(headView);
+            userHomeListView.setAdapter(productAdapter);
 
             // Both responses arrive on handler.
             ServerApi.requestPainterOtherInfo(handler, userId);
