@@ -40,7 +40,7 @@ class SaveImageClickListener implements View.OnClickListener {
                 // The toast shows the same generated fileName, so the user can find the copy.
                 ToastUtils.showShort("已经成功保存在/X秀/" + fileName);
 
-                activity.psSrcEntity.discussCount += 1;
+                activity.psSrcEntity.downloadCount += 1;
                 // The download is reported to the server only after the local copy and the media
                 // scan request.
                 ServerApi.requestDownProduct(activity.handler, activity.psSrcEntity.productId);

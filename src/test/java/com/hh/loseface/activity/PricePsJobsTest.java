@@ -176,8 +176,10 @@ public class PricePsJobsTest {
 		AppRun.tap(more(request).findViewById(R.id.layout_share));
 		AppRun.settle();
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("shareCount").getAsString());
+		int discussed = request.psSrcEntity.discussCount;
 		AppRun.tap(more(request).findViewById(R.id.layout_download));
 		AppRun.settle();
+		assertEquals(discussed, request.psSrcEntity.discussCount);
 		String saved = ShadowToast.getTextOfLatestToast().toString().replace("已经成功保存在/X秀/", "");
 		assertTrue(new File(app.util.StorageUtils.SAVE_DIR, saved).length() > 0);
 		assertEquals("1", backend.state.find("posts", "productId", "1").get("downloadCount").getAsString());
