@@ -169,6 +169,8 @@ public class FontListAdapter extends BaseAdapter {
     protected boolean setTypeface(final Font fd, final TextView tvName,
 	    boolean bCache) {
 	boolean bRet = false;
+	// The font this name view now shows, checked by a late FontThumbnailCallback.
+	tvName.setTag(fd.getFontKey());
 	File file = new File(fd.getThumbnailLocalPath());
 
 	if (file.exists()) {

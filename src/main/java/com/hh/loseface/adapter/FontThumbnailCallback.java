@@ -27,9 +27,12 @@ class FontThumbnailCallback implements ThumbnailCallBack {
 
 	/**
 	 * setTypeface reads the thumbnail from its local path, so the typeface passed here is not
-	 * used. If the file is still missing, another request is made.
+	 * used. If the file is still missing, another request is made. A row that was rebound to
+	 * another font meanwhile is left as it is.
 	 */
 	public void onSuccessed(String fontKey, Typeface typeface) {
-		adapter.setTypeface(fd, tvName, false);
+		if (fd.getFontKey().equals(tvName.getTag())) {
+			adapter.setTypeface(fd, tvName, false);
+		}
 	}
 }

@@ -198,6 +198,16 @@ public class EditPhotoJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		View row = fonts.getChildAt(0);
 		assertEquals("秀丽手写", ((android.widget.TextView) row.findViewById(R.id.font_name)).getText().toString());
+		// a thumbnail that comes after its row was rebound to another font leaves the row as it is
+		View reused = edit.fontListAdapter.getView(1, null, fonts);
+		thumbnails();
+		com.torberio.fontsdk.bean.Font first = (com.torberio.fontsdk.bean.Font) edit.fontListAdapter.getItem(0);
+		new File(first.getThumbnailLocalPath()).delete();
+		edit.fontListAdapter.getView(0, reused, fonts);
+		edit.fontListAdapter.getView(1, reused, fonts);
+		thumbnails();
+		String second = ((com.torberio.fontsdk.bean.Font) edit.fontListAdapter.getItem(1)).getFontName();
+		assertEquals(second, ((android.widget.TextView) reused.findViewById(R.id.font_name)).getText().toString());
 		AppRun.tap(row.findViewById(R.id.button));
 		AppRun.settle();
 		row = fonts.getChildAt(0);
@@ -221,6 +231,16 @@ public class EditPhotoJobsTest {
 		Bitmap text = android.graphics.BitmapFactory.decodeFile(StorageUtils.DIR_RESOURCE + "savefontimage.jpg");
 		assertEquals(edit.edit2ImgView.getWidth(), text.getWidth());
 		assertTrue(text.getWidth() > font.measureText("Hello"));
+	}
+
+	/** Waits for the font list's thumbnail downloads and their replies. */
+	private static void thumbnails() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getSimpleName().equals("ThumbnailLoadThread")) {
+				t.join();
+			}
+		}
+		AppRun.settle();
 	}
 
 	/** The colour in the middle of the photo that the editor shows. */
@@ -332,9 +352,13 @@ public class EditPhotoJobsTest {
 		((android.widget.AdapterView<?>) edit.emojiGridView.findViewById(R.id.emoji_horListView)).performItemClick(null, 0, 0);
 		AppRun.settle();
 		android.widget.EditText box = (android.widget.EditText) edit.emojiSearchView.findViewById(R.id.edit_search);
+		android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager) edit.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+		keyboard.showSoftInput(box, 0);
 		box.setText("恐龙");
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 		box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
 		AppRun.settle();
+		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 		assertEquals("没有搜索结果，请换个搜索词", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 }
