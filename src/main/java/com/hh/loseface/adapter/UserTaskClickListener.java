@@ -15,7 +15,6 @@ import com.hh.loseface.activity.PricePsActivity;
 import com.hh.loseface.activity.SeekPsActivity;
 import com.rongc.dmx.R;
 
-import app.model.PublishRequest;
 import app.model.TaskEntity;
 import app.net.callback.ServerApi;
 import app.util.ActivityUtils;
@@ -51,7 +50,7 @@ class UserTaskClickListener implements View.OnClickListener {
                 ActivityUtils.start(taskListAdapter.mContext, PricePsActivity.class);
                 break;
             case 10:
-                ActivityUtils.start(taskListAdapter.mContext, PublishRequest.class);
+                ActivityUtils.start(taskListAdapter.mContext, SeekPsActivity.class);
                 break;
             case 11:
                 ActivityUtils.start(taskListAdapter.mContext, PainterProductActivity.class);

@@ -82,6 +82,10 @@ public class TaskVipJobsTest {
 	@Test
 	@Config(qualifiers = "h1600dp")
 	public void tasksCheckInRateOrJumpToTheirScreen() throws Exception {
+		JsonObject request = backend.state.find("tasks", "id", "8").deepCopy();
+		request.addProperty("id", 10);
+		request.addProperty("name", "发布需求");
+		backend.state.list("tasks").add(request);
 		me("13800000001");
 		Activity tasks = tap(R.id.home_task_layout);
 		assertEquals("去完成", ((android.widget.TextView) task(tasks, "每日签到").findViewById(R.id.tv_do_it)).getText().toString());
@@ -93,6 +97,8 @@ public class TaskVipJobsTest {
 		assertTrue(user.has("rated"));
 		assertEquals(View.GONE, task(tasks, "发布悬赏").findViewById(R.id.iv_has_down).getVisibility());
 		AppRun.tap(task(tasks, "发布悬赏"));
+		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+		AppRun.tap(task(tasks, "发布需求"));
 		assertEquals(SeekPsActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
 	}
 
