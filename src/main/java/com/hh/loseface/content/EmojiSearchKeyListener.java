@@ -15,6 +15,7 @@ class EmojiSearchKeyListener implements View.OnKeyListener {
         // Searches only on key down, so one press of Search or Enter runs one search. Returning
         // false lets the key event reach the field.
         if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            emojiSearchView.closeKeyboard();
             emojiSearchView.search();
         }
 

@@ -225,7 +225,6 @@ public class EmojiSearchView extends BaseView implements View.OnClickListener, O
     final void search() {
         String seachContent = edit_search.getText().toString().trim();
         if (!StringUtils.isEmpty(edit_search.getText().toString().trim())) {
-            closeKeyboard();
             ServerApi.requestSearchRes(handler, packageType, seachContent);
         } else {
             if (laberResponse != null && laberResponse.hotLaber != null) {
