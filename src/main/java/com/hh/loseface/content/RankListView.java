@@ -90,52 +90,53 @@ public class RankListView extends BaseView {
 			tv_charm_num.setText("魅力值：" + userObject.charm);
 			tv_originality_num.setText("创意值：" + userObject.originality);
 
-			// top3user avatar
-			CircleImageView iv_no1_user = (CircleImageView) headView
-                    .findViewById(R.id.iv_no1_user);
-			CircleImageView iv_no2_user = (CircleImageView) headView
-                    .findViewById(R.id.iv_no2_user);
-			CircleImageView iv_no3_user = (CircleImageView) headView
-                    .findViewById(R.id.iv_no3_user);
+			iv_user.setOnClickListener(new RankUserClickListener(this, userObject));
+		}
 
-			TextView tv_no1_user = (TextView) headView
-					.findViewById(R.id.tv_no1_user);
-			TextView tv_no2_user = (TextView) headView
-					.findViewById(R.id.tv_no2_user);
-			TextView tv_no3_user = (TextView) headView
-					.findViewById(R.id.tv_no3_user);
+		// top3user avatar
+		CircleImageView iv_no1_user = (CircleImageView) headView
+                .findViewById(R.id.iv_no1_user);
+		CircleImageView iv_no2_user = (CircleImageView) headView
+                .findViewById(R.id.iv_no2_user);
+		CircleImageView iv_no3_user = (CircleImageView) headView
+                .findViewById(R.id.iv_no3_user);
 
-			TextView tv_no1_score = (TextView) headView
-					.findViewById(R.id.tv_no1_score);
-			TextView tv_no2_score = (TextView) headView
-					.findViewById(R.id.tv_no2_score);
-			TextView tv_no3_score = (TextView) headView
-					.findViewById(R.id.tv_no3_score);
+		TextView tv_no1_user = (TextView) headView
+				.findViewById(R.id.tv_no1_user);
+		TextView tv_no2_user = (TextView) headView
+				.findViewById(R.id.tv_no2_user);
+		TextView tv_no3_user = (TextView) headView
+				.findViewById(R.id.tv_no3_user);
 
-			List<RankUserEntity> userList = rankListEntity.userList;
-            ImageLoaderHelper.loadWithDefault(userList.get(0).headImageUrl, iv_no1_user
+		TextView tv_no1_score = (TextView) headView
+				.findViewById(R.id.tv_no1_score);
+		TextView tv_no2_score = (TextView) headView
+				.findViewById(R.id.tv_no2_score);
+		TextView tv_no3_score = (TextView) headView
+				.findViewById(R.id.tv_no3_score);
+
+		List<RankUserEntity> userList = rankListEntity.userList;
+		// A ranking of fewer than three users leaves the rest of the podium empty.
+		if (userList.size() > 0) {
+			ImageLoaderHelper.loadWithDefault(userList.get(0).headImageUrl, iv_no1_user
                     , R.drawable.default_circle_img);
+			tv_no1_user.setText(userList.get(0).nickName);
+			tv_no1_score.setText(userList.get(0).getUserScore(type));
+			iv_no1_user.setOnClickListener(new RankTopOneClickListener(this, userList));
+		}
+		if (userList.size() > 1) {
 			ImageLoaderHelper.loadWithDefault(userList.get(1).headImageUrl, iv_no2_user
                     , R.drawable.default_circle_img);
+			tv_no2_user.setText(userList.get(1).nickName);
+			tv_no2_score.setText(userList.get(1).getUserScore(type));
+			iv_no2_user.setOnClickListener(new RankTopTwoClickListener(this, userList));
+		}
+		if (userList.size() > 2) {
 			ImageLoaderHelper.loadWithDefault(userList.get(2).headImageUrl, iv_no3_user
                     , R.drawable.default_circle_img);
-
-			tv_no1_user.setText(userList.get(0).nickName);
-			tv_no2_user.setText(userList.get(1).nickName);
 			tv_no3_user.setText(userList.get(2).nickName);
-
-			tv_no1_score.setText(userList.get(0).getUserScore(type));
-			tv_no2_score.setText(userList.get(1).getUserScore(type));
 			tv_no3_score.setText(userList.get(2).getUserScore(type));
-
-			iv_user.setOnClickListener(new RankUserClickListener(this, userObject));
-
-			iv_no1_user.setOnClickListener(new RankTopOneClickListener(this, userList));
-
-			iv_no2_user.setOnClickListener(new RankTopTwoClickListener(this, userList));
-
 			iv_no3_user.setOnClickListener(new RankTopThreeClickListener(this, userList));
-
 		}
 
 	}
@@ -154,7 +155,7 @@ public class RankListView extends BaseView {
 		@Override
 		public int getCount() {
 			return rankListEntity == null || rankListEntity.userList == null ? 0
-					: rankListEntity.userList.size() - 3;
+					: Math.max(0, rankListEntity.userList.size() - 3);
 		}
 
 		@Override

@@ -117,6 +117,13 @@ public class SearchLabelJobsTest {
 	}
 
 	@Test
+	public void aRankingOfTwoSeenLoggedOutShowsBothOnTop() throws Exception {
+		backend.state.list("users").remove(backend.state.find("users", "userId", "3"));
+		Activity rank = fromSquare(R.id.left_layout);
+		assertTrue(AppRun.texts(rank).containsAll(java.util.Arrays.asList("小秀", "画师阿星")));
+	}
+
+	@Test
 	public void discoverFollowsAFoundLabelAndDropsAFollowedOne() throws Exception {
 		PostJobsTest.login("1");
 		MainHomeActivity home = AppRun.open(MainHomeActivity.class);
