@@ -34,8 +34,8 @@ class CodeCountdownRunnable implements Runnable {
           activity.pressSend = false;
 
       }
-      // Reposts itself every second from both branches, until the activity finishes.
-      if (!activity.isFinishing()) {
+      // Reposts itself every second while the countdown runs and the activity is open.
+      if (activity.pressSend && !activity.isFinishing()) {
           activity.btn_get_code.postDelayed(this, 1000);
       }
   }

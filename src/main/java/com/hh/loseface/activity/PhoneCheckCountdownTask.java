@@ -28,8 +28,8 @@ class PhoneCheckCountdownTask implements Runnable {
             activity.mBtnCode.setText(R.string.regist_send_code);
             activity.pressSend = false;
         }
-        // Reposts itself every second whatever the state, until the activity finishes.
-        if (!activity.isFinishing()) {
+        // Reposts itself every second while the countdown runs and the activity is open.
+        if (activity.pressSend && !activity.isFinishing()) {
             activity.mBtnCode.postDelayed(this, 1000);
         }
     }

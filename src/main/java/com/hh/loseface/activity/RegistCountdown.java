@@ -38,9 +38,9 @@ class RegistCountdown implements Runnable {
                             R.drawable.rose_btn);
             activity.pressSend = false;
         }
-        // Both branches post the next tick while the screen is open, so it runs every second until
-        // the activity finishes.
-        if (!activity.isFinishing()) {
+        // Each tick of a running countdown posts the next one while the screen is open; the tick
+        // that restores the button ends it.
+        if (activity.pressSend && !activity.isFinishing()) {
             activity.btn_get_code.postDelayed(this, 1000);
         }
 

@@ -143,6 +143,12 @@ public class WalletJobsTest {
 		type(phone, R.id.edit_phone, "13900000009");
 		AppRun.tap(phone.findViewById(R.id.btn_get_code));
 		assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
+		// the countdown ends once the button can send again
+		for (int second = 0; second <= 61; second++) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		}
+		assertTrue(phone.findViewById(R.id.btn_get_code).isEnabled());
+		assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime());
 		type(phone, R.id.edit_code, backend.state.find("smsCodes", "mobile", "13900000009").get("code").getAsString());
 		AppRun.tap(phone.findViewById(R.id.btn_finish));
 		assertTrue(phone.isFinishing());
