@@ -24,8 +24,8 @@ import downloadkit.DownloadQueue;
 public class ColoredFontLoader {
 
 	/**
-	 * Loaders are keyed by text concatenated with fontIdNo and are never removed. Every caller
-	 * with the same pair shares one loader and its callbacks.
+	 * Loaders are keyed by text concatenated with fontIdNo and are removed when their load ends.
+	 * Every caller with the same pair shares one loader and its callbacks meanwhile.
 	 */
 	private static HashMap loaders = new HashMap();
 
@@ -66,6 +66,18 @@ public class ColoredFontLoader {
 	}
 
 	/**
+	 * Drops a loader whose load has ended, so the map keeps neither it nor its context and
+	 * callbacks. A newer loader under the same key stays.
+	 */
+	static synchronized void remove(ColoredFontLoader loader) {
+
+		String key = loader.text + loader.fontIdNo;
+		if (loaders.get(key) == loader) {
+			loaders.remove(key);
+		}
+	}
+
+	/**
 	 * Clamps sp to 1..100 before converting to pixels, e.g. 0 becomes 1 and 150 becomes 100. The
 	 * MD5 of the app key is appended to fontImageDir with no separator added.
 	 */
@@ -90,6 +102,7 @@ public class ColoredFontLoader {
 			ArrayList list = CharacterUtils.splitText(text);
 			if (list.size() > 20) {
 				callback.onFailure("Text length exceeds the length limit" + "exceed");
+				remove(this);
 				return;
 			}
 			LoadCounterHandler counterHandle = new LoadCounterHandler(this, list.size());
@@ -110,6 +123,7 @@ public class ColoredFontLoader {
 			ArrayList list = CharacterUtils.splitText(text);
 			if (list.size() > 20) {
 				callback.onFailure("Text length exceeds the length limit" + "exceed");
+				remove(this);
 				return;
 			}
 			LoadCounterHandler counterHandle = new LoadCounterHandler(this, list.size());

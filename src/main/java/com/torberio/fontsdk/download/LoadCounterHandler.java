@@ -35,6 +35,7 @@ class LoadCounterHandler extends Handler {
 				// one character image is ready
 				successCount++;
 				if (successCount == total) {
+					ColoredFontLoader.remove(loader);
 
 					if (completeListener != null) {
 						try {
@@ -53,6 +54,7 @@ class LoadCounterHandler extends Handler {
 				failureCount++;
 				// Both callbacks are notified if the shared loader holds both.
 				if (failureCount == 1) {
+					ColoredFontLoader.remove(loader);
 
 					if (loader.bitmapCallback != null) {
 						loader.bitmapCallback.onFailure(loader.errorMessage);
