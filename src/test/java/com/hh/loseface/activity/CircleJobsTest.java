@@ -207,8 +207,8 @@ public class CircleJobsTest {
 		login("3");
 		CircleListActivity list = AppRun.open(CircleListActivity.class);
 		AppRun.settle();
-		assertTrue(ShadowDialog.getLatestDialog() instanceof CreateCircleDialog);
-		click(dialog(), "创建");
+		// picked among the shown dialogs, as a late dialog may open after it
+		click(AppRun.shown(CreateCircleDialog.class).getWindow().getDecorView(), "创建");
 		CircleCreateActivity create = (CircleCreateActivity) AppRun.follow(list);
 		((TextView) create.findViewById(R.id.edit_circle_name)).setText("萌宠圈");
 		((TextView) create.findViewById(R.id.edit_circle_introduce)).setText("晒萌宠");
