@@ -228,7 +228,6 @@ public class EmojiSearchView extends BaseView implements View.OnClickListener, O
             ServerApi.requestSearchRes(handler, packageType, seachContent);
         } else {
             if (laberResponse != null && laberResponse.hotLaber != null) {
-                closeKeyboard();
                 ServerApi.requestSearchRes(handler, packageType, laberResponse.hotLaber);
             } else {
                 ToastUtils.showShort("您还没有输入任何搜索词~");
